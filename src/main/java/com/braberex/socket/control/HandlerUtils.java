@@ -1,0 +1,61 @@
+package com.braberex.socket.control;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Static helpers; every posted task runs on the main looper.
+ */
+public class HandlerUtils {
+
+	private static Handler mainHandler;
+
+	/**
+	 * Lazily creates the handler bound to the main looper.
+	 */
+	public static Handler getMainHandler() {
+		if (mainHandler == null) {
+			synchronized (HandlerUtils.class) {
+				if (mainHandler == null) {
+					mainHandler = new Handler(Looper.getMainLooper());
+				}
+			}
+		}
+		return mainHandler;
+	}
+
+	public static void post2(Runnable task) {
+		getMainHandler().post(task);
+	}
+
+	public static void postDelayed2(Runnable task, long delayMs) {
+		getMainHandler().postDelayed(task, delayMs);
+	}
+
+	public static void removeCallbacks2(Runnable task) {
+		getMainHandler().removeCallbacks(task);
+	}
+
+	public static abstract class CatchingTask implements Runnable {
+		private Exception error;
+
+		/**
+		 * Exceptions from doWork are stored, not rethrown. A later successful run does not clear
+		 * the stored error.
+		 */
+		public void run() {
+			try {
+				doWork();
+			} catch (Exception e) {
+				error = e;
+			}
+		}
+
+		public abstract void doWork();
+
+		public Exception getError() {
+			return error;
+		}
+	}
+
+}

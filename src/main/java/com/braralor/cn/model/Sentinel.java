@@ -1,0 +1,7 @@
+package com.braralor.cn.model;
+
+/**
+ * Has no fields or methods, so only its type carries meaning.
+ */
+public class Sentinel {
+}

@@ -1,0 +1,5 @@
+package com.braralor.cn.models.prizes;
+
+public class ExpressStatus {
+    public int status;
+}

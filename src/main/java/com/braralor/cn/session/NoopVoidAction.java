@@ -1,0 +1,21 @@
+package com.braralor.cn.session;
+
+/**
+ * Shared stateless action that discards the value addBalance emits.
+ */
+final class NoopVoidAction implements rx.d.c_2 {
+
+    private static final NoopVoidAction INSTANCE = new NoopVoidAction();
+
+    private NoopVoidAction() {
+    }
+
+    public static rx.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object obj) {
+        UserSession.ignoreResult((Void) obj);
+    }
+}

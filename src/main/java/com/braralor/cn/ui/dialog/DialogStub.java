@@ -1,0 +1,4 @@
+package com.braralor.cn.ui.dialog;
+
+public class DialogStub {
+}

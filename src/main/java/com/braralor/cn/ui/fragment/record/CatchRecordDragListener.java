@@ -1,0 +1,21 @@
+package com.braralor.cn.ui.fragment.record;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+import com.braralor.cn.widget.custom.DragActionListener;
+
+/**
+ * Stateless singleton that forwards every drag state change to CatchRecordFragment.postStateEvent.
+ */
+final class CatchRecordDragListener implements DragActionListener {
+  private static final CatchRecordDragListener INSTANCE = new CatchRecordDragListener();
+  private CatchRecordDragListener() {  }
+  @Override
+  @LambdaForm$Hidden
+  public void onDragAction(boolean active) {
+    CatchRecordFragment.postStateEvent(active);
+  }
+  public static DragActionListener getInstance() {
+    return INSTANCE;
+  }
+}

@@ -1,0 +1,916 @@
+package com.braralor.cn.ui.live;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v4.view.ViewCompat;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.widget.EditText;
+
+import com.braberex.socket.control.ConnectionManager;
+import com.dalletec.frame.util.DensityUtil;
+import com.dalletec.frame.util.JsonUtil;
+import com.dalletec.frame.util.ScreenUtil;
+import com.dalletec.frame.util.StatusBarUtil;
+import com.dalletec.frame.util.TimeUtil;
+import com.dalletec.frame.widget.dialog.MessageDialogBuilder;
+import com.dalletec.frame.widget.toast.Toaster;
+import com.prinonix.lib.sdk.DataCallback;
+import com.prinonix.lib.sdk.WawaClient;
+import com.prinonix.lib.sdk.bean.WwGameResult;
+import com.prinonix.lib.sdk.bean.danmaku.BaseMessage;
+import com.prinonix.lib.sdk.bean.danmaku.WwChatMessage;
+import com.prinonix.lib.sdk.bean.danmaku.WwClawResultMessage;
+import com.prinonix.lib.sdk.constants.CamareDirection;
+import com.prinonix.lib.sdk.constants.GameState;
+import com.prinonix.lib.sdk.constants.GameStatus;
+import com.prinonix.lib.sdk.danmaku.WwDanmakuManager;
+import com.prinonix.lib.sdk.game.GameResultCallback;
+import com.prinonix.lib.sdk.game.GameStatusListener;
+import com.prinonix.lib.sdk.game.MessageCallback;
+import com.prinonix.lib.sdk.game.WwGameManager;
+import com.prinonix.lib.sdk.room.WwRoomManager;
+import com.prinonix.lib.sdk.util.LogUtil;
+import com.prinonix.lib.sdk.widget.CameraStatusListener;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.share.ShareContent;
+import com.share.ShareManager;
+import com.umeng.socialize.UMShareListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.braralor.cn.AppPreferences;
+import com.braralor.cn.R;
+import com.braralor.cn.data.account.AccountManager;
+import com.braralor.cn.data.remote.RemoteConfig;
+import com.braralor.cn.databinding.ActivityLiveBinding;
+import com.braralor.cn.event.ExitRoomEvent;
+import com.braralor.cn.event.GameControlEvent;
+import com.braralor.cn.event.SocketStateEvent;
+import com.braralor.cn.event.SwitchRoomEvent;
+import com.braralor.cn.manager.LiveTaskManager;
+import com.braralor.cn.models.DanmakuModel;
+import com.braralor.cn.models.core.Room;
+import com.braralor.cn.proto.gateway.GrantNotify;
+import com.braralor.cn.share.ShareBottomView;
+import com.braralor.cn.share.ShareContentBuilder;
+import com.braralor.cn.share.ShareReporter;
+import com.braralor.cn.ui.dialog.CenterDialog;
+import com.braralor.cn.ui.dialog.ClawResultPopup;
+import com.braralor.cn.ui.dialog.DialogFactory;
+import com.braralor.cn.ui.dialog.UserCardDialog;
+import com.braralor.cn.ui.fragment.DollFragment;
+import com.braralor.cn.ui.gameend.GameEndActivity;
+import com.braralor.cn.ui.live.audio.AudioPlayer;
+import com.braralor.cn.ui.live.gameresult.GameResultFailedDialog;
+import com.braralor.cn.ui.live.gameresult.GameResultSuccessDialog;
+import com.braralor.cn.ui.live.gameresult.ResultActionListener;
+import com.braralor.cn.ui.live.livebottom.LiveBottomView;
+import com.braralor.cn.ui.login.LoginActivity;
+import com.braralor.cn.ui.nim.ImMessageDialog;
+import com.braralor.cn.util.DanmakuUtils;
+import com.braralor.cn.util.ImMessageNotifier;
+import com.braralor.cn.util.LiveRoomEnter;
+import com.braralor.cn.util.ResultCallback;
+import com.braralor.cn.util.ThreadUtils;
+import com.braralor.cn.util.event.DollPageEvent;
+import com.braralor.cn.util.event.ShowUserCardEvent;
+import com.braralor.cn.util.event.SwitchEnableEvent;
+import com.braralor.cn.widget.PageSwitchLayout;
+import com.braralor.cn.widget.input.InputPresenter;
+import com.cymevio.base.event.EventBusTop;
+import com.cymevio.base.event.EventNetworkChange;
+import com.cymevio.base.mvp.BaseMvpActivity;
+import com.cymevio.base.widget.dialog.CommonBottomDialog;
+
+import core.log.util.Logger;
+import lib.permission.callback.PermissionCallback;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 直播间界面
+ */
+public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBinding> implements LiveContract.View {
+    private static final String TAG = LiveActivity.class.getSimpleName();
+    PageTouchHelper pageTouchHelper;
+    private DollFragment dollFragment;
+    private InputPresenter inputPresenter;
+    private boolean inputShown;
+    private ClawResultPopup failPopup;
+    private ClawResultPopup successPopup;
+    private GameResultFailedDialog gameResultFailedDialog;
+    private GameResultSuccessDialog gameResultSuccessDialog;
+    private ResultCallback<Boolean> destroyCallback;
+    // claw results of other players are only shown while the live page is in front
+    private boolean livePageShown = true;
+    private CamareDirection cameraDirection = CamareDirection.Front;
+    private MessageCallback danmakuCallback = this::onDanmakuMessage;
+    protected boolean hideImNotify = false;
+    protected Observer<List<IMMessage>> imMessageObserver = new Observer<List<IMMessage>>() {
+        @Override
+        public void onEvent(List<IMMessage> messages) {
+            if (!hideImNotify) {
+                ImMessageNotifier.show(LiveActivity.this, messages);
+            }
+        }
+    };
+    private int cameraStatus = 0;
+    private CameraStatusListener cameraStatusListener = new CameraStatusListener() {
+        @Override
+        public void onCameraStatusChange(int status) {
+            cameraStatus = status;
+            if (CameraStatusListener.rightReady(status) || CameraStatusListener.isAllReady(status)) {
+                ViewCompat.animate(mBinding.switchCameraButton).c(0.0F).a(300L).e();
+            }
+            if (CameraStatusListener.frontReady(status) || CameraStatusListener.isAllReady(status)) {
+                mBinding.coverImage.setVisibility(View.GONE);
+            }
+            mBinding.bottomView.setCameraStatus(status);
+        }
+    };
+    private GameStatusListener gameStatusListener = new GameStatusListener() {
+        @Override
+        public void onStatusChange(GameStatus status) {
+            switch (status) {
+                case Playing:
+                    switchCamera(CamareDirection.Front);
+                    mBinding.operateView.setVisibility(View.VISIBLE);
+                    mBinding.countdownView.startCountdown(30000L);
+                    mBinding.pageSwitchLayout.disableSwitch();
+                    if (dollFragment != null) {
+                        dollFragment.setDollVisibility(View.INVISIBLE);
+                    }
+                    break;
+                case Waiting:
+                    mBinding.operateView.setVisibility(View.VISIBLE);
+                    mBinding.countdownView.showWaiting();
+                    mBinding.pageSwitchLayout.disableSwitch();
+                    if (dollFragment != null) {
+                        dollFragment.setDollVisibility(View.INVISIBLE);
+                    }
+                    break;
+                case Confirm:
+                    mBinding.operateView.setVisibility(View.VISIBLE);
+                    mBinding.countdownView.stopCountdown();
+                    mBinding.pageSwitchLayout.disableSwitch();
+                    if (dollFragment != null) {
+                        dollFragment.setDollVisibility(View.INVISIBLE);
+                    }
+                    break;
+                case Idle:
+                case Over:
+                    AudioPlayer.resume();
+                    mBinding.operateView.setVisibility(View.GONE);
+                    mBinding.countdownView.stopCountdown();
+                    mBinding.pageSwitchLayout.enableSwitch();
+                    if (dollFragment != null) {
+                        dollFragment.setDollVisibility(View.VISIBLE);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onStageChange(GameState state) {
+            switch (state) {
+                case Recycle:
+                case OffShelf:
+                case Error:
+                    mBinding.maintenanceImage.setImageResource(R.mipmap.pic_maintenance);
+                    showMachineBrokenDialog();
+                    setMaintenanceVisible(true);
+                    break;
+                case Replenishment:
+                    mBinding.maintenanceImage.setImageResource(R.mipmap.ic_replenishment_bg);
+                    setMaintenanceVisible(true);
+                    break;
+                case Idle:
+                    mBinding.operateView.setVisibility(View.GONE);
+                    break;
+                case Playing:
+                    mBinding.danmakuView.addDanmaku(
+                            DanmakuModel.converOperate(WawaClient.getManager(WwGameManager.class).getPlayerUserInfo()));
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onErr(int code, String message) {
+        }
+    };
+    private GameResultCallback gameResultCallback = new GameResultCallback() {
+        @Override
+        public void onClawResult(WwClawResultMessage message) {
+            if (!isFinishing() && !isDestroyed() && livePageShown
+                    && message != null && !WawaClient.getManager(WwGameManager.class).isPlayer()) {
+                if (message.getStatus() == 1) {
+                    mBinding.resultAnimView.showResult(2);
+                    if (failPopup == null) {
+                        failPopup = ClawResultPopup.createFailed(LiveActivity.this);
+                    }
+                    if (!failPopup.isShowing()) {
+                        failPopup.show();
+                        ThreadUtils.postDelayed(dismissPopupsRunnable, 2000L);
+                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mBinding.danmakuView.addDanmaku(DanmakuModel.converFailure(
+                                    WawaClient.getManager(WwGameManager.class).getPlayerUserInfo()));
+                        }
+                    });
+                } else if (message.getStatus() == 2) {
+                    mBinding.resultAnimView.showResult(1);
+                    if (successPopup == null) {
+                        successPopup = ClawResultPopup.createSuccess(LiveActivity.this);
+                    }
+                    if (!successPopup.isShowing()) {
+                        successPopup.show();
+                        ThreadUtils.postDelayed(dismissPopupsRunnable, 2000L);
+                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mBinding.danmakuView.addDanmaku(DanmakuModel.converSuccess(
+                                    WawaClient.getManager(WwGameManager.class).getPlayerUserInfo()));
+                        }
+                    });
+                }
+            }
+        }
+
+        @Override
+        public void onCatchResult(WwGameResult result) {
+            // result shown by the result view: 1 = failed, 2 = caught
+            int resultType = 2;
+            if (!getActivityHandler().getActivityContext().isFinishing() && (Build.VERSION.SDK_INT >= 17
+                    ? !getActivityHandler().getActivityContext().isDestroyed()
+                    : !getActivityHandler().getSupportFM().h())) {
+                if (result.getState() == 2) {
+                    SoundEffects.getInstance().play(SoundEffects.Effect.CatchSuccess);
+                    if (gameResultSuccessDialog == null) {
+                        gameResultSuccessDialog = new GameResultSuccessDialog(LiveActivity.this,
+                                R.style.ResultDialogStyle, resultActionListener);
+                    }
+                    if (gameResultSuccessDialog != null && !gameResultSuccessDialog.isShowing()) {
+                        gameResultSuccessDialog.setResult(result);
+                        gameResultSuccessDialog.show();
+                        resultType = 2;
+                    }
+                } else {
+                    SoundEffects.getInstance().play(SoundEffects.Effect.CatchFail);
+                    resultType = 1;
+                    if (gameResultFailedDialog == null) {
+                        gameResultFailedDialog = new GameResultFailedDialog(LiveActivity.this,
+                                R.style.ResultDialogStyle, resultActionListener);
+                    }
+                    if (gameResultFailedDialog != null && !gameResultFailedDialog.isShowing()) {
+                        gameResultFailedDialog.setResult(result);
+                        gameResultFailedDialog.show();
+                    }
+                }
+                mBinding.resultAnimView.showResult(resultType);
+            }
+        }
+    };
+    private ResultActionListener resultActionListener = new ResultActionListener() {
+        @Override
+        public void onAction(int action, WwGameResult result) {
+            switch (action) {
+                case 0:
+                    mBinding.bottomView.resetGame();
+                    break;
+                case 1:
+                    mBinding.bottomView.startGame();
+                    return;
+                case 2:
+                    GameEndActivity.start(LiveActivity.this, presenter.getRoom().getId(),
+                            result.getWawa(), result.getState(), result.getWawaSuccess());
+                    break;
+                case 3:
+                    mBinding.bottomView.resetGame();
+                    break;
+                case 4:
+                    if (dollFragment != null) {
+                        mBinding.pageSwitchLayout.showSecondPage();
+                        mBinding.pageSwitchLayout.disableSwitch();
+                        dollFragment.refresh();
+                    }
+                    break;
+                default:
+                    break;
+            }
+            WawaClient.getManager(WwGameManager.class).requestEndGame();
+        }
+    };
+    private Runnable dismissPopupsRunnable = this::dismissClawResultPopups;
+
+    public static void start(Context context, Room room) {
+        Intent intent = new Intent(context, LiveActivity.class);
+        intent.putExtra("room_info", JsonUtil.toJson(room));
+        context.startActivity(intent);
+    }
+
+    public static void start(Context context, int roomId) {
+        Intent intent = new Intent(context, LiveActivity.class);
+        intent.putExtra("room_id", roomId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int requestLayoutId() {
+        return R.layout.activity_live;
+    }
+
+    @Override
+    protected void invokeTheme() {
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.invokeTheme();
+    }
+
+    @Override
+    protected void initView(View view) {
+        setToolbar(null);
+        ConnectionManager.getInstance().connect();
+        inputPresenter = mBinding.inputLayout.getPresenter();
+        adjustOperateViewScale();
+        initListeners();
+        registerEventBus(this);
+        initDollFragment();
+    }
+
+    /**
+     * Scales the operate panel to the space left below the video.
+     */
+    private void adjustOperateViewScale() {
+        mBinding.videoContainer.getViewTreeObserver()
+                .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                if (mBinding != null) {
+                    mBinding.videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    int height = mBinding.videoContainer.getHeight();
+                    int available = ScreenUtil.getScreenHeight() - height
+                            - StatusBarUtil.getStatusBarHeight(getActivityContext(), false);
+                    int operateHeight = getResources().getDimensionPixelSize(R.dimen.game_room_operate_height);
+                    if (operateHeight > available * 1.1F) {
+                        mBinding.operateView.setScaleX(0.9F);
+                        mBinding.operateView.setScaleY(0.9F);
+                        mBinding.operateView.setTranslationY(operateHeight * 0.14F);
+                    } else if (operateHeight < available * 0.9F) {
+                        mBinding.operateView.setScaleX(1.1F);
+                        mBinding.operateView.setScaleY(1.1F);
+                    }
+                }
+            }
+        });
+    }
+
+    private void initListeners() {
+        mBinding.pageSwitchLayout.setSwitchCallback(new PageSwitchLayout.SwitchCallback() {
+            @Override
+            public void onSwitched(PageSwitchLayout layout, boolean secondPage) {
+                if (secondPage) {
+                    mBinding.pageSwitchLayout.disableSwitch();
+                    livePageShown = false;
+                    EventBusTop.getDefault().post(new DollPageEvent(presenter.getRoom().getId()));
+                } else {
+                    mBinding.pageSwitchLayout.enableSwitch();
+                    livePageShown = true;
+                }
+            }
+        });
+        mBinding.bottomView.setSwitchCallbackEnable(new LiveBottomView.ActionCallback() {
+            @Override
+            public void onShare() {
+                share();
+            }
+
+            @Override
+            public void onChat() {
+                if (inputPresenter != null) {
+                    inputPresenter.show();
+                }
+            }
+        });
+        mBinding.inputLayout.setShowFlowListener(this::onInputFlowShown);
+        inputPresenter.setOnShowListener(new InputPresenter.OnShowListener() {
+            @Override
+            public void onShow(boolean shown) {
+                if (shown) {
+                    mBinding.pageSwitchLayout.enableSwitch();
+                    mBinding.pageSwitchLayout.showFirstPage();
+                } else {
+                    mBinding.pageSwitchLayout.disableSwitch();
+                }
+                mBinding.inputMask.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
+            }
+        });
+        mBinding.inputLayout.setChatSendListener(LiveActivity::sendDanmaku);
+    }
+
+    private void onInputFlowShown(boolean shown) {
+        if (shown) {
+            this.inputShown = true;
+            mBinding.inputLayout.setVisibility(View.VISIBLE);
+        }
+        this.inputShown = shown;
+        inputPresenter.setFlowShown(this.inputShown);
+    }
+
+    private static void sendDanmaku(View view, EditText text) {
+        if (!TextUtils.isEmpty(text.getText())) {
+            String content = text.getText().toString().trim();
+            LogUtil.i(TAG, "editText=" + content);
+            WawaClient.getManager(WwDanmakuManager.class).sendDanmakuMsg(content, null, LiveActivity::onDanmakuSent);
+            text.setText("");
+        }
+    }
+
+    private static void onDanmakuSent(int code, String message) {
+    }
+
+    private void onDanmakuMessage(BaseMessage message) {
+        LogUtil.d(" BaseMessage" + message);
+        if (message instanceof WwChatMessage) {
+            WwChatMessage chatMessage = (WwChatMessage) message.getMessage();
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (mBinding != null) {
+                        mBinding.danmakuView.addDanmaku(DanmakuUtils.fromChat(chatMessage));
+                    }
+                }
+            });
+        }
+    }
+
+    private void share() {
+        WawaClient.getManager(WwRoomManager.class).requestServerTime(new DataCallback<String>() {
+            @Override
+            public void onSuccess(String time) {
+                try {
+                    showShareDialog(Long.valueOf(time.trim()).longValue());
+                } catch (Exception e) {
+                    // unparsable server time: no share dialog
+                }
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                super.onError(code, e);
+                showShareDialog(System.currentTimeMillis() / 1000L);
+            }
+        });
+    }
+
+    @Override
+    protected void setViewData(Bundle bundle) {
+        mBinding.roomInfoView.setRoomInfo(presenter.getRoom());
+        mBinding.bottomView.setRoomInfo(presenter.getRoom());
+        pageTouchHelper = new PageTouchHelper(mBinding.touchArea);
+        pageTouchHelper.setCallback(new PageTouchHelper.Callback() {
+            @Override
+            public void onTouchStart() {
+                mBinding.guideView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onTouchEnd() {
+                mBinding.guideView.setVisibility(View.GONE);
+            }
+        });
+        mBinding.pageSwitchLayout.setOnTouchListener(pageTouchHelper);
+        NIMClient.toggleNotification(false);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(imMessageObserver, true);
+        mBinding.exitButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (WawaClient.getManager(WwGameManager.class).isGameOnline()) {
+                    if (WawaClient.getManager(WwGameManager.class).isPlayer()) {
+                        showExitConfirm();
+                    } else {
+                        exitRoom();
+                    }
+                } else {
+                    hideSoftInputView();
+                    exitRoom();
+                }
+            }
+        });
+        mBinding.switchCameraButton.setOnClickListener(this::onSwitchCameraClick);
+        SoundEffects.getInstance().init(this);
+        playBackgroundMusic();
+        AppPreferences.getInstance().putInt("crash_room_id", presenter.getRoom().getId());
+        WawaClient.getManager(WwDanmakuManager.class).regist(danmakuCallback, true);
+        WawaClient.getManager(WwGameManager.class).regist(gameResultCallback, true);
+        WawaClient.getManager(WwGameManager.class).regist(gameStatusListener, true);
+        WawaClient.getManager(WwGameManager.class).enterRoom(presenter.getRoom());
+        if (presenter.getRoom() != null) {
+            if (presenter.getRoom().getWawa() != null) {
+                mBinding.coverImage.setImageURI(Uri.parse(presenter.getRoom().getWawa().getPicUrl()));
+            }
+            mBinding.bottomView.setRoomInfo(presenter.getRoom());
+        }
+        if (presenter.getRoom() != null && mBinding != null && mBinding.videoView != null) {
+            mBinding.videoView.start(presenter.getRoom(), cameraStatusListener);
+        }
+        LiveTaskManager.getInstance().check();
+    }
+
+    private void onSwitchCameraClick(View view) {
+        switchCamera(cameraDirection == CamareDirection.Front ? CamareDirection.Right : CamareDirection.Front);
+    }
+
+    private void checkVoiceLivePromptAsync() {
+        ThreadUtils.runInBackground(this::checkVoiceLivePrompt);
+    }
+
+    /**
+     * Offers voice live at most three times and at most once a day.
+     */
+    private void checkVoiceLivePrompt() {
+        int count = AppPreferences.getInstance().getVoicePromptCount();
+        long lastTime = AppPreferences.getInstance().getVoicePromptTime();
+        long now = System.currentTimeMillis() / 1000L;
+        if (RemoteConfig.getInstance().isVoiceLiveOpen() && count <= 2
+                && (lastTime == 0L || !TimeUtil.isSameDay(lastTime, now))
+                && (lastTime == 0L || !AppPreferences.getInstance().isVoiceLiveEnabled())) {
+            AppPreferences.getInstance().setVoicePromptTime(now);
+            AppPreferences preferences = AppPreferences.getInstance();
+            count++;
+            preferences.setVoicePromptCount(count);
+            ThreadUtils.runOnUiThread(this::onVoicePromptReady);
+        }
+    }
+
+    private void onVoicePromptReady() {
+        showVoiceLiveDialog();
+    }
+
+    private void showVoiceLiveDialog() {
+        if (!isDestroyed() && !isFinishing()) {
+            DialogFactory.createConfirmDialog(getActivityHandler().getActivityContext(),
+                    "\u5f00\u542f\u8bed\u97f3\u76f4\u64ad",
+                    "\u6e38\u620f\u4e2d\u4f60\u53d1\u51fa\u7684\u58f0\u97f3\u4f1a\u88ab\u56f4\u89c2\u7fa4\u4f17\u542c\u5230\u54e6\uff5e\n\u5982\u679c\u5bb3\u7f9e\uff0c\u53ef\u5728APP\u8bbe\u7f6e\u91cc\u5173\u95ed",
+                    "", "", this::onVoiceLiveDialogClick).show();
+        }
+    }
+
+    private void onVoiceLiveDialogClick(int which, Dialog dialog) {
+        if (which == 1) {
+            dialog.dismiss();
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
+                    != PackageManager.PERMISSION_GRANTED) {
+                getPermissionHelper().request("android.permission.RECORD_AUDIO", new PermissionCallback() {
+                    @Override
+                    public void onGranted() {
+                        AppPreferences.getInstance().setVoiceLiveEnabled(true);
+                    }
+
+                    @Override
+                    public void onDenied(String permission, String message) {
+                        super.onDenied(permission, message);
+                        AppPreferences.getInstance().setVoiceLiveEnabled(false);
+                    }
+                });
+            }
+        } else {
+            AppPreferences.getInstance().setVoiceLiveEnabled(false);
+        }
+    }
+
+    @Override
+    public void showRoomInfo(Room room) {
+        if (!isFinishing() && !isDestroyed()) {
+            if (WawaClient.getManager(WwGameManager.class).getCurrentRoom() == null
+                    || WawaClient.getManager(WwGameManager.class).getCurrentRoom().getId() != room.getId()) {
+                WawaClient.getManager(WwGameManager.class).enterRoom(room);
+            }
+            mBinding.inputLayout.setUpWithId(room.getId());
+            mBinding.videoView.start(room, cameraStatusListener);
+            playBackgroundMusic();
+        }
+    }
+
+    private void switchCamera(CamareDirection direction) {
+        SoundEffects.getInstance().play(SoundEffects.Effect.SwitchCamare);
+        this.cameraDirection = direction;
+        mBinding.operateView.setCameraDirection(direction);
+        mBinding.videoView.switchCamare(direction);
+        if (!CameraStatusListener.frontReady(cameraStatus) && CameraStatusListener.rightReady(cameraStatus)) {
+            if (direction == CamareDirection.Right) {
+                mBinding.coverImage.setVisibility(View.GONE);
+            } else {
+                mBinding.coverImage.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void playBackgroundMusic() {
+        if (AppPreferences.getInstance().isMusicEnabled() && !AudioPlayer.isPlaying()) {
+            AudioPlayer.play(getAssets(), LiveMusic.getMusicPath(presenter.getRoom().getWawa().getLevel()));
+        }
+    }
+
+    private void initDollFragment() {
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        dollFragment = (DollFragment) fragmentManager.findFragmentByTag("dollFragment");
+        if (dollFragment == null) {
+            dollFragment = DollFragment.newInstance(presenter.getDolls(), presenter.getRoom().getId());
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.b(R.id.frame_container_layout, dollFragment, "dollFragment");
+            transaction.h();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AudioPlayer.resume();
+        setVolumeControlStream(AudioManager.STREAM_MUSIC);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        setVolumeControlStream(Integer.MIN_VALUE);
+        AudioPlayer.pause();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mBinding != null) {
+            mBinding.videoView.onDestroy();
+        }
+        if (dismissPopupsRunnable != null) {
+            ThreadUtils.removeCallbacks(dismissPopupsRunnable);
+        }
+        WawaClient.getManager(WwGameManager.class).regist(gameResultCallback, false);
+        WawaClient.getManager(WwGameManager.class).regist(gameStatusListener, false);
+        WawaClient.getManager(WwDanmakuManager.class).regist(danmakuCallback, false);
+        WawaClient.getManager(WwGameManager.class).exitRoom();
+        AudioPlayer.release();
+        SoundEffects.getInstance().release();
+        ShareManager.INSTANCE.release(this);
+        if (destroyCallback != null) {
+            destroyCallback.onResult(true);
+        }
+        super.onDestroy();
+        NIMClient.toggleNotification(true);
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(imMessageObserver, false);
+        unregisterEventBus(this);
+    }
+
+    public void resetTouchHelper() {
+        if (pageTouchHelper != null) {
+            pageTouchHelper.reset();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(GameControlEvent event) {
+        if (event.type == 1 && mBinding != null && mBinding.pageSwitchLayout != null
+                && mBinding.bottomView != null) {
+            mBinding.pageSwitchLayout.showFirstPage();
+            mBinding.pageSwitchLayout.enableSwitch();
+            mBinding.bottomView.startGame();
+        }
+    }
+
+    @Override
+    public void showGrantNotify(GrantNotify notify) {
+        if (notify != null) {
+            mBinding.danmakuView.addGrantNotify(notify);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mBinding.inputLayout.getVisibility() == View.VISIBLE) {
+            if (inputPresenter != null) {
+                inputPresenter.hide();
+            }
+        } else if (WawaClient.getManager(WwGameManager.class).isGameOnline()) {
+            if (WawaClient.getManager(WwGameManager.class).isPlayer()) {
+                showExitConfirm();
+            } else {
+                super.onBackPressed();
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        boolean dispatchTouchEvent;
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            // a touch outside the input layout closes its keyboard and panel
+            if (!mBinding.inputLayout.isTouchInView(mBinding.inputLayout, event)) {
+                mBinding.inputLayout.hideSoftKeyboard();
+                mBinding.inputLayout.hideEmojiPanel();
+            }
+            dispatchTouchEvent = super.dispatchTouchEvent(event);
+        } else {
+            dispatchTouchEvent = getWindow().superDispatchTouchEvent(event) ? true : super.onTouchEvent(event);
+        }
+        return dispatchTouchEvent;
+    }
+
+    private void showExitConfirm() {
+        new MessageDialogBuilder(this)
+                .setMessage("\u9000\u51fa\u623f\u95f4\u540e\uff0c\u6e38\u620f\u5c06\u81ea\u52a8\u7ed3\u675f")
+                .setPositiveButton("", this::onExitConfirmed).setNegativeButton("", LiveActivity::dismissDialog).show();
+    }
+
+    private void onExitConfirmed(DialogInterface dialog, int which) {
+        EventBusTop.getDefault().post(new ExitRoomEvent());
+        dialog.dismiss();
+        exitRoom();
+    }
+
+    private static void dismissDialog(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+
+    public void exitRoom() {
+        mBinding.videoView.onDestroy();
+        AudioPlayer.release();
+        finish();
+    }
+
+    private void showMachineBrokenDialog() {
+        CenterDialog dialog = DialogFactory.createTipDialog(this,
+                WawaClient.getManager(WwGameManager.class).isPlayer()
+                ? "\u54ce\u5440~\u88ab\u73a9\u574f\u5566\uff01\n \u6e38\u620f\u7ed3\u675f\uff0c\u672c\u5c40\u82b1\u8d39\u5c06\u8fd4\u8fd8\u81f3\u94b1\u5305\u4e2d"
+                : "\u54ce\u5440~\u5a03\u5a03\u673a\u88ab\u73a9\u574f\u4e86\uff0c\u6362\u4e00\u53f0\u5427\uff01", null,
+                this::onBrokenDialogClick);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
+    }
+
+    private void onBrokenDialogClick(int which, Dialog dialog) {
+        dialog.dismiss();
+        exitRoom();
+    }
+
+    private void setMaintenanceVisible(boolean visible) {
+        mBinding.maintenanceImage.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void dismissClawResultPopups() {
+        if (!isFinishing() && !isDestroyed()) {
+            if (successPopup != null && successPopup.isShowing()) {
+                successPopup.dismiss();
+            }
+            if (failPopup != null && failPopup.isShowing()) {
+                failPopup.dismiss();
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(SwitchEnableEvent event) {
+        if (event.enable) {
+            mBinding.pageSwitchLayout.enableSwitch();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(ShowUserCardEvent event) {
+        if (event.user != null) {
+            new UserCardDialog(this, event.user).show();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserCardDialog.MessageEvent event) {
+        if (!AccountManager.isLoggedIn()) {
+            LoginActivity.start(this);
+        } else {
+            ImMessageDialog.newInstance(event.account, event.nickname, SessionTypeEnum.P2P)
+                    .show(getSupportFragmentManager(), "");
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(UserCardDialog.AtEvent event) {
+        if (AccountManager.isLoggedIn() && event.user != null && inputPresenter != null) {
+            mBinding.inputLayout.setAt(event.user);
+            mBinding.inputLayout.postDelayed(this::showInput, 600L);
+        } else {
+            LoginActivity.start(this);
+        }
+    }
+
+    private void showInput() {
+        inputPresenter.show();
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onEvent(SocketStateEvent event) {
+        if (event.state == 2) {
+            WawaClient.getManager(WwGameManager.class).enterRoom(presenter.getRoom());
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onEvent(SwitchRoomEvent event) {
+        if (event != null && presenter.getRoom().getId() != event.roomId
+                && !WawaClient.getManager(WwGameManager.class).isPlayer()) {
+            LiveRoomEnter.enter(this, event.roomId);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNetworkChange(EventNetworkChange change) {
+        if (!change.isConnect && mBinding.coverImage.getVisibility() != View.VISIBLE) {
+            ViewCompat.c(mBinding.coverImage, 1.0F);
+            mBinding.coverImage.setVisibility(View.VISIBLE);
+            mBinding.switchCameraButton.setTranslationX(DensityUtil.dp2px(40.0F));
+        }
+    }
+
+    private void showShareDialog(long time) {
+        if (!isDestroyed() && !isFinishing()) {
+            CommonBottomDialog dialog = new CommonBottomDialog(this, R.style.BottomViewWhiteWithDim);
+            ShareBottomView view = new ShareBottomView(this);
+            view.setDescribe(getString(R.string.share_describe));
+            dialog.setView(view);
+            dialog.show();
+            view.setShareAction(media -> buildShareContent(time, media), new UMShareListener() {
+                @Override
+                public void onStart(SHARE_MEDIA media) {
+                }
+
+                @Override
+                public void onResult(SHARE_MEDIA media) {
+                    ShareReporter.report(presenter.getRoom().getId());
+                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, ""));
+                }
+
+                @Override
+                public void onError(SHARE_MEDIA media, Throwable e) {
+                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, e.getMessage()));
+                }
+
+                @Override
+                public void onCancel(SHARE_MEDIA media) {
+                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, ""));
+                }
+            });
+            dialog.setOnDismissListener(LiveActivity::onShareDialogDismiss);
+        }
+    }
+
+    private ShareContent buildShareContent(long time, SHARE_MEDIA media) {
+        return ShareContentBuilder.build(ShareContentBuilder.getPlatformType(media), 0, presenter.getRoom(), time);
+    }
+
+    private static void onShareDialogDismiss(DialogInterface dialog) {
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ImMessageDialog.ActivityResultEvent event = new ImMessageDialog.ActivityResultEvent(requestCode, resultCode, data);
+        Logger.log(TAG, "onActivityResult: " + event);
+        EventBusTop.getDefault().post(event);
+        if (data != null) {
+            ShareManager.INSTANCE.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    public void setDestroyCallback(ResultCallback<Boolean> destroyCallback) {
+        this.destroyCallback = destroyCallback;
+    }
+}

@@ -1,0 +1,26 @@
+package com.braralor.cn.ui.live;
+
+/**
+ * Wraps owner.handleComplete() as a Runnable, so the call happens wherever and whenever this is
+ * executed.
+ */
+final class OwnerCompleteRunnable implements Runnable {
+    private final LiveActivity$7 owner;
+
+    private OwnerCompleteRunnable(LiveActivity$7 owner) {
+        this.owner = owner;
+    }
+
+    public static Runnable create(LiveActivity$7 owner) {
+        return new OwnerCompleteRunnable(owner);
+    }
+
+    private static Runnable createHidden(LiveActivity$7 owner) {
+        return new OwnerCompleteRunnable(owner);
+    }
+
+    @Override
+    public void run() {
+        owner.handleComplete();
+    }
+}

@@ -1,0 +1,26 @@
+package com.braralor.cn.ui.live;
+
+/**
+ * Wraps owner.handleSuccess() as a Runnable; only the owner is captured, so every run makes the
+ * same call.
+ */
+final class OwnerSuccessRunnable implements Runnable {
+    private final LiveActivity$7 owner;
+
+    private OwnerSuccessRunnable(LiveActivity$7 owner) {
+        this.owner = owner;
+    }
+
+    public static Runnable create(LiveActivity$7 owner) {
+        return new OwnerSuccessRunnable(owner);
+    }
+
+    private static Runnable createHidden(LiveActivity$7 owner) {
+        return new OwnerSuccessRunnable(owner);
+    }
+
+    @Override
+    public void run() {
+        owner.handleSuccess();
+    }
+}

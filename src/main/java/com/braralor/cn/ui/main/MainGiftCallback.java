@@ -1,0 +1,22 @@
+package com.braralor.cn.ui.main;
+
+/**
+ * Forwards each value to onLoginRequested. Any non-null value fails the cast to Void.
+ */
+final class MainGiftCallback implements rx.d.c_2 {
+
+  private final MainActivity activity;
+
+  private MainGiftCallback(MainActivity activity) {
+    this.activity = activity;
+  }
+
+  public static rx.d.c_2 of(MainActivity activity) {
+    return new MainGiftCallback(activity);
+  }
+
+  @Override
+  public void call(Object o) {
+    activity.onLoginRequested((Void) o);
+  }
+}

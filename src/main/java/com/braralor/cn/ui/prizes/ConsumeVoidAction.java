@@ -1,0 +1,21 @@
+package com.braralor.cn.ui.prizes;
+
+/**
+ * Holds no state, so one shared instance serves every caller.
+ */
+final class ConsumeVoidAction implements rx.d.c_2 {
+    private static final ConsumeVoidAction INSTANCE = new ConsumeVoidAction();
+
+    private ConsumeVoidAction() {
+    }
+
+    public static rx.d.c_2 getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public void call(Object o) {
+        // The cast throws unless the argument is null or a Void.
+        OrderConfirmActivity.consumeVoid((Void) o);
+    }
+}

@@ -1,0 +1,194 @@
+package com.braralor.cn.upload;
+
+import android.support.annotation.aa;
+import android.text.TextUtils;
+
+import i.ac;
+import i.ad;
+import i.ae;
+import i.e_2;
+import i.f_2;
+import i.x;
+import i.y;
+import i.z;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.LinkedList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import rx.Observable;
+import rx.Subscriber;
+
+public class QiniuUploader {
+
+    private static final String UPLOAD_URL = "https://up-z2.qiniu.com";
+    private static final x MEDIA_TYPE_ANY = x.a("*/*");
+    
+    /**
+     * Starts as null and is created lazily on the first pending key. clearPendingKeys drops it
+     * back to null.
+     */
+    private static List<String> pendingKeys;
+
+    public static Observable<String> upload(final String token, @aa final String key, final File file) {
+        return upload(token, key, file, false);
+    }
+
+    /**
+     * Upload a file to Qiniu
+     *
+     * @param token file upload token
+     * @param key file key
+     * @param file file object
+     * @param trackPending whether to track pending keys
+     * 
+     * @return an observable object
+     */
+    public static Observable<String> upload(final String token, @aa final String key, final File file, final boolean trackPending) {
+        // Each subscription starts its own upload and emits at most one key before completing.
+        return Observable
+                .a(new Observable.OnSubscribe<String>() {
+                    @Override
+                    public void call(final Subscriber<? super String> subscriber) {
+
+                        uploadWithCallback(token, key, file, new UploadCallback() {
+
+                            @Override
+                            public void onError(int errorCode) {
+                                subscriber.onError(new RuntimeException("UploadCallback:" + errorCode));
+                                subscriber.onCompleted();
+                            }
+
+                            @Override
+                            public void onSuccess(String key) {
+                                subscriber.onNext(key);
+                                subscriber.onCompleted();
+                            }
+
+                        }, trackPending);
+
+                    }
+                })
+                .a(rx.a.b.a_2.a());
+    }
+
+    public static void uploadWithCallback(final String token, @aa final String key, final File file, final UploadCallback callback) {
+        uploadWithCallback(token, key, file, callback, false);
+    }
+
+    public static void uploadWithCallback(final String token, @aa final String key, final File file, final UploadCallback callback, final boolean trackPending) {
+        z client = ClientHolder.getInstance()
+                .getClient();
+
+        // If no client exists, the upload is skipped silently and the callback is never called.
+        if (client == null)
+            return;
+
+        y.a_2 builder = new y.a_2()
+                .a(y.e)
+                .a("token", token)
+                .a("file", file.getName(), ad.create(MEDIA_TYPE_ANY, file));
+        // A null or empty key sends no key field at all.
+        if (!TextUtils.isEmpty(key))
+            builder.a("key", key);
+        
+        y body = builder.a();
+
+        ac request = new ac.a_2()
+                .a(UPLOAD_URL)
+                .a(body)
+                .d();
+
+        client
+                .a(request)
+                .a(new f_2() {
+                    @Override
+                    public void onFailure(e_2 call, final IOException e) {
+                        e.printStackTrace();
+
+                        // With trackPending set, a network failure records the key as pending and
+                        // still reports success with that key. Without it, the caller gets error
+                        // code 0.
+                        if (trackPending) {
+                            addPendingKey(key);
+                            callback.onSuccess(key);
+                        } else
+                            callback.onError(0);
+                    }
+
+                    @Override
+                    public void onResponse(e_2 call, ae response) throws IOException {
+                        // Non-success statuses skip parsing and fall through to the pending
+                        // handling below.
+                        if (response.d()) {
+                            try {
+                                JSONObject resultJson = new JSONObject(response.h()
+                                        .string());
+                                String fileKey = resultJson.getString("key");
+                                
+                                if (fileKey != null) {
+                                    callback.onSuccess(fileKey);
+                                    return;
+                                }
+
+                            } catch (JSONException e) {
+                                // A body that cannot be parsed, or has no key, still reports
+                                // success with the requested key, which may be null.
+                                e.printStackTrace();
+                                callback.onSuccess(key);
+                                return;
+                            }
+                        }
+
+                        // Here a non-success status is handled the same way as a network failure,
+                        // except that the error passed on is the status code.
+                        if (trackPending) {
+                            addPendingKey(key);
+                            callback.onSuccess(key);
+                        } else 
+                            callback.onError(response.c());
+                    }
+
+                });
+
+    }
+
+    /**
+     * Double-checked creation, so concurrent first calls share a single list.
+     */
+    private static List<String> ensurePendingKeys() {
+        if (pendingKeys == null) {
+            synchronized (QiniuUploader.class) {
+                if (pendingKeys == null)
+                    pendingKeys = new LinkedList<>();
+            }
+        }
+
+        return pendingKeys;
+    }
+    
+    private static void addPendingKey(String key) {
+        ensurePendingKeys().add(key);
+    }
+
+    public static List<String> getPendingKeys() {
+        // Callers get null for both "never created" and "empty", never an empty list.
+        return pendingKeys == null || pendingKeys.isEmpty() ? null : pendingKeys;
+    }
+
+    /**
+     * Drops the whole list. Keys added after this go into a new list.
+     */
+    public static void clearPendingKeys() {
+        pendingKeys = null;
+    }
+    
+    public interface UploadCallback {
+        void onSuccess(String key);
+        void onError(int statusCode);
+    }
+}

@@ -1,0 +1,41 @@
+package com.dalletec.frame.widget.dialog2;
+
+/**
+ * setRange takes a start and a duration as longs, not a start and an end.
+ */
+public interface ProgressDialogBuilder<T> extends DialogBuilder<T> {
+
+    /**
+     * 设置进度范围
+     *
+     * @param start
+     * @param duration
+     * @return T
+     */
+    T setRange(long start, long duration);
+
+    /**
+     * 设置最大进度
+     *
+     * @param max
+     * @return T
+     */
+    T setMaxProgress(int max);
+
+    /**
+     * 设置进度文本
+     *
+     * @param text
+     * @return T
+     */
+    T setProgressText(String text);
+
+    /**
+     * 设置是否使用不确定进度
+     *
+     * @param indeterminate
+     * @return T
+     */
+    T setIndeterminate(boolean indeterminate);
+
+}

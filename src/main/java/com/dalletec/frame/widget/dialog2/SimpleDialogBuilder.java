@@ -1,0 +1,7 @@
+package com.dalletec.frame.widget.dialog2;
+
+/**
+ * <p/>
+ * Dialog的设置
+ */
+public interface SimpleDialogBuilder<T> extends DialogBuilder<T> {}

@@ -1,0 +1,83 @@
+package com.prinonix.lib.net;
+
+import i.ae;
+import i.af;
+import i.w;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Strips gzip from responses whose Content-Encoding is exactly "gzip" (case-sensitive); other
+ * responses are returned untouched.
+ */
+public class GzipInterceptor implements w {
+
+
+    public GzipInterceptor() {
+    }
+
+    @Override
+    public ae intercept(w.a_2 chain) throws IOException {
+        ae originalResponse = chain.a(chain.a());
+        if ("gzip".equals(originalResponse.b("Content-Encoding"))) {
+            af oldBody = originalResponse.h();
+            af body = af.create(oldBody.contentType(), ungzip(oldBody.byteStream()));
+            // The header is removed because the new body is already inflated, so nothing later
+            // tries to decompress it again.
+            return originalResponse.i().a(originalResponse.g())
+                    .b("Content-Encoding")
+                    .a(body)
+                    .a();
+        } else {
+            return originalResponse;
+        }
+    }
+
+    /**
+     * 解压.
+     */
+    public static byte[] ungzip(InputStream is) throws IOException {
+        // The whole inflated body is held in memory before it is returned.
+        GZIPInputStream gis = new GZIPInputStream(is);
+        byte[] bs = toByteArray(gis);
+        gis.close();
+        return bs;
+    }
+
+    private static byte[] toByteArray(InputStream is) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        copy(is, out);
+        return out.toByteArray();
+    }
+
+    /**
+     * Returns -1 when more than Integer.MAX_VALUE bytes were copied; the full count is kept in
+     * copyLarge's long.
+     */
+    private static int copy(InputStream input, OutputStream output) throws IOException {
+        long count = copyLarge(input, output);
+        if (count > Integer.MAX_VALUE) {
+            return -1;
+        }
+        return (int) count;
+    }
+
+    private static long copyLarge(InputStream input, OutputStream output) throws IOException {
+        // Reads and writes in 4096-byte chunks.
+        return copyLarge(input, output, new byte[1024 * 4]);
+    }
+
+    private static long copyLarge(InputStream input, OutputStream output, byte[] buffer) throws IOException {
+        long count = 0L;
+        int n;
+        while (-1 != (n = input.read(buffer))) {
+            output.write(buffer, 0, n);
+            count += n;
+        }
+        return count;
+    }
+}

@@ -1,0 +1,81 @@
+package com.prinonix.lib.net;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.prinonix.lib.ClientProxy;
+import com.prinonix.lib.impl.WwUserManagerImpl;
+import com.prinonix.lib.util.NetUtil;
+import com.wawaencrypt.WawaEncryptHelper;
+
+import i.ac;
+import i.ae;
+import i.v;
+import i.w;
+
+import java.io.IOException;
+import java.util.Random;
+
+/**
+ * 请求拦截器,用于拼装一些通用参数
+ */
+
+public class SessionInterceptor implements w {
+    private final String versionName;
+    private final String deviceName;
+    private final String devId;
+
+    private Context mContext;
+    private final String osVersion;
+
+    public SessionInterceptor(Context context) {
+        this.mContext = context;
+        // These values are read once here and stay fixed for this interceptor; uid and session are
+        // read again on every request.
+        this.versionName = ClientProxy.getAppVersion();
+        this.deviceName = android.os.Build.DEVICE;
+        this.devId = ClientProxy.getDeviceId();
+        this.osVersion = "android" + "_" + android.os.Build.VERSION.SDK_INT;
+
+    }
+
+    @Override
+    public ae intercept(w.a_2 chain) throws IOException {
+        // Any connection that is not Wi-Fi, including none, is reported as "3G".
+        String type = "3G";
+        if(NetUtil.isWifiConnect(mContext)){
+            type = "WIFI";
+        }
+        ac request = chain.a();
+        //生成参数authKey
+        String token = createToken(request.a().l());
+
+        //组装请求地址参数
+        v httpUrl = request.a().v()
+                .a("toid", String.valueOf(WwUserManagerImpl.getInstance().getUid()))
+                .a("appId", ClientProxy.appId)
+                .a("sid", WwUserManagerImpl.getInstance().getSession())
+                .a("ua", deviceName)
+                .a("dev", devId)
+                .a("cv", "sdk_" + versionName)
+                .a("conn", type)
+                .a("osversion", osVersion)
+                .a("bundleId",mContext.getPackageName())
+                .a("authKey", token)
+                .c();
+        // Only the URL is replaced; the rest of the request is kept as built.
+        return chain.a(request.f().a(httpUrl).d());
+    }
+
+    /**
+     * 生成token
+     */
+    private String createToken(String url) {
+        // Token format is "time-nonce-signature"; the nonce is always between 1000 and 9999. The
+        // auth URL, or an empty access token, signs with appKey, otherwise with sdkAccessToken.
+        long t = System.currentTimeMillis();
+        int nonce = new Random().nextInt(9000) + 1000;
+        return t + "-" + nonce + "-" + WawaEncryptHelper.encrypt(url, t, nonce, url.contains("grant/auth/sdk") ? ClientProxy.appKey : TextUtils.isEmpty(ClientProxy.sdkAccessToken) ? ClientProxy.appKey : ClientProxy.sdkAccessToken);
+    }
+}
