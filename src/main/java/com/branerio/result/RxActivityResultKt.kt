@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.ArrayList
-import rx.g_2
+import rx.Observable
 
 @SuppressLint("NewApi")
 fun Bundle.putExtrasVarargs(vararg params: Pair<String, Any?>): Bundle {
@@ -104,7 +104,7 @@ private inline fun <reified T : Activity> startForResult(
         context: Context,
         vararg params: Pair<String, Any?>,
         isDialog: Boolean = false
-): g_2<Intent> {
+): Observable<Intent> {
     return RxActivityResult
             .with(context)
             .withExtras(Bundle().putExtras(params))

@@ -103,7 +103,7 @@ public class ActivityDollDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityDollDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -111,7 +111,7 @@ public class ActivityDollDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityDollDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollDetailBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -121,7 +121,7 @@ public class ActivityDollDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityDollDetailBinding bind(View view) {
-        return bind(view, DataBindingUtil.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollDetailBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -98,7 +98,7 @@ public class ActivityDollFragmentsBinding extends ViewDataBinding {
     }
 
     public static ActivityDollFragmentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollFragmentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -106,7 +106,7 @@ public class ActivityDollFragmentsBinding extends ViewDataBinding {
     }
 
     public static ActivityDollFragmentsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollFragmentsBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -114,7 +114,7 @@ public class ActivityDollFragmentsBinding extends ViewDataBinding {
     }
 
     public static ActivityDollFragmentsBinding bind(View view) {
-        return bind(view, DataBindingUtil.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollFragmentsBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -303,7 +303,7 @@ public class ActivityDollFragmentsDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityDollFragmentsDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollFragmentsDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -311,7 +311,7 @@ public class ActivityDollFragmentsDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityDollFragmentsDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollFragmentsDetailBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -319,7 +319,7 @@ public class ActivityDollFragmentsDetailBinding extends ViewDataBinding {
     }
 
     public static ActivityDollFragmentsDetailBinding bind(View view) {
-        return bind(view, DataBindingUtil.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDollFragmentsDetailBinding bind(View view, DataBindingComponent bindingComponent) {

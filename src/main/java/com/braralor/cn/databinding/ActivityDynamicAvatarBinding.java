@@ -298,7 +298,7 @@ public class ActivityDynamicAvatarBinding extends ViewDataBinding {
     }
 
     public static ActivityDynamicAvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDynamicAvatarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -306,7 +306,7 @@ public class ActivityDynamicAvatarBinding extends ViewDataBinding {
     }
 
     public static ActivityDynamicAvatarBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDynamicAvatarBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -314,7 +314,7 @@ public class ActivityDynamicAvatarBinding extends ViewDataBinding {
     }
 
     public static ActivityDynamicAvatarBinding bind(View view) {
-        return bind(view, DataBindingUtil.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityDynamicAvatarBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -85,7 +85,7 @@ public class ActivityFishBallBinding extends ViewDataBinding {
     }
 
     public static ActivityFishBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.defaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityFishBallBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
@@ -93,7 +93,7 @@ public class ActivityFishBallBinding extends ViewDataBinding {
     }
 
     public static ActivityFishBallBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.defaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityFishBallBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
@@ -102,7 +102,7 @@ public class ActivityFishBallBinding extends ViewDataBinding {
     }
 
     public static ActivityFishBallBinding bind(View view) {
-        return bind(view, DataBindingUtil.defaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityFishBallBinding bind(View view, DataBindingComponent bindingComponent) {

@@ -40,7 +40,7 @@ public class HotWordAdapter extends BaseQuickAdapter {
             // If binding fails, binding stays null and bindText does nothing, so the item shows no
             // text.
             try {
-                binding = (FlowItemBinding) DataBindingUtil.a(itemView);
+                binding = (FlowItemBinding) DataBindingUtil.bind(itemView);
             } catch (Exception e) {
             }
         }
