@@ -1,0 +1,20 @@
+// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize.media), which no registry serves: an
+// image to share, from a resource or a URL.
+package com.umeng.socialize.media;
+
+import android.content.Context;
+
+public class UMImage {
+    private final int resId;
+    private final String url;
+
+    public UMImage(Context context, int resId) {
+        this.resId = resId;
+        this.url = null;
+    }
+
+    public UMImage(Context context, String url) {
+        this.resId = 0;
+        this.url = url;
+    }
+}
