@@ -1,0 +1,74 @@
+// Stand-in for the NetEase NIM UIKit (a customised source module of the app, never published; the
+// shrunk names are kept since the real ones are unknown): the UIKit facade. There is no IM service here, so a
+// login reports an exception to its callback on the main thread.
+package com.netease.nim.uikit;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.netease.nim.uikit.app.g_2;
+import com.netease.nim.uikit.app.i_2;
+import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+
+public final class e_2 {
+    /** Activity opened from an IM notification. */
+    public static Class<? extends Activity> a;
+    /** Notification icon resource. */
+    public static int b;
+    /** Cache directory. */
+    public static String c;
+
+    private static Application application;
+    private static String appKey;
+    static UserInfoProvider userInfoProvider;
+    private static com.netease.nim.uikit.a.b_2 contactProvider;
+    private static i_2 sessionCheckHandler;
+    private static g_2 uiOptions;
+    private static final LoginHelper loginHelper = new LoginHelper();
+
+    private e_2() {
+    }
+
+    public static void a(Application app, String key, UserInfoProvider provider, com.netease.nim.uikit.a.b_2 contacts) {
+        application = app;
+        appKey = key;
+        userInfoProvider = provider;
+        contactProvider = contacts;
+    }
+
+    public static void a(i_2 handler) {
+        sessionCheckHandler = handler;
+    }
+
+    public static void a(g_2 options) {
+        uiOptions = options;
+    }
+
+    public static LoginHelper a() {
+        return loginHelper;
+    }
+
+    /** Login result callback: a(account, token) on success, a(code) on failure, a(exception). */
+    public interface a_2 {
+        void a(String account, String token);
+
+        void a(int code);
+
+        void a(Throwable exception);
+    }
+
+    public static final class LoginHelper {
+        public void a(String account, String token, final a_2 callback) {
+            if (callback == null) {
+                return;
+            }
+            new Handler(Looper.getMainLooper()).post(() ->
+                    callback.a(new UnsupportedOperationException("IM service not available")));
+        }
+
+        public void f() {
+        }
+    }
+}
