@@ -70,9 +70,9 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
         adapter = new SimpleBindingListAdapter<>(R.layout.item_share_view, items);
 
         binding.shareRecyclerView.setItemAnimator(null);
-        binding.shareRecyclerView.a(new com.c.a.a.a.d.c_2() {
+        binding.shareRecyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtils.isClickable()) {
                     share(items.get(position).platform);
                 }

@@ -5,7 +5,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Spacing values are used as given, in pixels, with no dp conversion.
@@ -28,7 +28,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
         if (parent.getLayoutManager() instanceof GridLayoutManager) {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
             RecyclerView.Adapter adapter = parent.getAdapter();
-            int position = parent.g(view);
+            int position = parent.getChildAdapterPosition(view);
             int spanCount = layoutManager.c();
             int column = position % spanCount;
             if (isHeaderAdapter(adapter) && position > 0) {
@@ -91,6 +91,6 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
     }
 
     private boolean isHeaderAdapter(RecyclerView.Adapter adapter) {
-        return adapter instanceof c_2 && ((c_2) adapter).getHeaderLayoutCount() > 0;
+        return adapter instanceof BaseQuickAdapter && ((BaseQuickAdapter) adapter).getHeaderLayoutCount() > 0;
     }
 }

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.c.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 如果有Header布局的话,需要特殊处理间距
@@ -43,7 +43,7 @@ public class HeaderSpaceDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        int position = parent.g(view);
+        int position = parent.getChildAdapterPosition(view);
         int count = parent.getAdapter().getItemCount();
         //负数
         if (position < spanSizeFor(parent.getAdapter())) {
@@ -76,9 +76,9 @@ public class HeaderSpaceDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Counts as a header adapter only when it is a c_2 and getHeaderLayoutCount() is above 0.
+     * Counts as a header adapter only when it is a BaseQuickAdapter and getHeaderLayoutCount() is above 0.
      */
     private boolean isHeaderAdapter(RecyclerView.Adapter adapter) {
-        return adapter instanceof c_2 && ((c_2) adapter).getHeaderLayoutCount() > 0;
+        return adapter instanceof BaseQuickAdapter && ((BaseQuickAdapter) adapter).getHeaderLayoutCount() > 0;
     }
 }

@@ -1,23 +1,22 @@
 package com.braralor.cn.widget;
 
 import com.braralor.cn.R;
-import com.c.a.a.a.e.a_2;
-import com.c.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Supplies layout_load_view and its view ids to the base class.
  */
-public class LoadMoreView extends a_2 {
+public class LoadMoreView extends com.chad.library.adapter.base.loadmore.LoadMoreView {
     @Override
-    public int d() {
+    public int getLayoutId() {
         return R.layout.layout_load_view;
     }
 
     @Override
-    public void a(e_2 holder) {
+    public void convert(BaseViewHolder holder) {
         // States 1 to 4 all show the load view, footer and any header. Any other state leaves
         // visibility as it was.
-        switch (a()) {
+        switch (getLoadMoreStatus()) {
             case 1:
                 hideLoadView(holder, false);
                 hideFooter(holder, false);
@@ -41,24 +40,24 @@ public class LoadMoreView extends a_2 {
         }
     }
 
-    private void hideLoadView(e_2 holder, boolean hide) {
-        holder.setGone(e(), hide);
+    private void hideLoadView(BaseViewHolder holder, boolean hide) {
+        holder.setGone(getLoadingViewId(), hide);
     }
 
-    private void hideFooter(e_2 holder, boolean hide) {
-        holder.setGone(f(), hide);
+    private void hideFooter(BaseViewHolder holder, boolean hide) {
+        holder.setGone(getLoadFailViewId(), hide);
     }
 
-    private void hideHeader(e_2 holder, boolean hide) {
+    private void hideHeader(BaseViewHolder holder, boolean hide) {
         // Resource id 0 means there is no header view, so setGone is skipped.
-        int resId = g();
+        int resId = getLoadEndViewId();
         if (resId != 0) {
             holder.setGone(resId, hide);
         }
     }
 
     @Override
-    protected int e() {
+    protected int getLoadingViewId() {
         return R.id.load_view;
     }
 
@@ -66,12 +65,12 @@ public class LoadMoreView extends a_2 {
      * The footer id equals the load view id, so hiding one also hides the other.
      */
     @Override
-    protected int f() {
+    protected int getLoadFailViewId() {
         return R.id.load_view;
     }
 
     @Override
-    protected int g() {
+    protected int getLoadEndViewId() {
         return 0;
     }
 }

@@ -74,9 +74,9 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressChoosePresente
         decoration.setDrawable(ContextCompat.a(this, R.drawable.item_list_decoration));
         mBinding.layoutRecyclerview.recyclerView.a(decoration);
 
-        mBinding.layoutRecyclerview.recyclerView.a(new com.c.a.a.a.d.c_2() {
+        mBinding.layoutRecyclerview.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Tapping a row returns that address and closes the screen. The item is cast to
                 // Serializable for the extra, so WwAddress must be serializable.
                 Intent data = new Intent();

@@ -72,9 +72,9 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
         mBinding.recyclerView.a(new LinearSpaceDecoration(this, 7));
         mBinding.recyclerView.setHasFixedSize(true);
         mBinding.recyclerView.setAdapter(adapter);
-        mBinding.recyclerView.a(new com.c.a.a.a.d.a_2() {
+        mBinding.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void e(com.c.a.a.a.c_2 adapter, View view, int position) {
+            public void onSimpleItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Child clicks are told apart by view id. The adapter registers the default
                 // checkbox only on non-default rows.
                 WwAddress item = AddressManagerActivity.this.adapter.getItem(position);

@@ -99,7 +99,7 @@ public class DollDetailAdapter extends BindingListAdapter {
     }
 
     @Override
-    public void onBindViewHolder(com.c.a.a.a.e_2 holder, int position) {
+    public void onBindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, int position) {
         bindDoll((DollDetailHolder) holder, position);
     }
 

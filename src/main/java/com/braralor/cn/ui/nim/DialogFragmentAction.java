@@ -2,7 +2,6 @@ package com.braralor.cn.ui.nim;
 
 import com.braralor.cn.util.ValueHolder;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds a dialog fragment, an inner action and a value holder, and hands all three back to
@@ -28,7 +27,6 @@ final class DialogFragmentAction implements rx.d.b_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a() {
         // The inner action is never invoked here; the fragment's accessor receives it along with
         // the holder.

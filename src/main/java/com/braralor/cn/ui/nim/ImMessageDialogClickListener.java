@@ -2,7 +2,6 @@ package com.braralor.cn.ui.nim;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Click listener bound to one ImMessageDialog. Each click passes the clicked view on to that
@@ -27,7 +26,6 @@ final class ImMessageDialogClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View view) {
         ImMessageDialog.access$2500(this.imMessageDialog, view);
     }

@@ -3,7 +3,6 @@ package com.braralor.cn.ui.nim;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Key listener bound to one ImMessageDialog. Every key event is passed on to that dialog with its
@@ -25,7 +24,6 @@ final class ImMessageDialogKeyListener implements DialogInterface.OnKeyListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // The dialog's return value decides whether the key event counts as consumed.
         return ImMessageDialog.access$2800(this.imMessageDialog, dialogInterface, i, keyEvent);

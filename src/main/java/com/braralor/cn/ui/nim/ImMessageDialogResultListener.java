@@ -2,7 +2,6 @@ package com.braralor.cn.ui.nim;
 
 import la.shanggou.live.widget.TitleCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Title callback bound to one ImMessageDialog, which receives each call.
@@ -23,8 +22,7 @@ final class ImMessageDialogResultListener implements TitleCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void call(Object obj) {
+    public void onCallback(Object obj) {
         // Void cannot be constructed normally, so in practice only null gets past this cast. Any
         // other object throws ClassCastException.
         ImMessageDialog.access$2700(this.imMessageDialog, (Void) obj);

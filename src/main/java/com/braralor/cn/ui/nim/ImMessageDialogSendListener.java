@@ -3,7 +3,6 @@ package com.braralor.cn.ui.nim;
 import com.netease.nim.uikit.app.i_2;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Send-result listener fixed to one dialog, one message and one handler. It passes the result code
@@ -29,7 +28,6 @@ final class ImMessageDialogSendListener implements i_2.a_2 {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void a(int i, String str) {
         // The message and handler are captured at creation, so each message needs its own listener
         // to report results against the right one.

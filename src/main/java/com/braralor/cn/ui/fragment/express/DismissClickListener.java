@@ -2,7 +2,6 @@ package com.braralor.cn.ui.fragment.express;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends back-button clicks to the fragment's package-private dismiss, which closes the dialog
@@ -14,7 +13,6 @@ final class DismissClickListener implements View.OnClickListener {
     this.fragment = fragment;
   }
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View view) {
     fragment.dismiss(view);
   }

@@ -2,7 +2,6 @@ package com.braralor.cn.ui.fragment.record;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes rightLayout clicks to the holder's onItemClick. There is one instance per view holder.
@@ -13,7 +12,6 @@ final class CatchRecordClickListener implements View.OnClickListener {
     this.holder = holder;
   }
   @Override
-  @LambdaForm$Hidden
   public void onClick(android.view.View view) {
     holder.onItemClick(view);
   }

@@ -1,6 +1,5 @@
 package com.braralor.cn.ui.fragment.record;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.braralor.cn.widget.custom.DragActionListener;
 
@@ -11,7 +10,6 @@ final class CatchRecordDragListener implements DragActionListener {
   private static final CatchRecordDragListener INSTANCE = new CatchRecordDragListener();
   private CatchRecordDragListener() {  }
   @Override
-  @LambdaForm$Hidden
   public void onDragAction(boolean active) {
     CatchRecordFragment.postStateEvent(active);
   }

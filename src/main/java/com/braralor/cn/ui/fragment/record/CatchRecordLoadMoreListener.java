@@ -1,6 +1,5 @@
 package com.braralor.cn.ui.fragment.record;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -14,7 +13,6 @@ final class CatchRecordLoadMoreListener implements BaseQuickAdapter.RequestLoadM
     this.fragment = fragment;
   }
   @Override
-  @LambdaForm$Hidden
   public void onLoadMoreRequested() {
     fragment.requestRecords();
   }

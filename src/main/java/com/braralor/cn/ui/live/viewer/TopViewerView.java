@@ -24,7 +24,7 @@ import com.braralor.cn.models.user.User;
 import com.braralor.cn.widget.LinearLayoutManagerWraper;
 import com.cymevio.base.event.EventBusTop;
 
-import com.c.a.a.a.d.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -77,9 +77,9 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
         mBinding.usersRecycler.setAdapter(presenter.getAdapter());
         // Load-more fires from scrolling this recycler and goes through loadMoreViewers.
         presenter.getAdapter().setOnLoadMoreListener(this::loadMoreViewers, mBinding.usersRecycler);
-        mBinding.usersRecycler.a(new c_2() {
+        mBinding.usersRecycler.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter adapter, View view, int position) {
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A position with no user is ignored before the click throttle runs, so it does
                 // not use up a click.
                 User item = presenter.getUserAt(position);

@@ -114,9 +114,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
         adapter.setPreLoadNumber(6);
         // Requests the presenter's current page, which advances only after a full page.
         adapter.setOnLoadMoreListener(this::loadMore, mBinding.recyclerView);
-        mBinding.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
+        mBinding.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void e(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 if (ClickUtils.isClickAllowed()) {
                     LiveActivity.start(getActivity(), (Room) adapter.getItem(i));
                 }
