@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 
 import com.dalletec.frame.widget.toast.Toaster;
@@ -58,7 +58,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
     private static String PUSH_INFO_KEY = TAG + "_KeyPushInfo";
 
     @Override
-    protected void onCreate(@aa Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         try {

@@ -1,6 +1,6 @@
 package com.braralor.cn.upload;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import i.ac;
@@ -34,7 +34,7 @@ public class QiniuUploader {
      */
     private static List<String> pendingKeys;
 
-    public static Observable<String> upload(final String token, @aa final String key, final File file) {
+    public static Observable<String> upload(final String token, @Nullable final String key, final File file) {
         return upload(token, key, file, false);
     }
 
@@ -48,7 +48,7 @@ public class QiniuUploader {
      * 
      * @return an observable object
      */
-    public static Observable<String> upload(final String token, @aa final String key, final File file, final boolean trackPending) {
+    public static Observable<String> upload(final String token, @Nullable final String key, final File file, final boolean trackPending) {
         // Each subscription starts its own upload and emits at most one key before completing.
         return Observable
                 .a(new Observable.OnSubscribe<String>() {
@@ -76,11 +76,11 @@ public class QiniuUploader {
                 .a(rx.a.b.a_2.a());
     }
 
-    public static void uploadWithCallback(final String token, @aa final String key, final File file, final UploadCallback callback) {
+    public static void uploadWithCallback(final String token, @Nullable final String key, final File file, final UploadCallback callback) {
         uploadWithCallback(token, key, file, callback, false);
     }
 
-    public static void uploadWithCallback(final String token, @aa final String key, final File file, final UploadCallback callback, final boolean trackPending) {
+    public static void uploadWithCallback(final String token, @Nullable final String key, final File file, final UploadCallback callback, final boolean trackPending) {
         z client = ClientHolder.getInstance()
                 .getClient();
 

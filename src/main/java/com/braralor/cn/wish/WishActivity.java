@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.annotation.c_2;
+import android.support.annotation.AnyRes;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
@@ -103,7 +103,7 @@ public class WishActivity extends BaseMvpActivity<WishPresenter, WishBinding> im
         return uploadables;
     }
 
-    private String getResourceUri(Context context, @c_2 int resId) {
+    private String getResourceUri(Context context, @AnyRes int resId) {
         Resources resources = context.getResources();
         return Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE +
                 "://" +

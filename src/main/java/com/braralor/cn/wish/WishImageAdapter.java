@@ -1,7 +1,7 @@
 package com.braralor.cn.wish;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
@@ -21,7 +21,7 @@ public class WishImageAdapter extends BaseQuickAdapter<String, WishImageAdapter.
     /**
      * The list can contain the add-placeholder URI as its last item.
      */
-    public WishImageAdapter(@aa List<String> data) {
+    public WishImageAdapter(@Nullable List<String> data) {
         super(R.layout.item_wish_img_layout, data);
     }
 

@@ -1,7 +1,7 @@
 package com.braralor.cn.wish;
 
 import android.content.Intent;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 
 import com.dalletec.frame.widget.toast.Toaster;
 import com.videogo.util.Utils;
@@ -36,7 +36,7 @@ public class WishPresenter extends BaseMvpPresenter<WishContract.WishViewContrac
         return true;
     }
 
-    public void onImageUploaded( final @z String path) {
+    public void onImageUploaded( final @NonNull String path) {
         //判断如果是加载图片就不需要处理上传图片的逻辑
         if(path.contains("android.resource")){
             return;

@@ -3,7 +3,7 @@ package com.braralor.cn.ui.debris;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -26,11 +26,11 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenterImpl, Activit
      */
     public static final String EXTRA_CHANCE_NUM = ":chance_num";
 
-    public static void start2(@z Context context, DebrisDialogEntity entity) {
+    public static void start2(@NonNull Context context, DebrisDialogEntity entity) {
         context.startActivity(createIntent(context, entity));
     }
 
-    private static Intent createIntent(@z Context context, DebrisDialogEntity entity) {
+    private static Intent createIntent(@NonNull Context context, DebrisDialogEntity entity) {
         Intent intent = new Intent(context, DebrisActivity.class);
         intent.putExtra(EXTRA_CHANCE_NUM, entity);
         return intent;

@@ -1,6 +1,6 @@
 package com.braralor.cn.ui.dollfragments;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.braralor.cn.R;
@@ -27,7 +27,7 @@ public class DollDetailAdapter extends BindingListAdapter {
     private View selectedView = null;
 
 
-    public DollDetailAdapter(@aa List datas) {
+    public DollDetailAdapter(@Nullable List datas) {
         super(R.layout.item_dollfragments_detail, datas);
     }
 

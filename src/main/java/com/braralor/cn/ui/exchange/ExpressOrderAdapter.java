@@ -1,6 +1,6 @@
 package com.braralor.cn.ui.exchange;
 
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -20,7 +20,7 @@ import java.util.List;
 public class ExpressOrderAdapter extends BaseQuickAdapter<ExpressOrder,BaseViewHolder>{
     ExchangeSelectionListener listener;
 
-    public ExpressOrderAdapter(@aa List<ExpressOrder> data) {
+    public ExpressOrderAdapter(@Nullable List<ExpressOrder> data) {
         super(R.layout.item_exchange_express, data);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.LayoutInflater;
@@ -156,7 +156,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenterImpl, Act
 
     public static class FishBallAdapter extends BaseQuickAdapter<FishBallModel, FishBallAdapter.FishBallViewHolder> {
 
-        public FishBallAdapter(@aa List<FishBallModel> data) {
+        public FishBallAdapter(@Nullable List<FishBallModel> data) {
             super(R.layout.item_fish_ball, data);
         }
 

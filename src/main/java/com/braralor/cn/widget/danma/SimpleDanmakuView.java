@@ -6,7 +6,7 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.annotation.an;
+import android.support.annotation.UiThread;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -150,7 +150,7 @@ public class SimpleDanmakuView extends LinearLayout {
         }
     }
 
-    @an
+    @UiThread
     public void addDanmaku(DanmakuModel danmaku) {
         // Enqueue first, then try to show at once so that a free lane starts without waiting for a
         // callback.
@@ -158,7 +158,7 @@ public class SimpleDanmakuView extends LinearLayout {
         showNextDanmaku();
     }
 
-    @an
+    @UiThread
     public void addNotice(GrantNotify notice) {
         pendingNotices.add(notice);
         showNextNotice();

@@ -1,7 +1,7 @@
 package com.braralor.cn.widget.input;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -24,7 +24,7 @@ public class HotWordAdapter extends BaseQuickAdapter {
         bindItem((HotWordHolder) helper, (String) item);
     }
 
-    public HotWordAdapter(@aa List data) {
+    public HotWordAdapter(@Nullable List data) {
         super(R.layout.flow_item, data);
     }
 

@@ -1,7 +1,7 @@
 package com.braralor.cn.widget.input;
 
 import android.content.Context;
-import android.support.annotation.ae;
+import android.support.annotation.RequiresApi;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -65,7 +65,7 @@ public class InputView extends FrameLayout implements InputContract.ViewContract
         init(context);
     }
 
-    @ae(b = 21)
+    @RequiresApi(api = 21)
     public InputView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);

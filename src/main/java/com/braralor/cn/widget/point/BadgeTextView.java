@@ -2,7 +2,7 @@ package com.braralor.cn.widget.point;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -23,7 +23,7 @@ public class BadgeTextView extends TextView implements Badgeable {
 		delegate = new BadgeDelegate(this, context, attrs);
 	}
 
-	public BadgeTextView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+	public BadgeTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		delegate = new BadgeDelegate(this, context, attrs);
 	}

@@ -7,8 +7,8 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
-import android.support.annotation.aa;
-import android.support.annotation.ae;
+import android.support.annotation.Nullable;
+import android.support.annotation.RequiresApi;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.BounceInterpolator;
@@ -33,12 +33,12 @@ public class VoiceAmplitudeView extends View {
         amplitude = height;
     }
 
-    public VoiceAmplitudeView(Context context, @aa AttributeSet attrs) {
+    public VoiceAmplitudeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaint(context);
     }
 
-    public VoiceAmplitudeView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public VoiceAmplitudeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaint(context);
     }
@@ -89,7 +89,7 @@ public class VoiceAmplitudeView extends View {
             animator.resume();
     }
 
-    @ae(b = Build.VERSION_CODES.KITKAT)
+    @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void pause() {
         if (animator != null)
             animator.pause();

@@ -3,7 +3,7 @@ package com.braralor.cn.widget.voice;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -25,12 +25,12 @@ public class VoiceAnimView extends LinearLayout {
         initBars(context);
     }
 
-    public VoiceAnimView(Context context, @aa AttributeSet attrs) {
+    public VoiceAnimView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initBars(context);
     }
 
-    public VoiceAnimView(Context context, @aa AttributeSet attrs, int defStyleAttr) {
+    public VoiceAnimView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initBars(context);
     }

@@ -2,8 +2,8 @@ package com.braralor.cn.ui.fragment.detail;
 
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.annotation.aa;
-import android.support.annotation.o;
+import android.support.annotation.Nullable;
+import android.support.annotation.DrawableRes;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
@@ -231,7 +231,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
         }
     }
 
-    @o
+    @DrawableRes
     private int getLevelIcon(int level) {
         // Only levels 1 to 4 have an icon. Any other level returns -1.
         int icon = -1;
@@ -278,7 +278,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
             helper.loadImage(item);
         }
 
-        public DollIconAdapter(@aa List<String> data) {
+        public DollIconAdapter(@Nullable List<String> data) {
             super(R.layout.item_doll_icon, data);
         }
 

@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.fragment.record;
 
 import android.databinding.DataBindingUtil;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.view.View;
 
 import com.dalletec.frame.util.RequestPriority;
@@ -16,7 +16,7 @@ import java.util.List;
 
 public class CatchRecordAdapter extends BaseQuickAdapter<WwRoomCatchRecordItem, CatchRecordAdapter.CatchRecordViewHolder> {
 
-    CatchRecordAdapter(@aa List<WwRoomCatchRecordItem> data) {
+    CatchRecordAdapter(@Nullable List<WwRoomCatchRecordItem> data) {
         super(R.layout.item_list_record, data);
     }
 

@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.main.home;
 
 import android.os.CountDownTimer;
-import android.support.annotation.aa;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -30,7 +30,7 @@ import g.a.a.c_2;
 class RoomAdapter extends BaseQuickAdapter {
     private long serverTime;
 
-    RoomAdapter(@aa List<Room> data) {
+    RoomAdapter(@Nullable List<Room> data) {
         super(R.layout.item_room, data);
     }
 

@@ -3,7 +3,7 @@ package com.braralor.cn.ui.main.profile;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Menu;
@@ -31,7 +31,7 @@ public class WawaCenterActivity extends BaseActivity<WawaCenterBinding> {
     private int unreadCount;
 
 
-    public static void start(@z Context context) {
+    public static void start(@NonNull Context context) {
         context.startActivity(new Intent(context, WawaCenterActivity.class));
     }
 
