@@ -2,7 +2,7 @@ package com.braralor.cn.ui.dialog;
 
 import android.content.Context;
 import android.os.CountDownTimer;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 import android.widget.CompoundButton;
 
 import com.dalletec.frame.util.TimeFormatUtils;
@@ -39,20 +39,20 @@ public class NoviceRechargeDialog extends BaseDialog<DialogNoviceBinding> {
     private boolean playNow;
 
     public static void showNovice(
-            ab fm,
+            FragmentActivity fm,
             RechargeProductItem product,
             boolean playNow
     ) {
         new NoviceRechargeDialog(fm, product, playNow).showDialog();
     }
 
-    public NoviceRechargeDialog(ab fm, RechargeProductItem product, boolean playNow) {
+    public NoviceRechargeDialog(FragmentActivity fm, RechargeProductItem product, boolean playNow) {
         super(fm);
         this.product = product;
         this.playNow = playNow;
     }
 
-    public NoviceRechargeDialog(ab fm, int style, RechargeProductItem product) {
+    public NoviceRechargeDialog(FragmentActivity fm, int style, RechargeProductItem product) {
         super(fm, style);
         this.product = product;
     }

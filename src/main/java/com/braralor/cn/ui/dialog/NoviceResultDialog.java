@@ -13,11 +13,11 @@ public class NoviceResultDialog extends BaseDialog<DialogNoviceResultBinding> {
     private boolean success;
     private boolean playNow;
 
-    public static void show(android.support.v4.app.ab fm, boolean success, boolean playNow) {
+    public static void show(android.support.v4.app.FragmentActivity fm, boolean success, boolean playNow) {
         new NoviceResultDialog(fm, success, playNow).showDialog();
     }
 
-    public NoviceResultDialog(android.support.v4.app.ab fm, boolean success, boolean playNow) {
+    public NoviceResultDialog(android.support.v4.app.FragmentActivity fm, boolean success, boolean playNow) {
         super(fm);
         this.success = success;
         this.playNow = playNow;
@@ -26,7 +26,7 @@ public class NoviceResultDialog extends BaseDialog<DialogNoviceResultBinding> {
     /**
      * This constructor leaves success false, so the failure state is shown.
      */
-    public NoviceResultDialog(android.support.v4.app.ab fm, int style) {
+    public NoviceResultDialog(android.support.v4.app.FragmentActivity fm, int style) {
         super(fm, style);
     }
 

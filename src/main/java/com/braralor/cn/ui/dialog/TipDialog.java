@@ -1,6 +1,6 @@
 package com.braralor.cn.ui.dialog;
 
-import android.support.v7.app.e_2;
+import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
@@ -14,18 +14,18 @@ import android.databinding.DataBindingUtil;
  * Tip window placed by gravity and offsets. It closes itself after 7 seconds, and each call checks
  * that the host is not destroyed.
  */
-public class TipDialog extends android.databinding.a_2 {
+public class TipDialog extends android.databinding.BaseObservable {
     private static final String TAG = TipDialog.class.getSimpleName();
 
     public TipDialogCallback callback;
     private final ActivityHost host;
 
     public interface TipDialogCallback {
-        void onDialogReady(e_2 dialog);
+        void onDialogReady(AlertDialog dialog);
     }
     private DialogOfficialMessageTipBinding binding;
 
-    private e_2 dialog;
+    private AlertDialog dialog;
     private WindowManager.LayoutParams layoutParams;
 
     public TipDialog(ActivityHost host, int gravity, int x, int y, TipDialogCallback callback) {
@@ -38,7 +38,7 @@ public class TipDialog extends android.databinding.a_2 {
         binding = DataBindingUtil.inflate(host.getLayoutInflater(), R.layout.dialog_official_message_tip, null, false);
         binding.setMessageTipHandler(this);
 
-        dialog = new e_2.a_2(host.getActivityContext(), R.style.TipDialog).b(binding.getRoot()).b();
+        dialog = new AlertDialog.Builder(host.getActivityContext(), R.style.TipDialog).setView(binding.getRoot()).create();
         // With no window, layoutParams stays null and adjustWidth does nothing.
         if (dialog.getWindow() != null) {
             layoutParams = dialog.getWindow().getAttributes();

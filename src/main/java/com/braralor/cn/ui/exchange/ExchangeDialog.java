@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.exchange;
 
 import android.os.Bundle;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
@@ -26,7 +26,7 @@ public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter,ExchangeFr
      */
     private boolean toggled=false;
 
-    public static void show(af fragmentManager){
+    public static void show(FragmentManager fragmentManager){
         CommonDialogHelper.showDialog(fragmentManager,ExchangeDialog.newInstance(), R.style.BottomViewWhiteWithDim, Gravity.BOTTOM);
     }
 

@@ -3,7 +3,7 @@ package com.braralor.cn.ui.fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ai;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.braralor.cn.R;
@@ -79,7 +79,7 @@ public class DollFragment extends BaseFragment<FragmentDollBinding> {
         mBinding.viewPager.setCurrentItem(1);
     }
 
-    private class DollPagerAdapter extends ai {
+    private class DollPagerAdapter extends FragmentPagerAdapter {
         /**
          * The length of this array sets the page count, and its order sets the tab titles.
          */
@@ -92,7 +92,7 @@ public class DollFragment extends BaseFragment<FragmentDollBinding> {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Any position other than 1 falls back to the details page.
             if (position == 1) {
                 return catchRecordFragment;
@@ -101,12 +101,12 @@ public class DollFragment extends BaseFragment<FragmentDollBinding> {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
     }

@@ -89,7 +89,7 @@ public class HorFlingView extends ScrimInsetsFLayout {
 
     public void recover() {
         // Slides back to x = 0, undoing any horizontal offset.
-        animate().x(0).setInterpolator(new android.support.v4.view.b.a_2()).start();
+        animate().x(0).setInterpolator(new android.support.v4.view.animation.FastOutLinearInInterpolator()).start();
     }
 
 }

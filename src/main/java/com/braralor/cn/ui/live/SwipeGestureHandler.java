@@ -148,7 +148,7 @@ public class SwipeGestureHandler implements View.OnTouchListener {
                 // otherwise x > 900 is needed.
                 if (((startViewX == 0 && view.getX() >= edgeThreshold) || view.getX() > view.getWidth() - edgeThreshold)) {
                     // Open position is width - 1, the same limit the drag clamp uses.
-                    view.animate().x(view.getWidth() - 1).setInterpolator(new android.support.v4.view.b.a_2()).setListener(new AnimatorListenerAdapter() {
+                    view.animate().x(view.getWidth() - 1).setInterpolator(new android.support.v4.view.animation.FastOutLinearInInterpolator()).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -158,7 +158,7 @@ public class SwipeGestureHandler implements View.OnTouchListener {
                         }
                     }).start();
                 } else {
-                    view.animate().x(0).setInterpolator(new android.support.v4.view.b.a_2()).setListener(new AnimatorListenerAdapter() {
+                    view.animate().x(0).setInterpolator(new android.support.v4.view.animation.FastOutLinearInInterpolator()).setListener(new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
@@ -190,7 +190,7 @@ public class SwipeGestureHandler implements View.OnTouchListener {
      */
     public void resetPosition() {
         if (view != null) {
-            view.animate().x(0).setInterpolator(new android.support.v4.view.b.a_2()).setListener(new AnimatorListenerAdapter() {
+            view.animate().x(0).setInterpolator(new android.support.v4.view.animation.FastOutLinearInInterpolator()).setListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);

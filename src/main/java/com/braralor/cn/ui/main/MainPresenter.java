@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.main;
 
 import android.content.Intent;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
 import com.braberex.socket.control.Config2;
@@ -247,7 +247,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
                     // Only a positive remaining time shows the dialog, after which the switches
                     // are reloaded.
                     if (model.getTime() > 0) {
-                        NoviceRechargeDialog.showNovice((ab) getActivityHandler().getActivityContext(), model.getProducts(), false);
+                        NoviceRechargeDialog.showNovice((FragmentActivity) getActivityHandler().getActivityContext(), model.getProducts(), false);
                         SwitchManager.getInstance().loadSwitches();
                     }
                 }

@@ -2,8 +2,8 @@ package com.braralor.cn.ui.prizes;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.af;
-import android.support.v4.app.aj;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.View;
 
 import com.braralor.cn.R;
@@ -81,7 +81,7 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
             if (event.type == 3 && mBinding.viewPager != null) {
                 mBinding.viewPager.setCurrentItem(1);
             }
-            pagerAdapter.c();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -94,7 +94,7 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
     /**
      * Fixed at three pages. Each title is a format string filled with that tab's current count.
      */
-    private class PrizesPagerAdapter extends aj {
+    private class PrizesPagerAdapter extends FragmentStatePagerAdapter {
         private int tab1Count, tab2Count, tab3Count;
 
         void setCounts(int one, int two, int three) {
@@ -119,12 +119,12 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
             this.tab3Count = num;
         }
 
-        PrizesPagerAdapter(af fragmentManager) {
+        PrizesPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             CharSequence result;
             switch (position) {
                 case 0:
@@ -138,16 +138,16 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
                     break;
                 default:
                     // Positions outside 0-2 use the superclass title.
-                    result = super.c(position);
+                    result = super.getPageTitle(position);
                     break;
             }
             return result;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Any other position returns null, so the cases here must match the page count of 3
-            // returned by b.
+            // returned by getCount.
             BaseFragment fragment = null;
             switch (position) {
                 case 0:
@@ -164,7 +164,7 @@ public class MyPrizesActivity extends BaseActivity<ActivityMyPrizesBinding> {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 3;
         }
     }

@@ -3,7 +3,7 @@ package com.braralor.cn.ui.fragment.express;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.af;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -37,7 +37,7 @@ public class ExpressInfoFragment extends BaseMvpFragment<ExpressInfoPresenter, F
      * Builds the fragment through newInstance and shows it as a dialog anchored to the bottom,
      * committed in a way that tolerates state loss.
      */
-    public static ExpressInfoFragment show(af manager, WwExpressOrder order) {
+    public static ExpressInfoFragment show(FragmentManager manager, WwExpressOrder order) {
         ExpressInfoFragment fragment = newInstance(order);
         CommonDialogHelper.showFragmentStateLoss(manager, fragment, R.style.BottomViewWhiteWithDim, Gravity.BOTTOM);
         return fragment;

@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.live.gameresult;
 
 import android.os.CountDownTimer;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 
 import com.prinonix.lib.sdk.bean.WwGameResult;
 import com.prinonix.lib.sdk.game.GameResultCallback;
@@ -22,11 +22,11 @@ public class GameResultFailedDialog extends BaseDialog<DialogGameResultFailedBin
     /**
      * This constructor ignores width and the callback, so buttons and timeout only dismiss.
      */
-    public GameResultFailedDialog(ab fragmentManager, int width, GameResultCallback resultCallback) {
+    public GameResultFailedDialog(FragmentActivity fragmentManager, int width, GameResultCallback resultCallback) {
         super(fragmentManager);
     }
 
-    public GameResultFailedDialog(ab fragmentManager, int width, ResultCallback2 resultCallback) {
+    public GameResultFailedDialog(FragmentActivity fragmentManager, int width, ResultCallback2 resultCallback) {
         super(fragmentManager, width);
         this.callback = resultCallback;
         // Back and outside touches do nothing; the dialog closes through a button or the timeout.

@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.live.gameresult;
 
 import android.os.CountDownTimer;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 
 import com.prinonix.lib.sdk.bean.WwGameResult;
 import com.braralor.cn.R;
@@ -21,11 +21,11 @@ public class GameResultSuccessDialog extends BaseDialog<DialogGameResultSuccessB
     /**
      * No callback is kept and the dialog stays cancelable, so buttons and timeout only dismiss.
      */
-    public GameResultSuccessDialog(ab fragmentManager) {
+    public GameResultSuccessDialog(FragmentActivity fragmentManager) {
         super(fragmentManager);
     }
 
-    public GameResultSuccessDialog(ab fragmentManager, int width, ResultCallback2 resultCallback) {
+    public GameResultSuccessDialog(FragmentActivity fragmentManager, int width, ResultCallback2 resultCallback) {
         super(fragmentManager, width);
         this.callback = resultCallback;
         // Back and outside touches are ignored; only a button or the timeout closes it.

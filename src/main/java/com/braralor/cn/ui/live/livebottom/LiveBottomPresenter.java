@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.live.livebottom;
 
 import android.content.Intent;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.game.WwGameManager;
@@ -115,7 +115,7 @@ public class LiveBottomPresenter extends BaseMvpPresenter<LiveBottomContract.Liv
                 // Zero, negative time or a failed request falls back to a normal start through
                 // onGameUnavailable.
                 if (data.getTime() > 0) {
-                    NoviceRechargeDialog.showNovice((ab) getActivityHandler().getActivityContext(), data.getProducts(), true);
+                    NoviceRechargeDialog.showNovice((FragmentActivity) getActivityHandler().getActivityContext(), data.getProducts(), true);
                     SwitchManager.getInstance().loadSwitches();
                 } else {
                     if (view != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentActivity;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -90,8 +90,8 @@ public class PlayerCardView extends FrameLayout {
         if (userInfo == null || Integer.valueOf(userInfo.getWUid()) <= 0) {
             return;
         }
-        // The context must be an ab, or this cast throws ClassCastException.
-        new UserCardDialog((ab) getContext(), userInfo).showDialog();
+        // The context must be a FragmentActivity, or this cast throws ClassCastException.
+        new UserCardDialog((FragmentActivity) getContext(), userInfo).showDialog();
     }
 
     private String portraitUrl = "";
