@@ -329,15 +329,15 @@ public class PushIntentService extends GTIntentService {
         // Priority is chosen by the foreground state at the moment the notification is posted.
         boolean isForeground = MainApplication.isForeground;
         notificationManager.notify(1, new NotificationCompat.Builder(context)
-                .a(pendingIntent)
-                .d(isForeground ? Notification.PRIORITY_HIGH : Notification.PRIORITY_LOW)
-                .c(Notification.DEFAULT_VIBRATE)
-                .a(System.currentTimeMillis())
-                .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.push))
-                .a(R.mipmap.push_small)
-                .e(true)
-                .a(context.getString(R.string.app_name))
-                .b(pushInfo.payload.content)
-                .c());
+                .setContentIntent(pendingIntent)
+                .setPriority(isForeground ? Notification.PRIORITY_HIGH : Notification.PRIORITY_LOW)
+                .setDefaults(Notification.DEFAULT_VIBRATE)
+                .setWhen(System.currentTimeMillis())
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.push))
+                .setSmallIcon(R.mipmap.push_small)
+                .setAutoCancel(true)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(pushInfo.payload.content)
+                .build());
     }
 }

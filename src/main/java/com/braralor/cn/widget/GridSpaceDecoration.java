@@ -29,7 +29,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             GridLayoutManager layoutManager = (GridLayoutManager) parent.getLayoutManager();
             RecyclerView.Adapter adapter = parent.getAdapter();
             int position = parent.getChildAdapterPosition(view);
-            int spanCount = layoutManager.c();
+            int spanCount = layoutManager.getSpanCount();
             int column = position % spanCount;
             if (isHeaderAdapter(adapter) && position > 0) {
                 // With a header, later positions shift by one column. With spanCount 2, position 1

@@ -31,7 +31,7 @@ public class LinearSpaceDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         //第一个不绘制
 
-        if (parent.g(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
 
             // The gap sits before the item on the layout axis: top for vertical, left for
             // horizontal.
@@ -54,7 +54,7 @@ public class LinearSpaceDecoration extends RecyclerView.ItemDecoration {
             throw new IllegalStateException(
                     "DividerItemDecoration can only be used with a LinearLayoutManager.");
         }
-        return ((LinearLayoutManager) recyclerView.getLayoutManager()).j();
+        return ((LinearLayoutManager) recyclerView.getLayoutManager()).getOrientation();
     }
 
 }

@@ -80,7 +80,7 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
 
             GridLayoutManager layoutmanager = (GridLayoutManager) recyclerView.getLayoutManager();
 
-            int i = layoutmanager.t();
+            int i = layoutmanager.findFirstCompletelyVisibleItemPosition();
 
             // Any nonzero result from t() counts as able to scroll up, which blocks the refresh.
             return (i != 0);

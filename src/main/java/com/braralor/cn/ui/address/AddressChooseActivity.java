@@ -71,8 +71,8 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressChoosePresente
 
 
         DividerItemDecoration decoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        decoration.setDrawable(ContextCompat.a(this, R.drawable.item_list_decoration));
-        mBinding.layoutRecyclerview.recyclerView.a(decoration);
+        decoration.setDrawable(ContextCompat.getDrawable(this, R.drawable.item_list_decoration));
+        mBinding.layoutRecyclerview.recyclerView.addItemDecoration(decoration);
 
         mBinding.layoutRecyclerview.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override

@@ -69,7 +69,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        mBinding.recyclerView.a(new LinearSpaceDecoration(this, 7));
+        mBinding.recyclerView.addItemDecoration(new LinearSpaceDecoration(this, 7));
         mBinding.recyclerView.setHasFixedSize(true);
         mBinding.recyclerView.setAdapter(adapter);
         mBinding.recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {

@@ -111,7 +111,7 @@ public abstract class BaseDialog<Binding extends ViewDataBinding> extends BaseOb
         if (activity == null) {
             return true;
         }
-        return Build.VERSION.SDK_INT >= 17 ? activity.isDestroyed() : activity.getSupportFragmentManager().h();
+        return Build.VERSION.SDK_INT >= 17 ? activity.isDestroyed() : activity.getSupportFragmentManager().isDestroyed();
     }
 
     protected abstract int getLayoutId();

@@ -26,8 +26,8 @@ public class LoadingDialog {
             loadingIcon = (ImageView) contentView.findViewById(R.id.loading);
 
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            builder.b(contentView);
-            dialog = builder.b();
+            builder.setView(contentView);
+            dialog = builder.create();
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
         }

@@ -83,7 +83,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, Ac
         }
         adapter.setTickListeners(tickListeners);
 
-        mBinding.recyclerView.a(0);
+        mBinding.recyclerView.scrollToPosition(0);
         adapter.setNewData(beans);
         if (beans.size() > 0) {
             mBinding.emptyView.setVisibility(View.GONE);

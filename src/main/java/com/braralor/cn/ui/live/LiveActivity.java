@@ -139,7 +139,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         public void onCameraStatusChange(int status) {
             cameraStatus = status;
             if (CameraStatusListener.rightReady(status) || CameraStatusListener.isAllReady(status)) {
-                ViewCompat.animate(mBinding.switchCameraButton).c(0.0F).a(300L).e();
+                ViewCompat.animate(mBinding.switchCameraButton).translationX(0.0F).setDuration(300L).start();
             }
             if (CameraStatusListener.frontReady(status) || CameraStatusListener.isAllReady(status)) {
                 mBinding.coverImage.setVisibility(View.GONE);
@@ -268,7 +268,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             int resultType = 2;
             if (!getActivityHandler().getActivityContext().isFinishing() && (Build.VERSION.SDK_INT >= 17
                     ? !getActivityHandler().getActivityContext().isDestroyed()
-                    : !getActivityHandler().getSupportFM().h())) {
+                    : !getActivityHandler().getSupportFM().isDestroyed())) {
                 if (result.getState() == 2) {
                     SoundEffects.getInstance().play(SoundEffects.Effect.CatchSuccess);
                     if (gameResultSuccessDialog == null) {
@@ -642,8 +642,8 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         if (dollFragment == null) {
             dollFragment = DollFragment.newInstance(presenter.getDolls(), presenter.getRoom().getId());
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            transaction.b(R.id.frame_container_layout, dollFragment, "dollFragment");
-            transaction.h();
+            transaction.replace(R.id.frame_container_layout, dollFragment, "dollFragment");
+            transaction.commit();
         }
     }
 
@@ -854,7 +854,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkChange(EventNetworkChange change) {
         if (!change.isConnect && mBinding.coverImage.getVisibility() != View.VISIBLE) {
-            ViewCompat.c(mBinding.coverImage, 1.0F);
+            ViewCompat.setAlpha(mBinding.coverImage, 1.0F);
             mBinding.coverImage.setVisibility(View.VISIBLE);
             mBinding.switchCameraButton.setTranslationX(DensityUtil.dp2px(40.0F));
         }

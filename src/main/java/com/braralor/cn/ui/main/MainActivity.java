@@ -159,9 +159,9 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         homeFragment = (HomeFragment) fm.findFragmentByTag("homeFragment");
         if (homeFragment == null) {
             homeFragment = HomeFragment.newInstance();
-            FragmentTransaction fragmentTransaction = fm.a();
-            fragmentTransaction.b(R.id.frame_layout, homeFragment, "homeFragment");
-            fragmentTransaction.h();
+            FragmentTransaction fragmentTransaction = fm.beginTransaction();
+            fragmentTransaction.replace(R.id.frame_layout, homeFragment, "homeFragment");
+            fragmentTransaction.commit();
         }
     }
 

@@ -121,7 +121,7 @@ public class InputView extends FrameLayout implements InputContract.ViewContract
         }
         FlowLayoutManager layoutManager = new FlowLayoutManager();
         RecyclerView.ItemDecoration decoration = new SpacingItemDecoration(DensityUtil.dp(10.0F));
-        binding.recyclerView.a(decoration);
+        binding.recyclerView.addItemDecoration(decoration);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         // Tapping a hot word replaces the input text and sends it at once. The adapter parameter

@@ -114,8 +114,8 @@ public class DollDetailActivity extends BaseActivity<ActivityDollDetailBinding> 
         if (fragment == null) {
             fragment = DollDetailsFragment.newInstanceWithFadeEdge(id, false);
             FragmentTransaction ft = fm.beginTransaction();
-            ft.b(R.id.frame_layout, fragment, "dollDetailsFragment");
-            ft.h();
+            ft.replace(R.id.frame_layout, fragment, "dollDetailsFragment");
+            ft.commit();
         } else {
             fragment.loadDetail(id);
         }

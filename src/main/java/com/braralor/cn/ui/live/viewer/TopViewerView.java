@@ -202,7 +202,7 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
     Runnable scrollBackRunnable = new Runnable() {
         @Override
         public void run() {
-            mBinding.usersRecycler.a(0);
+            mBinding.usersRecycler.scrollToPosition(0);
             mBinding.usersRecycler.removeCallbacks(scrollBackRunnable);
             // touching must be false before pollRunnable runs, or the immediate reload would be
             // skipped.
@@ -236,7 +236,7 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
     }
 
     final void scrollToTop() {
-        mBinding.usersRecycler.a(0);
+        mBinding.usersRecycler.scrollToPosition(0);
     }
 
     @Override

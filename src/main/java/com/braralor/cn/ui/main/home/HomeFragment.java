@@ -89,15 +89,15 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
     @Override
     protected void initView(View view) {
         refreshLayout = mBinding.refreshLayout;
-        refreshLayout.a(this::onRefresh);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
 
         mBinding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 GridLayoutManager glm = (GridLayoutManager) mBinding.recyclerView.getLayoutManager();
-                int firstVisibleItemPosition = glm.s();
-                scrolledPastThreshold = firstVisibleItemPosition > glm.c();
+                int firstVisibleItemPosition = glm.findFirstVisibleItemPosition();
+                scrolledPastThreshold = firstVisibleItemPosition > glm.getSpanCount();
             }
         });
         mBinding.recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp(7.0F), DisplayUtils.dp(7.0F), true));
@@ -135,7 +135,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
         presenter.refresh();
     }
 
-    private void onRefresh(com.scwang.smartrefresh.layout.a.h_2 refreshLayout) {
+    private void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         Log.i("xyz", "onRefresh");
         refresh();
     }
@@ -164,7 +164,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
      */
     public void refresh() {
         if (NetworkUtils.isNetworkAvailable(getActivity())) {
-            refreshLayout.g(refreshDelay);
+            refreshLayout.finishRefresh(refreshDelay);
         }
         presenter.loadBanners(headerBinding == null || headerBinding.banner.isEmpty());
         presenter.refresh();
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
     @Override
     public void finishRefresh() {
         if (refreshLayout != null) {
-            refreshLayout.g(refreshDelay);
+            refreshLayout.finishRefresh(refreshDelay);
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.FragmentPersonalBinding;
 import com.braralor.cn.switches.SwitchManager;
@@ -60,7 +60,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
     @Override
     protected void initView(View rootView) {
         refreshLayout = mBinding.refreshLayout;
-        refreshLayout.a(this::handleRefresh); //刷新布局
+        refreshLayout.setOnRefreshListener(this::handleRefresh); //刷新布局
         mBinding.myDoll.setOnClickListener(this);
         mBinding.account.setOnClickListener(this);
         mBinding.dollFragments.setOnClickListener(this);
@@ -75,7 +75,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
         mBinding.avatar.setOnClickListener(this);
     }
 
-    private void handleRefresh(h_2 refreshLayout) {
+    private void handleRefresh(RefreshLayout refreshLayout) {
         Log.i("xyz", "onRefresh");
         reloadData();
 
@@ -197,7 +197,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
 
     @Override
     public void finishRefresh() {
-        refreshLayout.g(refreshDelayMs);
+        refreshLayout.finishRefresh(refreshDelayMs);
     }
 
     @Override

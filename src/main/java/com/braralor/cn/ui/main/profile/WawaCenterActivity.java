@@ -80,9 +80,9 @@ public class WawaCenterActivity extends BaseActivity<WawaCenterBinding> {
         personFragment = (PersonCenterFragment) fm.findFragmentByTag("personCenterFragment");
         if (personFragment == null) {
             personFragment = PersonCenterFragment.newInstance();
-            FragmentTransaction ft = fm.a();
-            ft.b(R.id.fl_center_layout, personFragment, "personCenterFragment");
-            ft.h();
+            FragmentTransaction ft = fm.beginTransaction();
+            ft.replace(R.id.fl_center_layout, personFragment, "personCenterFragment");
+            ft.commit();
         }
     }
 
