@@ -2,18 +2,18 @@ package com.braralor.cn.wxapi;
 
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.umeng.socialize.i.b.a_2;
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
 import com.braralor.cn.ui.recharge.RechargeException;
 
-import rx.n;
+import rx.Subscriber;
 
-public class WXEntryActivity extends a_2 {
-    private static n<? super String> pendingSubscriber;
+public class WXEntryActivity extends WXCallbackActivity {
+    private static Subscriber<? super String> pendingSubscriber;
 
     /**
      * 添加回调，之前未处理的回调会先被结束
      */
-    public static void setPendingSubscriber(n<? super String> subscriber) {
+    public static void setPendingSubscriber(Subscriber<? super String> subscriber) {
         if (pendingSubscriber != null) {
             pendingSubscriber.onCompleted();
         }
@@ -25,7 +25,7 @@ public class WXEntryActivity extends a_2 {
         try {
             if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && pendingSubscriber != null) {
                 //微信支付结果
-                n<? super String> tmpSub = pendingSubscriber;
+                Subscriber<? super String> tmpSub = pendingSubscriber;
                 pendingSubscriber = null;
                 switch (resp.errCode) {
                     case BaseResp.ErrCode.ERR_COMM:

@@ -66,7 +66,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenterImpl, Activit
     void onCloseClick(View view) {
         finish();
         // A back press posts the same SignalEvent, so both ways of leaving send it.
-        EventBusTop.getDefault().d(new SignalEvent());
+        EventBusTop.getDefault().post(new SignalEvent());
     }
 
     void onDollClick(View view) {
@@ -76,7 +76,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenterImpl, Activit
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventBusTop.getDefault().d(new SignalEvent());
+        EventBusTop.getDefault().post(new SignalEvent());
     }
 
     private DebrisItemsBinding itemsBinding;

@@ -70,7 +70,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
     public void postUserEvent() {
         if (userInfo != null) {
             dismissDialog();
-            EventBusTop.getDefault().d(new UserInfoEvent(userInfo));
+            EventBusTop.getDefault().post(new UserInfoEvent(userInfo));
         }
     }
 
@@ -88,7 +88,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
     public void openChat() {
         if (userInfo != null) {
             dismissDialog();
-            EventBusTop.getDefault().d(new UserChatEvent(String.valueOf(userInfo.getWUid()), userInfo.getNickName()));
+            EventBusTop.getDefault().post(new UserChatEvent(String.valueOf(userInfo.getWUid()), userInfo.getNickName()));
         }
     }
 

@@ -187,7 +187,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
             @Override
             public void onResult(Rich rich) {
                 UserSession.saveRich(rich);
-                EventBusTop.getDefault().d(new Marker());
+                EventBusTop.getDefault().post(new Marker());
             }
         });
     }

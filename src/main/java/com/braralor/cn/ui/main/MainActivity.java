@@ -131,7 +131,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         // 将标题文字颜色设置为#4c4c4c
         mBinding.includedToolbar.titleText.setTextColor(getResources().getColor(R.color.colorText_4c4c4c));
         // 设置点击事件
-        com.f.a.b.f_2.d(mBinding.btnStart).n(300, TimeUnit.MILLISECONDS).g((aVoid) -> {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBinding.btnStart).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe((aVoid) -> {
             onLoginRequested(aVoid);
         });
     }
@@ -273,7 +273,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         super.onResume();
         presenter.refreshOnResume();
         unreadMessageCount = NIMClient.getService(MsgService.class).getTotalUnreadCount();
-        EventBusTop.getDefault().d(new IntHolder(unreadMessageCount));
+        EventBusTop.getDefault().post(new IntHolder(unreadMessageCount));
         invalidateOptionsMenu();
     }
 

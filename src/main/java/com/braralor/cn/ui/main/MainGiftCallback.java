@@ -3,7 +3,7 @@ package com.braralor.cn.ui.main;
 /**
  * Forwards each value to onLoginRequested. Any non-null value fails the cast to Void.
  */
-final class MainGiftCallback implements rx.d.c_2 {
+final class MainGiftCallback implements rx.functions.Action1 {
 
   private final MainActivity activity;
 
@@ -11,7 +11,7 @@ final class MainGiftCallback implements rx.d.c_2 {
     this.activity = activity;
   }
 
-  public static rx.d.c_2 of(MainActivity activity) {
+  public static rx.functions.Action1 of(MainActivity activity) {
     return new MainGiftCallback(activity);
   }
 

@@ -3,13 +3,13 @@ package com.braralor.cn.ui.prizes;
 /**
  * Holds no state, so one shared instance serves every caller.
  */
-final class ConsumeVoidAction implements rx.d.c_2 {
+final class ConsumeVoidAction implements rx.functions.Action1 {
     private static final ConsumeVoidAction INSTANCE = new ConsumeVoidAction();
 
     private ConsumeVoidAction() {
     }
 
-    public static rx.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

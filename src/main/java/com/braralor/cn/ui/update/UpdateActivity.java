@@ -130,7 +130,7 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
     public void finish() {
         super.finish();
         if (notifyOnFinish) {
-            EventBusTop.getDefault().d(new NoticeEvent());
+            EventBusTop.getDefault().post(new NoticeEvent());
         }
     }
 

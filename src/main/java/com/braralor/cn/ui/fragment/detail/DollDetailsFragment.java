@@ -143,7 +143,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
      * Carries the drag state in a FlagHolder over the EventBusTop bus.
      */
     static void postFadeEvent(boolean showFade) {
-        EventBusTop.getDefault().d(new FlagHolder(showFade));
+        EventBusTop.getDefault().post(new FlagHolder(showFade));
 
     }
 

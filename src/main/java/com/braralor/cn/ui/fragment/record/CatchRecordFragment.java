@@ -85,7 +85,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
     }
 
     static void postStateEvent(boolean isDragging) {
-        EventBusTop.getDefault().d(new FlagHolder(isDragging));
+        EventBusTop.getDefault().post(new FlagHolder(isDragging));
     }
 
 

@@ -49,7 +49,7 @@ public class WawaCenterActivity extends BaseActivity<WawaCenterBinding> {
     protected void initView(View rootView) {
         super.initView(rootView);
         initToolbar();
-        EventBusTop.getDefault().a(this);
+        EventBusTop.getDefault().register(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class WawaCenterActivity extends BaseActivity<WawaCenterBinding> {
 
     @Override
     protected void onDestroy() {
-        EventBusTop.getDefault().c(this);
+        EventBusTop.getDefault().unregister(this);
         super.onDestroy();
     }
 }
