@@ -1,19 +1,19 @@
 package com.braralor.cn.upload;
 
-import i.z;
+import okhttp3.OkHttpClient;
 
 /**
  * Eager singleton: one shared client is built at class load and never replaced.
  */
 public class ClientHolder {
     private static ClientHolder instance = new ClientHolder();
-    private z client = new z();
+    private OkHttpClient client = new OkHttpClient();
 
     public static ClientHolder getInstance() {
         return instance;
     }
 
-    public z getClient() {
+    public OkHttpClient getClient() {
         return client;
     }
 }

@@ -3,14 +3,14 @@ package com.braralor.cn.upload;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
-import i.ac;
-import i.ad;
-import i.ae;
-import i.e_2;
-import i.f_2;
-import i.x;
-import i.y;
-import i.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +26,7 @@ import rx.Subscriber;
 public class QiniuUploader {
 
     private static final String UPLOAD_URL = "https://up-z2.qiniu.com";
-    private static final x MEDIA_TYPE_ANY = x.a("*/*");
+    private static final MediaType MEDIA_TYPE_ANY = MediaType.parse("*/*");
     
     /**
      * Starts as null and is created lazily on the first pending key. clearPendingKeys drops it
@@ -51,7 +51,7 @@ public class QiniuUploader {
     public static Observable<String> upload(final String token, @Nullable final String key, final File file, final boolean trackPending) {
         // Each subscription starts its own upload and emits at most one key before completing.
         return Observable
-                .a(new Observable.OnSubscribe<String>() {
+                .create(new Observable.OnSubscribe<String>() {
                     @Override
                     public void call(final Subscriber<? super String> subscriber) {
 
@@ -73,7 +73,7 @@ public class QiniuUploader {
 
                     }
                 })
-                .a(rx.a.b.a_2.a());
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public static void uploadWithCallback(final String token, @Nullable final String key, final File file, final UploadCallback callback) {
@@ -81,33 +81,33 @@ public class QiniuUploader {
     }
 
     public static void uploadWithCallback(final String token, @Nullable final String key, final File file, final UploadCallback callback, final boolean trackPending) {
-        z client = ClientHolder.getInstance()
+        OkHttpClient client = ClientHolder.getInstance()
                 .getClient();
 
         // If no client exists, the upload is skipped silently and the callback is never called.
         if (client == null)
             return;
 
-        y.a_2 builder = new y.a_2()
-                .a(y.e)
-                .a("token", token)
-                .a("file", file.getName(), ad.create(MEDIA_TYPE_ANY, file));
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("token", token)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MEDIA_TYPE_ANY, file));
         // A null or empty key sends no key field at all.
         if (!TextUtils.isEmpty(key))
-            builder.a("key", key);
+            builder.addFormDataPart("key", key);
         
-        y body = builder.a();
+        MultipartBody body = builder.build();
 
-        ac request = new ac.a_2()
-                .a(UPLOAD_URL)
-                .a(body)
-                .d();
+        Request request = new Request.Builder()
+                .url(UPLOAD_URL)
+                .post(body)
+                .build();
 
         client
-                .a(request)
-                .a(new f_2() {
+                .newCall(request)
+                .enqueue(new Callback() {
                     @Override
-                    public void onFailure(e_2 call, final IOException e) {
+                    public void onFailure(Call call, final IOException e) {
                         e.printStackTrace();
 
                         // With trackPending set, a network failure records the key as pending and
@@ -121,12 +121,12 @@ public class QiniuUploader {
                     }
 
                     @Override
-                    public void onResponse(e_2 call, ae response) throws IOException {
+                    public void onResponse(Call call, Response response) throws IOException {
                         // Non-success statuses skip parsing and fall through to the pending
                         // handling below.
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
                             try {
-                                JSONObject resultJson = new JSONObject(response.h()
+                                JSONObject resultJson = new JSONObject(response.body()
                                         .string());
                                 String fileKey = resultJson.getString("key");
                                 
@@ -150,7 +150,7 @@ public class QiniuUploader {
                             addPendingKey(key);
                             callback.onSuccess(key);
                         } else 
-                            callback.onError(response.c());
+                            callback.onError(response.code());
                     }
 
                 });

@@ -135,28 +135,28 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfileEditPresenter, A
             public void onAddressPicked(final String province, final String city, String county) {
                 if (province != null && city != null) {
                     // 在所选省份的城市中找出所选城市，再保存其编号
-                    Observable.d(list)
-                            .d(Schedulers.computation())
-                            .m(new Func1<AddressPicker.Province, Boolean>() {
+                    Observable.from(list)
+                            .subscribeOn(Schedulers.computation())
+                            .first(new Func1<AddressPicker.Province, Boolean>() {
                                 @Override
                                 public Boolean call(AddressPicker.Province candidate) {
                                     return matchProvince(province, candidate);
                                 }
                             })
-                            .n(new Func1<AddressPicker.Province, Observable<AddressPicker.City>>() {
+                            .flatMap(new Func1<AddressPicker.Province, Observable<AddressPicker.City>>() {
                                 @Override
                                 public Observable<AddressPicker.City> call(AddressPicker.Province provinceMatched) {
                                     return citiesOf(provinceMatched);
                                 }
                             })
-                            .m(new Func1<AddressPicker.City, Boolean>() {
+                            .first(new Func1<AddressPicker.City, Boolean>() {
                                 @Override
                                 public Boolean call(AddressPicker.City candidate) {
                                     return matchCity(city, candidate);
                                 }
                             })
-                            .a(AndroidSchedulers.mainThread())
-                            .b(new Action1<AddressPicker.City>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<AddressPicker.City>() {
                                 @Override
                                 public void call(AddressPicker.City cityMatched) {
                                     applyCity(city, cityMatched);
@@ -175,7 +175,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfileEditPresenter, A
             }
 
             private Observable<AddressPicker.City> citiesOf(AddressPicker.Province province) {
-                return Observable.d(province.getCities());
+                return Observable.from(province.getCities());
             }
 
             private Boolean matchCity(String cityName, AddressPicker.City toMatch) {

@@ -7,9 +7,9 @@ import common.log.util.LogUtil2;
 import com.braralor.cn.upload.ClientHolder;
 import com.braralor.cn.util.ImageUrlUtils;
 
-import i.ac;
-import i.ae;
-import i.af;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -101,10 +101,10 @@ public class Downloader {
 
             outputStream = new FileOutputStream(filename);
 
-            ae rsp = ClientHolder.getInstance().getClient().a(new ac.a_2().a(url).a().d())
-                    .b();
-            if (rsp.d()) {
-                af body = rsp.h();
+            Response rsp = ClientHolder.getInstance().getClient().newCall(new Request.Builder().url(url).get().build())
+                    .execute();
+            if (rsp.isSuccessful()) {
+                ResponseBody body = rsp.body();
                 inputStream = body.byteStream();
                 long totalBytes = body.contentLength();
                 byte[] buffer = new byte[BUFFER_SIZE];
@@ -133,7 +133,7 @@ public class Downloader {
                 outputFile.delete();
 
                 if (downloadListener != null) {
-                    downloadListener.onError(new RuntimeException(rsp.e()));
+                    downloadListener.onError(new RuntimeException(rsp.message()));
                 }
             }
         } catch (IOException e) {
@@ -165,7 +165,7 @@ public class Downloader {
     }
 
     public static Observable<Pair<Long, Long>> downloadObservable(final String url, final String output) {
-        return Observable.a(new Observable.OnSubscribe<Pair<Long, Long>>() {
+        return Observable.create(new Observable.OnSubscribe<Pair<Long, Long>>() {
             @Override
             public void call(Subscriber<? super Pair<Long, Long>> subscriber) {
 
@@ -196,7 +196,7 @@ public class Downloader {
                     }
                 });
             }
-        }).d(Schedulers.io()).s();
+        }).subscribeOn(Schedulers.io()).onBackpressureDrop();
     }
 
 

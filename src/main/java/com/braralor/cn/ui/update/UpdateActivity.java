@@ -160,7 +160,7 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
         String openUrl = updateInfo.openUrl;
         final String apkPath = DeviceUtils.getCachePath() + "/update.apk";
         progressDialog.show();
-        Downloader.downloadObservable(openUrl, apkPath).d(Schedulers.immediate()).b(new Subscriber<Pair<Long, Long>>() {
+        Downloader.downloadObservable(openUrl, apkPath).subscribeOn(Schedulers.immediate()).subscribe(new Subscriber<Pair<Long, Long>>() {
             @Override
             public void onCompleted() {
                 progressDialog.dismiss();
