@@ -64,7 +64,7 @@ public class NimSessionCheckHandler implements i_2 {
                         context.getString(R.string.im_banned_give_up),
                         BannedAppealClickListener.create(context)
                 )
-                .g(BannedDialogSubscriber.getInstance());
+                .subscribe(BannedDialogSubscriber.getInstance());
     }
 
     static void openAppealPage(Context context) {

@@ -46,7 +46,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         if (null == source) {
             return null;
         } else {
-            Bitmap result = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
             // Falls back to a new bitmap when the pool call returns null.
             if (result == null) {
                 result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

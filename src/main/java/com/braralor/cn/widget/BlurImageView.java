@@ -12,7 +12,7 @@ import com.braralor.cn.util.ThreadUtils;
 import imageloader.glide.core.BitmapCallback;
 import imageloader.glide.core.Glide;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.SaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 /**
  * Loads an image from a URI and runs it through a GPUImage saturation filter. A null or empty URI,
@@ -66,7 +66,7 @@ public class BlurImageView extends AppCompatImageView {
         Bitmap resultBm = null;
         try {
             GPUImage gpuImage = new GPUImage(getContext());
-            gpuImage.setFilter(new SaturationFilter(1.0f));
+            gpuImage.setFilter(new GPUImageSaturationFilter(1.0f));
             gpuImage.setImage(sourceBitmap);
             resultBm = gpuImage.getBitmapWithFilterApplied();
             sourceBitmap.recycle();

@@ -224,7 +224,7 @@ public class DynamicAvatarActivity extends BaseMvpActivity<DynamicAvatarPresente
 
         // Built once and reused for every refresh.
         if (roundTransform == null) {
-            roundTransform = new MultiTransformation<>(new com.bumptech.glide.d.d.a.j_2(), new RoundedCornersTransformation(getResources().getDimensionPixelSize(R.dimen.size_round_avatar_corner_inner), 0, RoundedCornersTransformation.CornerType.ALL));
+            roundTransform = new MultiTransformation<>(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCornersTransformation(getResources().getDimensionPixelSize(R.dimen.size_round_avatar_corner_inner), 0, RoundedCornersTransformation.CornerType.ALL));
         }
 
         Object path = avatarBean.getExampleImage();

@@ -93,7 +93,7 @@ public class DollDetailAdapter extends BindingListAdapter {
                 ((DollFragmentsBean) getData().get(position)).isChecked = true;
                 selectedView = view;
                 selectedPosition = position;
-                getOnItemClickListener().a(DollDetailAdapter.this, view, position);
+                getOnItemClickListener().onItemClick(DollDetailAdapter.this, view, position);
             }
         }
     }

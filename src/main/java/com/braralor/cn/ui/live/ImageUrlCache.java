@@ -16,7 +16,7 @@ public class ImageUrlCache {
     private ImageUrlCache(){}
 
     private static ImageUrlCache instance;
-    private static com.bumptech.glide.d.b.a.k_2 memoryCache;
+    private static com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool memoryCache;
 
     public static ImageUrlCache getInstance(){
         if (instance == null){
@@ -25,14 +25,14 @@ public class ImageUrlCache {
         return instance;
     }
 
-    public com.bumptech.glide.d.b.a.k_2 getMemoryCache(Context context){
-        // Built once on the first call, using the size from calculator.b(). Later calls return the
+    public com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool getMemoryCache(Context context){
+        // Built once on the first call, using the size from calculator.getBitmapPoolSize(). Later calls return the
         // same instance whatever context is passed.
         if (memoryCache == null) {
-            com.bumptech.glide.d.b.b.k_2.a_2 builder = new com.bumptech.glide.d.b.b.k_2.a_2(context);
-            com.bumptech.glide.d.b.b.k_2 calculator = builder.a();
-            int memoryCacheSize = calculator.b();
-            memoryCache = new com.bumptech.glide.d.b.a.k_2(memoryCacheSize);
+            com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder builder = new com.bumptech.glide.load.engine.cache.MemorySizeCalculator.Builder(context);
+            com.bumptech.glide.load.engine.cache.MemorySizeCalculator calculator = builder.build();
+            int memoryCacheSize = calculator.getBitmapPoolSize();
+            memoryCache = new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(memoryCacheSize);
         }
         return memoryCache;
     }

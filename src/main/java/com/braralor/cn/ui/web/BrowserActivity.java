@@ -2,7 +2,7 @@ package com.braralor.cn.ui.web;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.ac;
+import android.databinding.ViewDataBinding;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import core.app.log.LogUtil2;
 
-public class BrowserActivity extends BaseActivity<ac> {
+public class BrowserActivity extends BaseActivity<ViewDataBinding> {
 
     private static final String TAG="BrowserActivity";
     private static final String EXTRA_URL = "BrowserActivity:Url";
