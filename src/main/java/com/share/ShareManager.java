@@ -15,9 +15,9 @@ import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.c_2;
-import com.umeng.socialize.media.i_2;
-import com.umeng.socialize.media.l;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.Map;
 
@@ -68,7 +68,7 @@ public enum ShareManager {
                     // Platform keys are set before the API object is obtained; the debug flags
                     // follow.
                     shareApi = UMShareAPI.get(context);
-                    com.umeng.socialize.utils.c_2.d = isDebug;
+                    com.umeng.socialize.utils.Log.LOG = isDebug;
                     Config.DEBUG = isDebug;
                     if (callback != null) {
                         callback.onSuccess();
@@ -107,7 +107,7 @@ public enum ShareManager {
      *
      * @param sharePlatform 例如 WEIXIN
      */
-    public boolean isPlatformInstalled(Activity activity, c_2 sharePlatform) {
+    public boolean isPlatformInstalled(Activity activity, SHARE_MEDIA sharePlatform) {
         // shareApi is not created here, so this needs initialize or an earlier action call.
         return shareApi.isInstall(activity, sharePlatform);
     }
@@ -116,14 +116,14 @@ public enum ShareManager {
         shareApi.onActivityResult(requestCode, resultCode, data);
     }
 
-    public void deleteOauth(Activity activity, c_2 sharePlatform, UMAuthListener listener) {
+    public void deleteOauth(Activity activity, SHARE_MEDIA sharePlatform, UMAuthListener listener) {
         if (shareApi == null) {
             shareApi = UMShareAPI.get(activity);
         }
         shareApi.deleteOauth(activity, sharePlatform, listener);
     }
 
-    public void authorize(Activity activity, c_2 sharePlatform, final VarargCallback callback) {
+    public void authorize(Activity activity, SHARE_MEDIA sharePlatform, final VarargCallback callback) {
         // The check runs first and, except for SINA, already uses shareApi through
         // isPlatformInstalled.
         if (checkPlatformAvailable(activity, sharePlatform, callback)) {
@@ -132,28 +132,28 @@ public enum ShareManager {
             }
             shareApi.doOauthVerify(activity, sharePlatform, new UMAuthListener() {
                 @Override
-                public void onStart(c_2 shareType) {
+                public void onStart(SHARE_MEDIA shareType) {
                     if (callback != null) {
                         callback.onStart();
                     }
                 }
 
                 @Override
-                public void onComplete(c_2 shareType, int i, Map<String, String> map) {
+                public void onComplete(SHARE_MEDIA shareType, int i, Map<String, String> map) {
                     if (callback != null) {
                         callback.onSuccess(map);
                     }
                 }
 
                 @Override
-                public void onError(c_2 shareType, int i, Throwable throwable) {
+                public void onError(SHARE_MEDIA shareType, int i, Throwable throwable) {
                     if (callback != null) {
                         callback.onError(i, throwable);
                     }
                 }
 
                 @Override
-                public void onCancel(c_2 shareType, int i) {
+                public void onCancel(SHARE_MEDIA shareType, int i) {
                     // Cancel is reported as an error carrying the SDK's code; fetchUserInfo uses
                     // -1 instead.
                     if (callback != null) {
@@ -164,34 +164,34 @@ public enum ShareManager {
         }
     }
 
-    public void fetchUserInfo(Activity activity, c_2 shareType, final VarargCallback callback) {
+    public void fetchUserInfo(Activity activity, SHARE_MEDIA shareType, final VarargCallback callback) {
         if (shareApi == null) {
             shareApi = UMShareAPI.get(activity);
         }
         shareApi.getPlatformInfo(activity, shareType, new UMAuthListener() {
             @Override
-            public void onStart(c_2 shareType) {
+            public void onStart(SHARE_MEDIA shareType) {
                 if (callback != null) {
                     callback.onStart();
                 }
             }
 
             @Override
-            public void onComplete(c_2 shareType, int i, Map<String, String> map) {
+            public void onComplete(SHARE_MEDIA shareType, int i, Map<String, String> map) {
                 if (callback != null) {
                     callback.onSuccess(map);
                 }
             }
 
             @Override
-            public void onError(c_2 shareType, int i, Throwable throwable) {
+            public void onError(SHARE_MEDIA shareType, int i, Throwable throwable) {
                 if (callback != null) {
                     callback.onError(i, throwable);
                 }
             }
 
             @Override
-            public void onCancel(c_2 shareType, int i) {
+            public void onCancel(SHARE_MEDIA shareType, int i) {
                 if (callback != null) {
                     callback.onError(-1, new Throwable("取消授权"));
                 }
@@ -203,7 +203,7 @@ public enum ShareManager {
      * Failures from the availability check go to listener.onError. The check's success callback is
      * deliberately empty.
      */
-    public void share2(final Activity activity, final ShareContent content, final c_2 platform, final UMShareListener listener) {
+    public void share2(final Activity activity, final ShareContent content, final SHARE_MEDIA platform, final UMShareListener listener) {
         if (checkPlatformAvailable(activity, platform, new VarargCallback() {
             @Override
             public void onError(int requestCode, Throwable cause) {
@@ -223,14 +223,14 @@ public enum ShareManager {
                 }
                 return;
             }
-            i_2 image;
+            UMImage image;
             if (TextUtils.isEmpty(content.imageUrl)) {
-                image = new i_2(activity, content.imageResId);
+                image = new UMImage(activity, content.imageResId);
             } else {
-                image = new i_2(activity, content.imageUrl);
+                image = new UMImage(activity, content.imageUrl);
             }
             // SINA gets plain text (text, a space, then title) plus the image, with no link.
-            if (platform == c_2.SINA) {
+            if (platform == SHARE_MEDIA.SINA) {
                 new ShareAction(activity).setPlatform(platform)
                         .withText(content.text + " " + content.title)
                         .withMedia(image)
@@ -239,10 +239,10 @@ public enum ShareManager {
             }
             // Other platforms get a web card built from title, targetUrl, text and the image as
             // thumbnail.
-            l web = new l(content.title);
-            web.b(content.targetUrl);
-            web.a(content.text);
-            web.a(image);
+            UMWeb web = new UMWeb(content.targetUrl);
+            web.setTitle(content.title);
+            web.setDescription(content.text);
+            web.setThumb(image);
             new ShareAction(activity).setPlatform(platform)
                     .withMedia(web)
                     .setCallback(new ShareListenerWrapper(listener))
@@ -254,7 +254,7 @@ public enum ShareManager {
     /**
      * 检查平台的可用性
      */
-    private boolean checkPlatformAvailable(Activity activity, final c_2 platform, VarargCallback callback) {
+    private boolean checkPlatformAvailable(Activity activity, final SHARE_MEDIA platform, VarargCallback callback) {
         boolean result = false;
         // Network is checked before install state, so offline users always get the network
         // message.
@@ -267,19 +267,19 @@ public enum ShareManager {
         String appnam = null;
         switch (platform) {
             case QQ:
-                result = isPlatformInstalled(activity, c_2.QQ);
+                result = isPlatformInstalled(activity, SHARE_MEDIA.QQ);
                 appnam = "QQ";
                 break;
             case WEIXIN:
             // Moments sharing needs the WeChat client, so both cases check WEIXIN.
             case WEIXIN_CIRCLE:
-                result = isPlatformInstalled(activity, c_2.WEIXIN);
+                result = isPlatformInstalled(activity, SHARE_MEDIA.WEIXIN);
                 appnam = "微信";
                 break;
             case QZONE:
                 // 安装 QQ 或 QQ空间 客户端之一即可
-                result = isPlatformInstalled(activity, c_2.QQ)
-                        || isPlatformInstalled(activity, c_2.QZONE);
+                result = isPlatformInstalled(activity, SHARE_MEDIA.QQ)
+                        || isPlatformInstalled(activity, SHARE_MEDIA.QZONE);
                 appnam = "QQ";
                 break;
             case SINA:
@@ -325,28 +325,28 @@ public enum ShareManager {
         }
 
         @Override
-        public void onStart(c_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             if (delegate != null) {
                 delegate.onStart(platform);
             }
         }
 
         @Override
-        public void onResult(c_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             if (delegate != null) {
                 delegate.onResult(platform);
             }
         }
 
         @Override
-        public void onError(c_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             if (delegate != null) {
                 delegate.onError(platform, t);
             }
         }
 
         @Override
-        public void onCancel(c_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             if (delegate != null) {
                 delegate.onCancel(platform);
             }

@@ -24,7 +24,7 @@ final class LiveShareCallback implements ShareBottomView.ShareContentProvider {
   }
 
   @Override
-  public ShareContent getContent(com.umeng.socialize.b.c_2 p) {
+  public ShareContent getContent(com.umeng.socialize.bean.SHARE_MEDIA p) {
     return LiveActivity.createShareContent(activity, roomId, p);
   }
 }
