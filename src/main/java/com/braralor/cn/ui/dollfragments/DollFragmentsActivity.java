@@ -22,7 +22,7 @@ import java.util.List;
  * Two-column list of doll fragments. One shared timer drives the expiry tags of every collected
  * item.
  */
-public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenter, ActivityDollFragmentsBinding>
+public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenterImpl, ActivityDollFragmentsBinding>
         implements DollListContract.DollListView {
 
     private DollFragmentsAdapter adapter;

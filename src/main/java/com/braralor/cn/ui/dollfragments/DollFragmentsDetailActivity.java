@@ -26,7 +26,7 @@ import java.util.List;
  * Shows one fragment with its score, a countdown for collected items, related items in a
  * horizontal list, and share buttons.
  */
-public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPresenter, ActivityDollFragmentsDetailBinding>
+public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPresenterImpl, ActivityDollFragmentsDetailBinding>
         implements DollDetailContract.DollDetailView {
     public static final String EXTRA_ITEM = "item";
     private DollDetailAdapter adapter;

@@ -79,7 +79,7 @@ import com.braralor.cn.ui.gameend.GameEndActivity;
 import com.braralor.cn.ui.live.audio.AudioPlayer;
 import com.braralor.cn.ui.live.gameresult.GameResultFailedDialog;
 import com.braralor.cn.ui.live.gameresult.GameResultSuccessDialog;
-import com.braralor.cn.ui.live.gameresult.ResultActionListener;
+import com.braralor.cn.ui.live.gameresult.ResultCallback2;
 import com.braralor.cn.ui.live.livebottom.LiveBottomView;
 import com.braralor.cn.ui.login.LoginActivity;
 import com.braralor.cn.ui.nim.ImMessageDialog;
@@ -109,7 +109,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 直播间界面
  */
-public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBinding> implements LiveContract.View {
+public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBinding> implements LiveContract.View2 {
     private static final String TAG = LiveActivity.class.getSimpleName();
     PageTouchHelper pageTouchHelper;
     private DollFragment dollFragment;
@@ -270,7 +270,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                     ? !getActivityHandler().getActivityContext().isDestroyed()
                     : !getActivityHandler().getSupportFM().isDestroyed())) {
                 if (result.getState() == 2) {
-                    SoundEffects.getInstance().play(SoundEffects.Effect.CatchSuccess);
+                    SoundManager.getInstance().play(SoundManager.SoundEffect.CatchSuccess);
                     if (gameResultSuccessDialog == null) {
                         gameResultSuccessDialog = new GameResultSuccessDialog(LiveActivity.this,
                                 R.style.ResultDialogStyle, resultActionListener);
@@ -281,7 +281,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                         resultType = 2;
                     }
                 } else {
-                    SoundEffects.getInstance().play(SoundEffects.Effect.CatchFail);
+                    SoundManager.getInstance().play(SoundManager.SoundEffect.CatchFail);
                     resultType = 1;
                     if (gameResultFailedDialog == null) {
                         gameResultFailedDialog = new GameResultFailedDialog(LiveActivity.this,
@@ -296,9 +296,9 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             }
         }
     };
-    private ResultActionListener resultActionListener = new ResultActionListener() {
+    private ResultCallback2 resultActionListener = new ResultCallback2() {
         @Override
-        public void onAction(int action, WwGameResult result) {
+        public void onResultAction(int action, WwGameResult result) {
             switch (action) {
                 case 0:
                     mBinding.bottomView.resetGame();
@@ -522,7 +522,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             }
         });
         mBinding.switchCameraButton.setOnClickListener(this::onSwitchCameraClick);
-        SoundEffects.getInstance().init(this);
+        SoundManager.getInstance().init(this);
         playBackgroundMusic();
         AppPreferences.getInstance().putInt("crash_room_id", presenter.getRoom().getId());
         WawaClient.getManager(WwDanmakuManager.class).regist(danmakuCallback, true);
@@ -617,7 +617,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     private void switchCamera(CamareDirection direction) {
-        SoundEffects.getInstance().play(SoundEffects.Effect.SwitchCamare);
+        SoundManager.getInstance().play(SoundManager.SoundEffect.SwitchCamare);
         this.cameraDirection = direction;
         mBinding.operateView.setCameraDirection(direction);
         mBinding.videoView.switchCamare(direction);
@@ -679,7 +679,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         WawaClient.getManager(WwDanmakuManager.class).regist(danmakuCallback, false);
         WawaClient.getManager(WwGameManager.class).exitRoom();
         AudioPlayer.release();
-        SoundEffects.getInstance().release();
+        SoundManager.getInstance().release();
         ShareManager.INSTANCE.release(this);
         if (destroyCallback != null) {
             destroyCallback.onResult(true);
@@ -813,11 +813,11 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserCardDialog.MessageEvent event) {
+    public void onEvent(UserCardDialog.UserChatEvent event) {
         if (!AccountManager.isLoggedIn()) {
             LoginActivity.start(this);
         } else {
-            ImMessageDialog.newInstance(event.account, event.nickname, SessionTypeEnum.P2P)
+            ImMessageDialog.newInstance(event.uid, event.nickname, SessionTypeEnum.P2P)
                     .show(getSupportFragmentManager(), "");
         }
     }

@@ -16,14 +16,14 @@ public class PrizesTabFragment extends BaseFragment<RecyclerViewLayoutBinding> {
     public static final int TAB_FIRST = 1;
     public static final int TAB_SECOND = 2;
 
-    private PrizesAdapter adapter;
+    private PrizeAdapter adapter;
 
     @Override
     protected int requestLayoutId() {
         return R.layout.layout_recyclerview;
     }
 
-    public PrizesAdapter getAdapter() {
+    public PrizeAdapter getAdapter() {
         return adapter;
     }
 
@@ -36,7 +36,7 @@ public class PrizesTabFragment extends BaseFragment<RecyclerViewLayoutBinding> {
 
     @Override
     protected void initView(View v) {
-        adapter = new PrizesAdapter();
+        adapter = new PrizeAdapter();
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(v.getContext()));
         mBinding.recyclerView.setAdapter(adapter);
     }
