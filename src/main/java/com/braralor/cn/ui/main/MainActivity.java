@@ -125,7 +125,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             openWawaCenter(v);
         });
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mBinding.includedToolbar.toolbar.setOnMenuItemClickListener(this);
         // 将标题文字颜色设置为#4c4c4c

@@ -63,7 +63,7 @@ public class WawaCenterActivity extends BaseActivity<WawaCenterBinding> {
         mBinding.includedToolbar.toolbar.setBackgroundResource(R.color.transparent);
         mBinding.includedToolbar.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().d(false);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mBinding.includedToolbar.toolbar.setOnMenuItemClickListener(this);
         mBinding.includedToolbar.title.setTextColor(getResources().getColor(R.color.colorText_4c4c4c));
