@@ -13,7 +13,7 @@ public class RxDialogs {
      */
     public static Observable<Integer> observeMenuResource(Context ctx, int menu) {
         return Observable.create(new RxContextDialogAction(ctx, menu))
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -22,6 +22,6 @@ public class RxDialogs {
      */
     public static Observable<Integer> observeMenuBuilder(BottomDialog.BottomMenuBuilder builder) {
         return Observable.create(new RxBuilderDialogAction(builder))
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }
