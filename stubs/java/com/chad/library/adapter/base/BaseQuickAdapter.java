@@ -136,6 +136,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 baseViewHolder = getLoadingView(parent);
                 break;
             case HEADER_VIEW:
+                if (mHeaderLayout.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mHeaderLayout.getParent()).removeView(mHeaderLayout);
+                }
                 baseViewHolder = createBaseViewHolder(mHeaderLayout);
                 break;
             default:
@@ -300,18 +303,25 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** Puts header first in the header layout, replacing the one there; returns its index. */
     public int setHeaderView(View header) {
-        boolean created = false;
+        if (mHeaderLayout == null || mHeaderLayout.getChildCount() == 0) {
+            return addHeaderView(header);
+        }
+        mHeaderLayout.removeViewAt(0);
+        mHeaderLayout.addView(header, 0);
+        return 0;
+    }
+
+    private int addHeaderView(View header) {
         if (mHeaderLayout == null) {
             mHeaderLayout = new LinearLayout(header.getContext());
             mHeaderLayout.setOrientation(LinearLayout.VERTICAL);
             mHeaderLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
-            created = true;
         }
-        mHeaderLayout.removeAllViews();
         mHeaderLayout.addView(header, 0);
-        if (created) {
+        if (mHeaderLayout.getChildCount() == 1) {
             notifyItemInserted(0);
         }
         return 0;
