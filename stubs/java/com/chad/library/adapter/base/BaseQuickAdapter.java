@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
@@ -26,6 +27,7 @@ import java.util.List;
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     public static final int HEADER_VIEW = 0x00000111;
     public static final int LOADING_VIEW = 0x00000222;
+    public static final int EMPTY_VIEW = 0x00000555;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -33,6 +35,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     protected List<T> mData;
 
     private LinearLayout mHeaderLayout;
+    private FrameLayout mEmptyLayout;
+    private boolean mIsUseEmpty = true;
     private boolean headerViewAsFlow;
 
     private LoadMoreView mLoadMoreView = new SimpleLoadMoreView();
@@ -97,6 +101,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeChanged(internalPosition, mData.size() - internalPosition);
     }
 
+    /** Replaces the items with data, keeping the list object. */
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
     private void compatibilityDataSizeChanged(int size) {
         int dataSize = mData == null ? 0 : mData.size();
         if (dataSize == size) {
@@ -106,11 +119,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
+        if (getEmptyViewCount() == 1) {
+            return 1;
+        }
         return getHeaderLayoutCount() + mData.size() + getLoadMoreViewCount();
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (getEmptyViewCount() == 1) {
+            return EMPTY_VIEW;
+        }
         int numHeaders = getHeaderLayoutCount();
         if (position < numHeaders) {
             return HEADER_VIEW;
@@ -134,6 +153,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         switch (viewType) {
             case LOADING_VIEW:
                 baseViewHolder = getLoadingView(parent);
+                break;
+            case EMPTY_VIEW:
+                if (mEmptyLayout.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) mEmptyLayout.getParent()).removeView(mEmptyLayout);
+                }
+                baseViewHolder = createBaseViewHolder(mEmptyLayout);
                 break;
             case HEADER_VIEW:
                 if (mHeaderLayout.getParent() instanceof ViewGroup) {
@@ -267,6 +292,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         autoLoadMore(position);
         switch (holder.getItemViewType()) {
             case HEADER_VIEW:
+            case EMPTY_VIEW:
                 break;
             case LOADING_VIEW:
                 mLoadMoreView.convert(holder);
@@ -294,7 +320,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (type == HEADER_VIEW && headerViewAsFlow) {
                         return 1;
                     }
-                    if (type == HEADER_VIEW || type == LOADING_VIEW) {
+                    if (type == HEADER_VIEW || type == LOADING_VIEW || type == EMPTY_VIEW) {
                         return gridManager.getSpanCount();
                     }
                     return old == null ? 1 : old.getSpanSize(position);
@@ -325,6 +351,33 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyItemInserted(0);
         }
         return 0;
+    }
+
+    /** Shows emptyView, filling the list, while there are no items. */
+    public void setEmptyView(View emptyView) {
+        boolean insert = false;
+        if (mEmptyLayout == null) {
+            mEmptyLayout = new FrameLayout(emptyView.getContext());
+            mEmptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT));
+            insert = true;
+        }
+        mEmptyLayout.removeAllViews();
+        mEmptyLayout.addView(emptyView);
+        mIsUseEmpty = true;
+        if (insert && getEmptyViewCount() == 1) {
+            notifyItemInserted(0);
+        }
+    }
+
+    public int getEmptyViewCount() {
+        if (mEmptyLayout == null || mEmptyLayout.getChildCount() == 0) {
+            return 0;
+        }
+        if (!mIsUseEmpty) {
+            return 0;
+        }
+        return mData.size() == 0 ? 1 : 0;
     }
 
     public void setHeaderViewAsFlow(boolean headerViewAsFlow) {
