@@ -680,7 +680,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         WawaClient.getManager(WwGameManager.class).exitRoom();
         AudioPlayer.release();
         SoundManager.getInstance().release();
-        ShareManager.INSTANCE.release(this);
+        ShareManager.INSTANCE.release2(this);
         if (destroyCallback != null) {
             destroyCallback.onResult(true);
         }
