@@ -25,8 +25,8 @@ public final class PermissionRequester {
      */
     public void request(@NonNull final String permission, final PermissionListener listener) {
         // 请求权限
-        rxPermissions.c(permission)
-                .b(new Action1<Boolean>() {
+        rxPermissions.request(permission)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (!granted) {
@@ -53,10 +53,10 @@ public final class PermissionRequester {
     /**
      * Like request, but the caller's text goes to onDenied for both denial and error.
      */
-    public void requestWithMessage(@NonNull final String permission, @NonNull final String message /* 自定义的消息 */, final PermissionListener listener) {
+    public void request(@NonNull final String permission, @NonNull final String message /* 自定义的消息 */, final PermissionListener listener) {
         // 请求权限
-        rxPermissions.c(permission)
-                .b(new Action1<Boolean>() {
+        rxPermissions.request(permission)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (!granted) {
@@ -84,8 +84,12 @@ public final class PermissionRequester {
      * Requests the permissions one at a time in the map's iteration order. Each entry's value is
      * the text passed to onDenied.
      */
-    public void requestMap(@NonNull Map<String, String> requested, PermissionListener listener) {
+    public void requestPermissions(@NonNull Map<String, String> requested, PermissionListener listener) {
         requestMapEntries(requested.entrySet().iterator(), listener);
+    }
+
+    public void request(@NonNull Map<String, String> requested, PermissionListener listener) {
+        requestPermissions(requested, listener);
     }
 
     /**
@@ -103,16 +107,16 @@ public final class PermissionRequester {
 
         final Map.Entry<String, String> entry = entries.next();
 
-        // Entries for which a returns true are skipped without a request. Each skip adds one level
+        // Entries already granted are skipped without a request. Each skip adds one level
         // of recursion.
-        if (rxPermissions.a(entry.getKey())) {
+        if (rxPermissions.isGranted(entry.getKey())) {
             requestMapEntries(entries, listener);
             return;
         }
 
         // 请求权限
-        rxPermissions.c(entry.getKey())
-                .b(new Action1<Boolean>() {
+        rxPermissions.request(entry.getKey())
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (!granted) {
@@ -153,14 +157,14 @@ public final class PermissionRequester {
 
         final String name = permissions.next();
 
-        if (rxPermissions.a(name)) {
+        if (rxPermissions.isGranted(name)) {
             requestNames(permissions, listener);
             return;
         }
 
         // 请求权限
-        rxPermissions.c(name)
-                .b(new Action1<Boolean>() {
+        rxPermissions.request(name)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (!granted) {

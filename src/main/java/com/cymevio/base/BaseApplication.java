@@ -28,7 +28,7 @@ public abstract class BaseApplication extends FinalApplication {
     // 调试开关打开时，开启内存泄露和卡顿检测
     if (DebugFlags.enabled) {
       LeakWatchHelper.getInstance().install(this);
-      com.github.b.a.a_2.a(this, new AppBlockCanaryContext()).b();
+      com.github.moduth.blockcanary.BlockCanary.install(this, new AppBlockCanaryContext()).start();
     }
 
     // PermissionMessages的初始化。

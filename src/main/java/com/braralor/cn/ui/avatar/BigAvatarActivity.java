@@ -23,7 +23,7 @@ import com.cymevio.base.mvp.BaseMvpActivity;
 import common.core.util.LogUtil2;
 import support.base.image.GlideEx;
 import app.permission.PermissionListener;
-import app.permission.StorageTips;
+import app.permission.PermissionMessages.StorageTips;
 
 import java.io.File;
 

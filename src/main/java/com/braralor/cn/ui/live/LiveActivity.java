@@ -99,7 +99,7 @@ import com.cymevio.base.mvp.BaseMvpActivity;
 import com.cymevio.base.widget.dialog.CommonBottomDialog;
 
 import core.log.util.Logger;
-import lib.permission.callback.PermissionCallback;
+import app.permission.PermissionListener;
 
 import java.util.List;
 
@@ -585,7 +585,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             dialog.dismiss();
             if (ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
                     != PackageManager.PERMISSION_GRANTED) {
-                getPermissionHelper().request("android.permission.RECORD_AUDIO", new PermissionCallback() {
+                getPermissionHelper().request("android.permission.RECORD_AUDIO", new PermissionListener() {
                     @Override
                     public void onGranted() {
                         AppPreferences.getInstance().setVoiceLiveEnabled(true);

@@ -13,8 +13,8 @@ import core.app.util.LogUtil2;
 import core.app.util.config.StorageConfig;
 import app.permission.PermissionListener;
 import app.permission.PermissionRequester;
-import app.permission.CameraTips;
-import app.permission.StorageTips;
+import app.permission.PermissionMessages.CameraTips;
+import app.permission.PermissionMessages.StorageTips;
 
 import java.io.File;
 import java.lang.ref.WeakReference;

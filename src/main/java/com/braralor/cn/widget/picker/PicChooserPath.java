@@ -14,7 +14,7 @@ import core.app.util.LogUtil2;
 import core.app.util.config.StorageConfig;
 import app.permission.PermissionListener;
 import app.permission.PermissionRequester;
-import app.permission.StorageTips;
+import app.permission.PermissionMessages.StorageTips;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
