@@ -11,6 +11,7 @@ import com.cydezo.ui.ActivityHost;
 /**
  * Shortcuts that create a CommonDialogFragment, show it tagged with its simple class name, then
  * give it content. Every dialog shown here uses that same tag.
+ * The variants with a theme take it before the gravity, the order their callers pass them in.
  */
 public class CommonDialogHelper {
     public static CommonDialogFragment showDialog(@NonNull ActivityHost act, int layoutId, int gravity){
@@ -25,11 +26,11 @@ public class CommonDialogHelper {
         dialog.showLayout(layoutId);
         return dialog;
     }
-    public static CommonDialogFragment showDialog(@NonNull ActivityHost act, int layoutId, int gravity, int theme){
-        return showDialog(act.getSupportFM(), layoutId, gravity, theme);
+    public static CommonDialogFragment showDialog(@NonNull ActivityHost act, int layoutId, int theme, int gravity){
+        return showDialog(act.getSupportFM(), layoutId, theme, gravity);
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, int layoutId, int gravity, int theme){
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, int layoutId, int theme, int gravity){
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(gravity, theme);
         dialog.show(fm, dialog.getClass().getSimpleName());
         dialog.showLayout(layoutId);
@@ -46,11 +47,11 @@ public class CommonDialogHelper {
         dialog.showView(view);
         return dialog;
     }
-    public static CommonDialogFragment showDialog(@NonNull ActivityHost act, View view, int gravity, int theme){
-        return showDialog(act.getSupportFM(), view, gravity, theme);
+    public static CommonDialogFragment showDialog(@NonNull ActivityHost act, View view, int theme, int gravity){
+        return showDialog(act.getSupportFM(), view, theme, gravity);
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, View view, int gravity, int theme){
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, View view, int theme, int gravity){
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(gravity, theme);
         dialog.show(fm, dialog.getClass().getSimpleName());
         dialog.showView(view);
@@ -68,11 +69,11 @@ public class CommonDialogHelper {
         return dialog;
     }
 
-    public static CommonDialogFragment showDialog(@NonNull ActivityHost act, @NonNull Fragment fragment, int gravity, int theme){
-        return showDialog(act.getSupportFM(), fragment, gravity, theme);
+    public static CommonDialogFragment showDialog(@NonNull ActivityHost act, @NonNull Fragment fragment, int theme, int gravity){
+        return showDialog(act.getSupportFM(), fragment, theme, gravity);
     }
 
-    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, @NonNull Fragment fragment, int gravity, int theme){
+    public static CommonDialogFragment showDialog(@NonNull FragmentManager fm, @NonNull Fragment fragment, int theme, int gravity){
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(gravity, theme);
         dialog.show(fm, dialog.getClass().getSimpleName());
         dialog.showFragment(fragment);
@@ -82,7 +83,7 @@ public class CommonDialogHelper {
     /**
      * Same as the fragment variant with theme, but the content goes through showFragmentStateLoss.
      */
-    public static CommonDialogFragment showFragmentStateLoss(@NonNull FragmentManager fm, @NonNull Fragment fragment, int gravity, int theme){
+    public static CommonDialogFragment showFragmentStateLoss(@NonNull FragmentManager fm, @NonNull Fragment fragment, int theme, int gravity){
         CommonDialogFragment dialog = CommonDialogFragment.newInstance(gravity, theme);
         dialog.show(fm, dialog.getClass().getSimpleName());
         dialog.showFragmentStateLoss(fragment);
