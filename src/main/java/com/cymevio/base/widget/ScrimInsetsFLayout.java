@@ -28,13 +28,13 @@ public class ScrimInsetsFLayout extends FrameLayout {
 
         setWillNotDraw(true);
 
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // Children get the insets before the listener returns.
                 onInsetsChanged(insets);
-                ViewCompat.d(ScrimInsetsFLayout.this);
-                return insets.i();
+                ViewCompat.postInvalidateOnAnimation(ScrimInsetsFLayout.this);
+                return insets.consumeSystemWindowInsets();
             }
         });
     }
@@ -46,7 +46,7 @@ public class ScrimInsetsFLayout extends FrameLayout {
     protected void onInsetsChanged(WindowInsetsCompat insets) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            ViewCompat.b(child, insets);
+            ViewCompat.dispatchApplyWindowInsets(child, insets);
         }
     }
 

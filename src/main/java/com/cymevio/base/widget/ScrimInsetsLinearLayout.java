@@ -27,14 +27,14 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
                                  int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(true);
-        ViewCompat.setOnApplyWindowInsetsListener(this, new OnApplyWindowInsetsListener() {
+        ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // Stored before onInsetsChanged runs, so an override can already read getInstes().
-                instes = new Rect(insets.a(), insets.b(), insets.c(), insets.m());
+                instes = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getStableInsetBottom());
                 onInsetsChanged(insets);
-                ViewCompat.d(ScrimInsetsLinearLayout.this);
-                return insets.i();
+                ViewCompat.postInvalidateOnAnimation(ScrimInsetsLinearLayout.this);
+                return insets.consumeSystemWindowInsets();
             }
         });
     }
@@ -52,7 +52,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
     protected void onInsetsChanged(WindowInsetsCompat insets) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            ViewCompat.b(child, insets);
+            ViewCompat.dispatchApplyWindowInsets(child, insets);
         }
     }
 }

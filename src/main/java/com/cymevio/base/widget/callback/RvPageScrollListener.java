@@ -30,9 +30,9 @@ public abstract class RvPageScrollListener extends RecyclerView.OnScrollListener
         if (isRefreshing || loadComplete)
             return;
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
-        int count = layoutManager.U();
+        int count = layoutManager.getItemCount();
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).u();
+            int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             // With 20 items, first visible position 16 and remainCount 5: 20-1-16 = 3 < 5, so the
             // next page is requested.
             if (count - 1 - firstVisibleItemPosition < remainCount) {
@@ -42,7 +42,7 @@ public abstract class RvPageScrollListener extends RecyclerView.OnScrollListener
                 requestNextPage();
             }
         } else if (layoutManager instanceof GridLayoutManager) {
-            int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).u();
+            int firstVisibleItemPosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             if (count - 1 - firstVisibleItemPosition < remainCount) {
                 isRefreshing = true;
                 requestNextPage();
