@@ -1,21 +1,27 @@
 package com.cymevio.base.mvp;
 
+import android.content.Intent;
+
 import com.cydezo.ui.ActivityHost;
 
 /**
  * Presenter的基类：attach到detach之间持有界面，detach后view为null。
+ * 子类各自实现自己的Contract.Presenter（IBasePresenter），所以这里不实现它。
  */
-public abstract class BaseMvpPresenter<V extends IBaseView> implements IBasePresenter<V> {
+public abstract class BaseMvpPresenter<V extends IBaseView> {
 
   protected V view;
 
-  @Override public void attach(V view) {
-    this.view = view;
+  @SuppressWarnings("unchecked")
+  public void attach(IBaseView view) {
+    this.view = (V) view;
   }
 
-  @Override public void detach() {
+  public void detach() {
     view = null;
   }
+
+  public abstract boolean initData(Intent intent);
 
   /**
    * 界面已detach时返回null。

@@ -3,11 +3,12 @@ package com.cymevio.base.mvp;
 import android.content.Intent;
 
 /**
- * 所有Presenter的根接口。
+ * 所有Presenter的根接口，V是它服务的界面。
+ * attach收的是IBaseView：实现类按自己的界面类型转换。
  */
 public interface IBasePresenter<V extends IBaseView> {
 
-  void attach(V view);
+  void attach(IBaseView view);
 
   void detach();
 
