@@ -20,9 +20,9 @@ public abstract class BaseMvpFragment<P extends IBasePresenter, B extends ViewDa
 
   @SuppressWarnings("unchecked")
   @Override public void onCreate(Bundle savedInstanceState) {
-    super.onCreate(savedInstanceState);
     presenter = PresenterFactory.create(this, BaseMvpFragment.class);
     presenter.attach(this);
+    super.onCreate(savedInstanceState);
   }
 
   @Override protected void initData(Bundle savedInstanceState) {
