@@ -24,7 +24,7 @@ import rx.n;
 import rx.o;
 
 import core.lib.common.collection.ListenerList;
-import core.lib.common.config.DebugFlags;
+import core.app.base.config.DebugFlags;
 
 /**
  * Static facade over HttpManager. Call init before any request or handler registration, because
@@ -65,7 +65,7 @@ public class HttpClient2 {
 						.client(new HttpClientFactory(context).create())
 						.addConverterFactory(ScalarsConverterFactory.create())
 						.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-						.validateEagerly(DebugFlags.debug)
+						.validateEagerly(DebugFlags.DEBUG)
 						.build();
 
 				return rf;
@@ -92,7 +92,7 @@ public class HttpClient2 {
 						.client(new HttpClientFactory(context).create())
 						.addConverterFactory(ScalarsConverterFactory.create())
 						.addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-						.validateEagerly(DebugFlags.debug)
+						.validateEagerly(DebugFlags.DEBUG)
 						.build();
 
 				return rf;

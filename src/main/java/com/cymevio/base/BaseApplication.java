@@ -3,8 +3,8 @@ package com.cymevio.base;
 import android.content.Context;
 import android.support.multidex.MultiDex;
 
-import core.app.common.config.DebugFlags;
-import core.app.common.config.StorageConfig;
+import core.app.base.config.DebugFlags;
+import core.app.base.config.StorageConfig;
 import app.permission.PermissionMessages;
 import lib.support.tracker.PageTracker;
 
@@ -26,7 +26,7 @@ public abstract class BaseApplication extends FinalApplication {
     AppCache.setContext(this);
     StorageConfig.init(this);
     // 调试开关打开时，开启内存泄露和卡顿检测
-    if (DebugFlags.enabled) {
+    if (DebugFlags.DEBUG) {
       LeakWatchHelper.getInstance().install(this);
       com.github.b.a.a_2.a(this, new AppBlockCanaryContext()).b();
     }

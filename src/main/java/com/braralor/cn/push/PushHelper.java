@@ -2,7 +2,7 @@ package com.braralor.cn.push;
 
 import android.content.Context;
 
-import core.app.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 import com.igexin.sdk.PushManager;
 import com.braralor.cn.session.UserSession;

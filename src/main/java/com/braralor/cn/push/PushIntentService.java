@@ -10,7 +10,7 @@ import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import core.app.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 import com.dalletec.frame.util.RequestPriority;
 import com.igexin.sdk.GTIntentService;

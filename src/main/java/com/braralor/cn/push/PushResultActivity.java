@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
-import core.app.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.util.SessionManager;

@@ -57,7 +57,7 @@ import com.cymevio.base.AppCache;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.base.util.AndroidUtils;
 
-import core.app.base.LogUtil2;
+import common.log.util.LogUtil2;
 import core.app.base.config.DebugFlags;
 import core.app.base.config.StorageConfig;
 

@@ -2,7 +2,7 @@ package com.braralor.cn.util;
 
 import android.text.TextUtils;
 
-import base.log.util.LogUtil;
+import common.log.util.LogUtil2;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.netease.nim.uikit.e_2;
 import com.netease.nimlib.sdk.NIMClient;
@@ -63,7 +63,7 @@ public class NimLoginManager {
                         }
                         retryTimer.start();
                     } else { // 正常
-                        LogUtil.info(TAG, ", [getData-getNimInfo], succeeded ...");
+                        LogUtil2.info(TAG, ", [getData-getNimInfo], succeeded ...");
                         account = data.accid;
                         token = data.acctoken;
                         doNimLogin(account, token, showError);
@@ -83,7 +83,7 @@ public class NimLoginManager {
                         }
                         resetSession();
                     } else if (!response.isSuccess()){
-                        LogUtil.error(TAG, ", [getData-getNimInfo], throwable: " + response.getMessage());
+                        LogUtil2.error(TAG, ", [getData-getNimInfo], throwable: " + response.getMessage());
 
                         if (showError) {
                             Toaster.showLongResById(AppCache.getContext(), R.string.login_exception_nim);
@@ -120,7 +120,7 @@ public class NimLoginManager {
         StatusCode status = NIMClient.getStatus();
 
         if (StatusCode.LOGINED != status) {
-            LogUtil.warn(TAG, ", [keep], oops ...");
+            LogUtil2.warn(TAG, ", [keep], oops ...");
             if (TextUtils.isEmpty(account) || TextUtils.isEmpty(token)) {
                 loginWithNimInfo(false);
             } else {
@@ -157,13 +157,13 @@ public class NimLoginManager {
 
         @Override
         public void a(String account, String token) {
-            LogUtil.info(TAG, ", [" + this.account + "], [onSuccess] ...");
+            LogUtil2.info(TAG, ", [" + this.account + "], [onSuccess] ...");
             retryTimer.reset();
         }
 
         @Override
         public void a(int code) {
-            LogUtil.error(TAG, ", [" + account + "], [onFailed], code: " + code);
+            LogUtil2.error(TAG, ", [" + account + "], [onFailed], code: " + code);
             if (showErrorToast) {
                 Toaster.showShortRes(AppCache.getContext(), R.string.login_exception_nim);
             }
@@ -179,7 +179,7 @@ public class NimLoginManager {
 
         @Override
         public void a(Throwable exception) {
-            LogUtil.error(TAG, ", [" + account + "], [onException], throwable: " + exception);
+            LogUtil2.error(TAG, ", [" + account + "], [onException], throwable: " + exception);
             if (showErrorToast) {
                 Toaster.showShortRes(AppCache.getContext(), R.string.login_exception_nim);
             }

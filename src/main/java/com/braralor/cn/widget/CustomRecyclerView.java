@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 import com.braralor.cn.widget.custom.DragActionListener;
-import log.util.core.LogUtil2;
+import common.log.util.LogUtil2;
 
 /**
  * 自定义RecyclerView  当前位置拖动该View 可以触发页面事件

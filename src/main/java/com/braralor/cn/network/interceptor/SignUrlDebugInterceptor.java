@@ -2,8 +2,8 @@ package com.braralor.cn.network.interceptor;
 
 import android.text.TextUtils;
 
-import common.base.util.DigestUtil2;
-import common.base.util.LogUtil2;
+import com.prinonix.lib.util.DigestUtil;
+import common.log.util.LogUtil2;
 
 import i.ac;
 import i.ae;
@@ -23,7 +23,7 @@ public class SignUrlDebugInterceptor implements w {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static String generateNonce() throws NoSuchAlgorithmException {
-        return DigestUtil2.hash("" + new Date().getTime() + RANDOM.nextLong() + RANDOM.nextLong());
+        return DigestUtil.getMD5("" + new Date().getTime() + RANDOM.nextLong() + RANDOM.nextLong());
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SignUrlDebugInterceptor implements w {
 
             LogUtil2.debug("SignUrlInterceptor", sb.toString());
 
-            String sign = DigestUtil2.hash(sb.toString()).toUpperCase();
+            String sign = DigestUtil.getMD5(sb.toString()).toUpperCase();
             v newUrl = currReq.a().v().a("nonce", nonce).a("sign", sign).a("debug", "").c();
             ac newReq = currReq.f().a(newUrl).d();
             return chain.a(newReq);

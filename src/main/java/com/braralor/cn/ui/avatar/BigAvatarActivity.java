@@ -20,7 +20,7 @@ import com.braralor.cn.util.ImageUtils;
 import com.cymevio.base.helper.ImageChooseHelper;
 import com.cymevio.base.mvp.BaseMvpActivity;
 
-import common.core.util.LogUtil2;
+import common.log.util.LogUtil2;
 import support.base.image.GlideEx;
 import app.permission.PermissionListener;
 import app.permission.StorageTips;

@@ -22,7 +22,7 @@ import com.braralor.cn.util.ApiConstants;
 import com.braralor.cn.util.ImageUtils;
 import com.cymevio.base.mvp.BaseMvpActivity;
 
-import common.core.util.FileUtils;
+import core.common.util.FileUtils;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -26,7 +26,7 @@ import com.braralor.cn.util.DrawableTextBuilder;
 import com.braralor.cn.util.ThreadUtils;
 import com.cymevio.base.event.EventBusTop;
 
-import tools.logging.core.Logger;
+import common.log.util.LogUtil2;
 
 /**
  * Offer dialog for a novice recharge product with a countdown. It only appears when a product is
@@ -144,7 +144,7 @@ public class NoviceRechargeDialog extends BaseDialog<DialogNoviceBinding> {
     }
 
     final void handlePayResult(int resultCode) {
-        Logger.debug("支付结果：" + resultCode);
+        LogUtil2.debug("支付结果：" + resultCode);
         boolean isSuccess = false;
         // Only code 1 counts as success. Every other code shows the failure dialog.
         switch (resultCode) {

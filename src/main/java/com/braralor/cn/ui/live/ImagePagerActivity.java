@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.storage.config.StorageConfig;
+import core.app.base.config.StorageConfig;
 import image.loader.core.ImageLoader;
 import image.loader.core.option.ScaleMode;
 import rx.functions.Action1;

@@ -98,7 +98,7 @@ import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.base.mvp.BaseMvpActivity;
 import com.cymevio.base.widget.dialog.CommonBottomDialog;
 
-import core.log.util.Logger;
+import common.log.util.LogUtil2;
 import lib.permission.callback.PermissionCallback;
 
 import java.util.List;
@@ -903,7 +903,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ImMessageDialog.ActivityResultEvent event = new ImMessageDialog.ActivityResultEvent(requestCode, resultCode, data);
-        Logger.log(TAG, "onActivityResult: " + event);
+        LogUtil2.log(TAG, "onActivityResult: " + event);
         EventBusTop.getDefault().post(event);
         if (data != null) {
             ShareManager.INSTANCE.onActivityResult(requestCode, resultCode, data);

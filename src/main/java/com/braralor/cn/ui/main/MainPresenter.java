@@ -47,7 +47,7 @@ import com.cymevio.base.bean.ListData;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.base.mvp.IBaseView;
 
-import common.util.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 import java.io.File;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import lib.log.core.Logger;
+import common.log.util.LogUtil2;
 
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.DialogPaymentBinding;
@@ -99,7 +99,7 @@ public class PaymentDialog extends CommonBottomDialog {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        Logger.log("支付结果：" + payResult);
+                        LogUtil2.log("支付结果：" + payResult);
                         // Result codes are 1 for success, 0 for failure and -1 for cancel. Any
                         // other value is only logged.
                         switch (payResult) {

@@ -17,7 +17,7 @@ import com.braralor.cn.databinding.SplashBinding;
 import com.braralor.cn.ui.login.LoginActivity;
 import com.braralor.cn.ui.main.MainActivity;
 import com.cymevio.base.mvp.BaseMvpActivity;
-import core.common.util.LogUtil2;
+import common.log.util.LogUtil2;
 import lib.support.image.ImageLoader;
 import lib.support.image.cache.CacheStrategy;
 import app.permission.PermissionListener;

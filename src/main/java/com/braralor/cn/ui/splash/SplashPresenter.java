@@ -16,7 +16,7 @@ import com.braralor.cn.util.ThreadUtils;
 import com.cymevio.base.bean.ListData;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import core.common.util.FileUtils;
-import core.common.util.storage.StorageConfig;
+import core.app.base.config.StorageConfig;
 import lib.support.image.ImageLoader;
 
 import java.io.File;

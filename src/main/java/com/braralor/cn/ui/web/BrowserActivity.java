@@ -20,7 +20,7 @@ import com.cymevio.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import core.app.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 public class BrowserActivity extends BaseActivity<ac> {
 

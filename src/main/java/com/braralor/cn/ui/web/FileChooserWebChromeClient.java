@@ -19,9 +19,9 @@ import com.braralor.cn.util.ThreadUtils;
 import java.io.File;
 
 import la.shanggou.live.widget.TitleCallback;
-import common.lib.core.LogUtil2;
-import common.lib.core.config.DebugFlags;
-import common.lib.core.config.StorageConfig;
+import common.log.util.LogUtil2;
+import core.app.base.config.DebugFlags;
+import core.app.base.config.StorageConfig;
 
 /**
  * Logs page events in debug builds, forwards titles to titleCallback, and serves uploads through

@@ -16,7 +16,7 @@ import com.cymevio.base.bean.ListData;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 import com.cymevio.base.mvp.IBaseView;
 
-import log.core.util.LogUtil2;
+import common.log.util.LogUtil2;
 
 public class InputPresenter extends BaseMvpPresenter {
 

@@ -10,8 +10,8 @@ import com.braralor.cn.R;
 import com.cymevio.base.helper.ImageChooseHelper;
 import com.cymevio.base.widget.dialog.CommonBottomDialog;
 
-import core.app.util.LogUtil2;
-import core.app.util.config.StorageConfig;
+import common.log.util.LogUtil2;
+import core.app.base.config.StorageConfig;
 import app.permission.PermissionListener;
 import app.permission.PermissionRequester;
 import app.permission.StorageTips;

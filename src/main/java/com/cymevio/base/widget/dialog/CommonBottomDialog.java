@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
-import core.util.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 import com.cymevio.base.R;
 

@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.cydezo.ui.error.RequestError;
 
-import common.app.config.env.AppEnv;
+import core.app.base.config.DebugFlags;
 
 /**
  * Toast工具类
@@ -36,9 +36,9 @@ public class Toaster {
      * Debug模式显示接口
      */
     public static Toast showIfDebug(Context context, RequestError error) {
-        // Same as showIfEnabled, but also gated by AppEnv.debug; when that is false it always
+        // Same as showIfEnabled, but also gated by DebugFlags.DEBUG; when that is false it always
         // returns null.
-        if (AppEnv.debug && error != null && !error.isSuccess()) {
+        if (DebugFlags.DEBUG && error != null && !error.isSuccess()) {
             return showTextWithDuration(context, error.getMessage(), Toast.LENGTH_SHORT);
         }
         return null;
@@ -48,7 +48,7 @@ public class Toaster {
      * Debug模式下短时间显示
      */
     public static Toast showShortIfDebug(Context context, String msg) {
-        if (!AppEnv.debug) {
+        if (!DebugFlags.DEBUG) {
             return null;
         }
         return showTextWithDuration(context, msg, Toast.LENGTH_SHORT);

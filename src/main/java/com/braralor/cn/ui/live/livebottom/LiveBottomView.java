@@ -31,7 +31,7 @@ import com.braralor.cn.ui.exchange.ExchangeDialog;
 import com.braralor.cn.ui.recharge.RechargeDialog;
 import com.cymevio.base.event.EventBusTop;
 
-import app.logging.LogUtil2;
+import common.log.util.LogUtil2;
 import app.permission.PermissionListener;
 import app.permission.PermissionRequester;
 
