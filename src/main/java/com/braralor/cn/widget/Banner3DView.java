@@ -22,8 +22,8 @@ import android.widget.Scroller;
 import com.braralor.cn.R;
 import com.braralor.cn.transformer.ScalePageTransformer;
 import com.cymevio.base.glide.GlideRoundTransform;
-import imageloader.glide.core.Glide;
-import imageloader.glide.core.cache.DiskCacheStrategy;
+import lib.support.image.ImageLoader;
+import lib.support.image.cache.CacheStrategy;
 
 import java.lang.ref.SoftReference;
 import java.lang.reflect.Field;
@@ -250,14 +250,14 @@ public class Banner3DView extends FrameLayout {
                     // This is an index into the padded list, so with one or two URLs it can
                     // repeat.
                     int realPosition = getRealPosition(position);
-                    Glide.with(getContext())
+                    ImageLoader.with(getContext())
                             .load(urls.get(realPosition))
                             .transform(new GlideRoundTransform(getContext(),
                                     10, GlideRoundTransform.Gravity.ALL))
                             .placeholder(R.mipmap.iuc_home_banner_default)
                             .error(R.mipmap.iuc_home_banner_default)
                             .thumbnail(0.1f)
-                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .diskCacheStrategy(CacheStrategy.ALL)
                             .into(holder.imageView);
                     // The click handler captures the padded index of this page. notifyItemClick
                     // turns it back into the caller's index.

@@ -9,8 +9,8 @@ import android.util.AttributeSet;
 
 import com.braralor.cn.R;
 import com.braralor.cn.util.ThreadUtils;
-import imageloader.glide.core.BitmapCallback;
-import imageloader.glide.core.Glide;
+import lib.support.image.BitmapCallback;
+import lib.support.image.ImageLoader;
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.SaturationFilter;
 
@@ -38,10 +38,10 @@ public class BlurImageView extends AppCompatImageView {
         if (uri == null || TextUtils.isEmpty(uri.toString())) {
             showFallback();
         }else {
-            Glide.with(getContext()).load(uri.toString())
+            ImageLoader.with(getContext()).load(uri.toString())
                     .override(-1, -1).into(new BitmapCallback() {
                 @Override
-                public void onSuccess(Bitmap result) {
+                public void onBitmapLoaded(Bitmap result) {
                     if (result == null) {
                         showFallback();
                         return;
@@ -51,7 +51,7 @@ public class BlurImageView extends AppCompatImageView {
                 }
 
                 @Override
-                public void onFailure(Throwable t) {
+                public void onLoadFailed(Throwable t) {
                     showFallback();
                 }
             });

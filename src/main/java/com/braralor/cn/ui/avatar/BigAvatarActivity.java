@@ -21,7 +21,7 @@ import com.cymevio.base.helper.ImageChooseHelper;
 import com.cymevio.base.mvp.BaseMvpActivity;
 
 import common.log.util.LogUtil2;
-import support.base.image.GlideEx;
+import lib.support.image.ImageLoader;
 import app.permission.PermissionListener;
 import app.permission.StorageTips;
 
@@ -103,7 +103,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, Activ
 
     @Override
     protected void setViewData(Bundle arg0) {
-        GlideEx.with(this)
+        ImageLoader.with(this)
                 .placeholder(R.mipmap.pic_portrait_big)
                 .error(R.mipmap.pic_portrait_big)
                 .load(imageUri.toString())
@@ -117,7 +117,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, Activ
 
     @Override
     public void showAvatarUrl(String url) {
-        GlideEx.with(this)
+        ImageLoader.with(this)
                 .placeholder(R.mipmap.pic_portrait_big)
                 .error(R.mipmap.pic_portrait_big)
                 .load(ImageUrlUtils.toImageUrl(url))
@@ -227,7 +227,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, Activ
     private void showImage(File file) {
         if (file != null) {
             LogUtil2.log("onImageReady: " + file.getAbsolutePath());
-            GlideEx.with(this)
+            ImageLoader.with(this)
                     .placeholder(R.mipmap.pic_portrait_big)
                     .error(R.mipmap.pic_portrait_big)
                     .load(file)

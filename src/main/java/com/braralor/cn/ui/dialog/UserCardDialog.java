@@ -24,7 +24,7 @@ import com.braralor.cn.ui.login.LoginActivity;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.base.widget.dialog.CommonBottomDialog;
 
-import image.loader.core.ImageLoader;
+import lib.support.image.ImageLoader;
 
 public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
 

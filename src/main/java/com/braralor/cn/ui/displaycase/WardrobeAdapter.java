@@ -11,9 +11,8 @@ import com.braralor.cn.databinding.ItemDisplayCaseBinding;
 import com.braralor.cn.models.doll.Wardrobe3Model;
 import com.braralor.cn.util.ImageUrlUtils;
 
-import image.loader.core.ImageLoader;
-import image.loader.core.options.ImageCrop;
-import image.loader.core.options.ImageScale;
+import lib.support.image.ImageLoader;
+import image.loader.core.option.ScaleMode;
 
 import java.util.List;
 
@@ -113,8 +112,8 @@ public class WardrobeAdapter extends BaseQuickAdapter {
             } else {
                 showSlot(binding.leftLayout, position, 0);
                 ImageLoader.with(mContext)
-                        .setScale(ImageScale.FIT_CENTER)
-                        .setCrop(ImageCrop.FIT_CENTER)
+                        .setScale(ScaleMode.FIT_CENTER)
+                        .setCrop(ScaleMode.FIT_CENTER)
                         .load(ImageUrlUtils.resolveResourceUrl(model.leftModel.getWawa().getIconUrl()))
                         .into(binding.leftIv);
                 // The total is shown as a multiplier, e.g. 3 becomes "x3".
@@ -127,8 +126,8 @@ public class WardrobeAdapter extends BaseQuickAdapter {
             } else {
                 showSlot(binding.centerLayout, position, 1);
                 ImageLoader.with(mContext)
-                        .setScale(ImageScale.FIT_CENTER)
-                        .setCrop(ImageCrop.FIT_CENTER)
+                        .setScale(ScaleMode.FIT_CENTER)
+                        .setCrop(ScaleMode.FIT_CENTER)
                         .load(ImageUrlUtils.resolveResourceUrl(model.centerModel.getWawa().getIconUrl()))
                         .into(binding.centerIv);
                 binding.centerNumTv.setText("x" + model.centerModel.getTotal());
@@ -140,8 +139,8 @@ public class WardrobeAdapter extends BaseQuickAdapter {
             } else {
                 showSlot(binding.rightLayout, position, 2);
                 ImageLoader.with(mContext)
-                        .setScale(ImageScale.FIT_CENTER)
-                        .setCrop(ImageCrop.FIT_CENTER)
+                        .setScale(ScaleMode.FIT_CENTER)
+                        .setCrop(ScaleMode.FIT_CENTER)
                         .load(ImageUrlUtils.resolveResourceUrl(model.rightModel.getWawa().getIconUrl()))
                         .into(binding.rightIv);
                 binding.rightNumTv.setText("x" + model.rightModel.getTotal());

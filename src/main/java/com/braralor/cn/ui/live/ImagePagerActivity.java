@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.app.base.config.StorageConfig;
-import image.loader.core.ImageLoader;
+import lib.support.image.ImageLoader;
 import image.loader.core.option.ScaleMode;
 import rx.functions.Action1;
 import rx.functions.Func1;

@@ -40,7 +40,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import image.load.core.ImageLoader;
+import lib.support.image.ImageLoader;
 
 /**
  * 通知滚动布局
