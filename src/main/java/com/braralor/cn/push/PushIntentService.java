@@ -12,7 +12,7 @@ import android.util.Log;
 
 import common.log.util.LogUtil2;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
 import com.igexin.sdk.message.BindAliasCmdMessage;
@@ -80,7 +80,7 @@ public class PushIntentService extends GTIntentService {
             String data = new String(payload);
             LogUtil2.debug(TAG, "receiver payload = " + data);
 
-            PushPayload pushPayload = RequestPriority.fromJson(data, PushPayload.class);
+            PushPayload pushPayload = JsonUtil.fromJson(data, PushPayload.class);
             // A notification needs a parsed payload with both a non-empty url and non-empty
             // content. content becomes the notification text and url is opened by
             // PushResultActivity.

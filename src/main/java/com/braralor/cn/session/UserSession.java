@@ -2,7 +2,7 @@ package com.braralor.cn.session;
 
 import android.text.TextUtils;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.user.WwUserManager;
 import com.braralor.cn.models.user.LoginData;
@@ -50,7 +50,7 @@ public class UserSession {
     private static void loadUser() {
         String userJson = UserPrefs.getInstance().getString("user_info", null);
         if (userJson != null) {
-            currentUser = RequestPriority.fromJson(userJson, User.class);
+            currentUser = JsonUtil.fromJson(userJson, User.class);
         }
     }
 
@@ -83,7 +83,7 @@ public class UserSession {
 
             public void save(Subscriber<? super Void> subscriber) {
                 currentUser = user;
-                UserPrefs.getInstance().putString("user_info", RequestPriority.toJson(user));
+                UserPrefs.getInstance().putString("user_info", JsonUtil.toJson(user));
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
@@ -99,7 +99,7 @@ public class UserSession {
         String richJson = UserPrefs.getInstance().getString("rich_nfo", null);
         // An empty string is treated like a missing one, so currentRich stays null.
         if (!TextUtils.isEmpty(richJson)) {
-            currentRich = RequestPriority.fromJson(richJson, Rich.class);
+            currentRich = JsonUtil.fromJson(richJson, Rich.class);
         }
     }
 
@@ -119,7 +119,7 @@ public class UserSession {
         if (currentUser != null) {
             currentUser.rich = rich;
         }
-        UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(rich));
+        UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(rich));
     }
 
     /**
@@ -136,7 +136,7 @@ public class UserSession {
                 currentRich = new Rich();
             }
             currentRich.coin = coin;
-            UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(currentRich));
+            UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(currentRich));
         }
     }
 
@@ -179,7 +179,7 @@ public class UserSession {
                 currentRich = new Rich();
             }
             currentRich.fishball = fishball;
-            UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(currentRich));
+            UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(currentRich));
         }
     }
 
@@ -193,7 +193,7 @@ public class UserSession {
                 currentRich = new Rich();
             }
             currentRich.coupon = coupon;
-            UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(currentRich));
+            UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(currentRich));
         }
     }
 

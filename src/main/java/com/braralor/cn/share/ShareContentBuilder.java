@@ -2,7 +2,7 @@ package com.braralor.cn.share;
 
 import android.text.TextUtils;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.dalletec.frame.util.UrlUtils;
 import com.share.ShareContent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -55,9 +55,9 @@ public class ShareContentBuilder {
         String shareDesc = shareTemplate.description;
         String url = AppConfigCache.getInstance().getShareUrl(logType);
         String playerUid = "" + UserSession.getUid();
-        shareTitle = replacePlaceholders(shareTitle, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", RequestPriority.formatVideo(bean.getVideo()), bean.getOrderId(), "");
-        shareDesc = replacePlaceholders(shareDesc, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", RequestPriority.formatVideo(bean.getVideo()), bean.getOrderId(), "");
-        url = replacePlaceholders(url, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", RequestPriority.formatVideo(bean.getVideo()), bean.getOrderId(), "");
+        shareTitle = replacePlaceholders(shareTitle, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", JsonUtil.toJson(bean.getVideo()), bean.getOrderId(), "");
+        shareDesc = replacePlaceholders(shareDesc, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", JsonUtil.toJson(bean.getVideo()), bean.getOrderId(), "");
+        url = replacePlaceholders(url, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", JsonUtil.toJson(bean.getVideo()), bean.getOrderId(), "");
 
         ShareContent shareContent = new ShareContent();
         shareContent.targetUrl = shareTitle;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.dalletec.frame.util.AppInfoUtil;
+import com.dalletec.frame.util.DensityUtil;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.TaskDailyBinding;
 import com.braralor.cn.models.prize.DailyTaskItem;
@@ -91,8 +91,8 @@ public class DailyLoginView extends FrameLayout {
         if (binding == null) {
             return;
         }
-        int screenH = AppInfoUtil.getScreenHeight(getContext());
-        int statusH = AppInfoUtil.getStatusBarHeight(getContext());
+        int screenH = DensityUtil.getScreenHeight(getContext());
+        int statusH = DensityUtil.getStatusBarHeight(getContext());
         int contentH = screenH - statusH;
         // The content area is 59% of the screen minus the status bar. For example, (1920 - 72) *
         // 0.59 = 1090.32, which gives 1090 px. It is set during construction, before the first

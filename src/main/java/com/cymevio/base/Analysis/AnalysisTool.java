@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.cymevio.base.bean.ActivityVisitBean;
@@ -128,7 +128,7 @@ public class AnalysisTool implements IActivityVisitCollector {
 
     mUpDeviceInfoBean = new UpDeviceInfoBean();
     mUpDeviceInfoBean.setV1(Build.MODEL)//设备型号
-        .setV2(RequestPriority.toJson(mDeviceInfoBean))
+        .setV2(JsonUtil.toJson(mDeviceInfoBean))
         .setV6(AnalysisUtils.getCpuName() + "; "
             + AnalysisUtils.getTotalMemorySize() + "B; ")
         .setV7(AnalysisUtils.getSensors(mContext))
@@ -156,7 +156,7 @@ public class AnalysisTool implements IActivityVisitCollector {
   }
 
   private String getGetParamsFromClass(Object object) {
-    String json = RequestPriority.toJson(object);
+    String json = JsonUtil.toJson(object);
     Type type = new TypeToken<HashMap<String, String>>() {}.getType();
 
     HashMap<String, String> hashMap = new Gson().fromJson(json, type);

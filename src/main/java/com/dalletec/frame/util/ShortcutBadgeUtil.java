@@ -337,7 +337,7 @@ public class ShortcutBadgeUtil {
 	}
 
 	private static String getAppName(Context context) {
-		return AppInfoUtil.getAppName(context);
+		return DensityUtil.getAppName(context);
 	}
 
 	/**

@@ -22,8 +22,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.dalletec.frame.util.BitmapCodec;
-import com.dalletec.frame.util.DrawableUtils;
+import com.dalletec.frame.util.BitmapUtil;
 
 import java.io.ByteArrayInputStream;
 
@@ -213,9 +212,9 @@ public class FinalWebView extends WebView implements View.OnLongClickListener, D
             if (!isPassthroughUrl(url)) {
                 // #00ffffff has alpha 00, so the image is fully transparent white.
                 final Drawable d = new ColorDrawable(Color.parseColor("#00ffffff"));
-                final Bitmap bitmap = DrawableUtils.toBitmap(d);
+                final Bitmap bitmap = BitmapUtil.drawableToBitmap(d);
                 return new WebResourceResponse("image/png", "UTF-8", new ByteArrayInputStream(
-                        BitmapCodec.toBytes(bitmap)));
+                        BitmapUtil.toBytes(bitmap)));
             } else {
                 return null;
             }
@@ -228,9 +227,9 @@ public class FinalWebView extends WebView implements View.OnLongClickListener, D
 
             if (!isPassthroughUrl(request.getUrl().toString())) {
                 final Drawable d = new ColorDrawable(Color.parseColor("#00ffffff"));
-                final Bitmap bitmap = DrawableUtils.toBitmap(d);
+                final Bitmap bitmap = BitmapUtil.drawableToBitmap(d);
                 return new WebResourceResponse("image/png", "UTF-8", new ByteArrayInputStream(
-                        BitmapCodec.toBytes(bitmap)));
+                        BitmapUtil.toBytes(bitmap)));
             } else {
                 return null;
             }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.support.v4.app.ab;
 import android.widget.CompoundButton;
 
-import com.dalletec.frame.util.TimeFormatUtils;
+import com.dalletec.frame.util.TimeUtils;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.cydezo.http.HttpCallback;
 import com.cydezo.ui.error.RequestError;
@@ -190,7 +190,7 @@ public class NoviceRechargeDialog extends BaseDialog<DialogNoviceBinding> {
             countDownTimer = new CountDownTimer(product.getTime() * 1000L, 1000L) {
                 @Override
                 public void onTick(long millis) {
-                    String time = TimeFormatUtils.formatSeconds(millis / 1000);
+                    String time = TimeUtils.formatSeconds(millis / 1000);
                     String formatTime = "请在 " + time + " 使用";
                     binding.timer.setText(DrawableTextBuilder.build(formatTime, time, R.color.color_ff3e53));
                 }

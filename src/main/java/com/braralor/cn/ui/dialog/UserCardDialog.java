@@ -228,7 +228,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
                     error(R.mipmap.pic_portrait).
                     into(binding.head);
             DrawableTextBuilder.Builder nickName = new DrawableTextBuilder.Builder(activity).
-                    textSize(DensityUtil.dpToPx(13.0F)).
+                    textSize(DensityUtil.dp2px(13.0F)).
                     appendText(userInfo.getNickName() + " ")
                     .appendImage(DrawableUtils.getAvatarDrawable(activity, userInfo.getGender()));
             binding.username.setText(nickName.build());

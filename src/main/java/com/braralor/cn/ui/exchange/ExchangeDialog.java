@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.Gravity;
 import android.view.View;
 
-import com.dalletec.frame.util.RxViews;
+import com.dalletec.frame.util.ClickUtils;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.ExchangeFragmentBinding;
 import com.cymevio.base.mvp.BaseMvpFragment;
@@ -55,7 +55,7 @@ public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter,ExchangeFr
         mBinding.rv2.setAdapter(presenter.getExpressAdapter());
         mBinding.rv2.setNestedScrollingEnabled(false);
         mBinding.rv2.setHasFixedSize(true);
-        RxViews.clicks(mBinding.colseBtn,DismissAction.of(this));
+        ClickUtils.setOnClick(mBinding.colseBtn,DismissAction.of(this));
         mBinding.totalCb.setOnClickListener(ToggleSelectAllClickListener.of(this));
         mBinding.llExchangeCoin.setOnClickListener(ExchangeClickListener.of(this));
     }

@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.dalletec.frame.util.ClickUtils;
-import com.dalletec.frame.util.DensityUtils;
+import com.dalletec.frame.util.DensityUtil;
 import com.prinonix.lib.sdk.bean.WwMallWawaItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -59,8 +59,8 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenterImpl, Act
         mBinding.swipeRefreshLayout.setProgressViewOffset(false,0,
                 getResources().getDimensionPixelSize(R.dimen.bottom_bar_visible_height));
 
-        mBinding.fishBallRv.addItemDecoration(new GridSpaceDecoration(DensityUtils.dp2px(1.0F),
-                DensityUtils.dp2px(1.0F), false));
+        mBinding.fishBallRv.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(1.0F),
+                DensityUtil.dp2px(1.0F), false));
         mBinding.fishBallRv.setItemAnimator(null);
         mBinding.fishBallRv.setHasFixedSize(true);
 
@@ -71,7 +71,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenterImpl, Act
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 WwMallWawaItem item = (WwMallWawaItem) FishBallActivity.this.adapter.getItem(position);
-                if (item == null || !ClickUtils.isNotFastClick()) {
+                if (item == null || !ClickUtils.isClickable()) {
                     return;
                 }
                 DollDetailActivity.start(FishBallActivity.this, item);

@@ -12,7 +12,7 @@ import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.dalletec.frame.util.DisplayUtil;
+import com.dalletec.frame.util.DensityUtil;
 import com.braralor.cn.R;
 import com.cymevio.base.widget.ScrimInsetsFLayout;
 
@@ -47,7 +47,7 @@ public class HorFlingView extends ScrimInsetsFLayout {
         touchSlop = configuration.getScaledTouchSlop();
         // The 60dp threshold is converted to pixels once, so the same physical distance applies on
         // every screen density.
-        flingDistance = DisplayUtil.dp2px(60.0F);
+        flingDistance = DensityUtil.dp2px(60.0F);
     }
 
     public void setRecoverView(View recoverView) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dalletec.frame.util.AppInfoUtil;
+import com.dalletec.frame.util.DensityUtil;
 import com.dalletec.frame.util.BitmapUtil;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -213,7 +213,7 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
             }
             public void saveFile(File file) {
                 // Notifies the gallery of the new file before showing the success toast.
-                AppInfoUtil.notifyGallery(ImagePagerActivity.this, file);
+                DensityUtil.notifyGallery(ImagePagerActivity.this, file);
                 Toaster.showLongText(ImagePagerActivity.this, String.format("图片保存成功!"));
             }
         });

@@ -22,10 +22,8 @@ import android.widget.EditText;
 
 import com.braberex.socket.control.ConnectionManager;
 import com.dalletec.frame.util.DensityUtil;
-import com.dalletec.frame.util.JsonUtil;
-import com.dalletec.frame.util.ScreenUtil;
-import com.dalletec.frame.util.StatusBarUtil;
-import com.dalletec.frame.util.TimeUtil;
+import com.prinonix.lib.sdk.util.JsonUtil;
+import com.dalletec.frame.util.TimeUtils;
 import com.dalletec.frame.widget.dialog.MessageDialogBuilder;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.prinonix.lib.sdk.DataCallback;
@@ -373,8 +371,8 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 if (mBinding != null) {
                     mBinding.videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int height = mBinding.videoContainer.getHeight();
-                    int available = ScreenUtil.getScreenHeight() - height
-                            - StatusBarUtil.getStatusBarHeight(getActivityContext(), false);
+                    int available = DensityUtil.getScreenHeight() - height
+                            - DensityUtil.getStatusBarHeight(getActivityContext(), false);
                     int operateHeight = getResources().getDimensionPixelSize(R.dimen.game_room_operate_height);
                     if (operateHeight > available * 1.1F) {
                         mBinding.operateView.setScaleX(0.9F);
@@ -557,7 +555,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         long lastTime = AppPreferences.getInstance().getVoicePromptTime();
         long now = System.currentTimeMillis() / 1000L;
         if (RemoteConfig.getInstance().isVoiceLiveOpen() && count <= 2
-                && (lastTime == 0L || !TimeUtil.isSameDay(lastTime, now))
+                && (lastTime == 0L || !TimeUtils.isSameDay(lastTime, now))
                 && (lastTime == 0L || !AppPreferences.getInstance().isVoiceLiveEnabled())) {
             AppPreferences.getInstance().setVoicePromptTime(now);
             AppPreferences preferences = AppPreferences.getInstance();

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.braberex.socket.control.Config2;
 import com.braberex.socket.control.SocketThreadControl;
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.game.WwGameManager;
 import com.cydezo.http.HttpCallback;
@@ -32,7 +32,7 @@ public class LivePresenter extends BaseMvpPresenter implements LiveContract.Pres
     public boolean initData(Intent intent) {
         boolean result = false;
         if (intent.hasExtra("room_info")) {
-            room = RequestPriority.fromJson(intent.getStringExtra("room_info"), Room.class);
+            room = JsonUtil.fromJson(intent.getStringExtra("room_info"), Room.class);
             if (room != null) {
                 loadRoom(room.getId());
             }

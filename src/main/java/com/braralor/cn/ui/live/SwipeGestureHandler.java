@@ -54,8 +54,8 @@ public class SwipeGestureHandler implements View.OnTouchListener {
     public SwipeGestureHandler(View view) {
         this.view = view;
         // 6dp decides the direction; 60dp from either side decides open or close on release.
-        this.touchSlop = DensityUtil.dpToPx(6.0F);
-        this.edgeThreshold = DensityUtil.dpToPx(60.0F);
+        this.touchSlop = DensityUtil.dp2px(6.0F);
+        this.edgeThreshold = DensityUtil.dp2px(60.0F);
     }
 
     public void setSwipeListener(SwipeListener swipeListener) {

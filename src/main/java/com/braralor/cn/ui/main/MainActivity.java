@@ -12,7 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import com.dalletec.frame.util.DensityUtils;
+import com.dalletec.frame.util.DensityUtil;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.braberex.socket.control.ConnectionManager;
 import com.netease.nimlib.sdk.NIMClient;
@@ -109,11 +109,11 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     final void computeHeaderOffsets() {
-        headerMinOffset = -DensityUtils.dp2px(14);
+        headerMinOffset = -DensityUtil.dp2px(14);
         int menuHeight = mBinding.notice.getHeight();
         int toolbarHeight = mBinding.includedToolbar.getRoot().getHeight();
         int totalHeight = toolbarHeight + menuHeight;
-        headerSlideDistance = totalHeight <= 0 ? DensityUtils.dp2px(80) : totalHeight;
+        headerSlideDistance = totalHeight <= 0 ? DensityUtil.dp2px(80) : totalHeight;
     }
 
     public void setupToolbar() {

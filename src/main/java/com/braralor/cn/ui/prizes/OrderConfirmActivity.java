@@ -14,8 +14,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.braberex.socket.control.HandlerUtils;
-import com.dalletec.frame.util.DensityUtils;
-import com.dalletec.frame.util.JsonUtils;
+import com.dalletec.frame.util.DensityUtil;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.dalletec.frame.widget.dialog.ProgressBarDialog;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.prinonix.lib.sdk.DataCallback;
@@ -94,7 +94,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
             prize.setNum(1);
         }
         Intent intent = new Intent(context, OrderConfirmActivity.class);
-        intent.putExtra(prizesKey, JsonUtils.toJson(items));
+        intent.putExtra(prizesKey, JsonUtil.toJson(items));
         return intent;
     }
 
@@ -127,7 +127,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         final List<WwDepositItem> prizes;
         String json = getIntent().getStringExtra(prizesKey);
         if (json != null) {
-            prizes = (List<WwDepositItem>) JsonUtils.fromJson(json, new TypeToken<List<WwDepositItem>>() {
+            prizes = (List<WwDepositItem>) JsonUtil.fromJson(json, new TypeToken<List<WwDepositItem>>() {
             });
         } else {
             prizes = null;
@@ -482,7 +482,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         mBinding.addressTitle.setText("收货地址：");
         RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) mBinding.addressTitle.getLayoutParams();
         lp.addRule(RelativeLayout.BELOW, R.id.name);
-        lp.topMargin = DensityUtils.dp2px(18.0F);
+        lp.topMargin = DensityUtil.dp2px(18.0F);
         mBinding.name.setText(addressItem.getName());
         mBinding.number.setText(addressItem.getPhone());
         mBinding.address.setText(addressItem.getWholeAddress());

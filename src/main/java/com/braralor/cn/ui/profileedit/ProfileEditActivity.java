@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.dalletec.frame.util.StreamUtil;
 import com.google.gson.reflect.TypeToken;
 import com.braralor.cn.R;
@@ -51,7 +51,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfileEditPresenter, A
 
     public static Intent createIntent(Context context, User user) {
         Intent intent = new Intent(context, ProfileEditActivity.class);
-        intent.putExtra(USER_KEY, RequestPriority.toJson(user));
+        intent.putExtra(USER_KEY, JsonUtil.toJson(user));
         return intent;
     }
 
@@ -126,7 +126,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfileEditPresenter, A
     //选择省市
     public void chooseHometown() {
         final ArrayList<AddressPicker.Province> list = new ArrayList<>();
-        list.addAll(RequestPriority.fromJson(StreamUtil.readString(getResources().openRawResource(R.raw.city)), new TypeToken<List<AddressPicker.Province>>() {
+        list.addAll(JsonUtil.fromJson(StreamUtil.readString(getResources().openRawResource(R.raw.city)), new TypeToken<List<AddressPicker.Province>>() {
         }));
         final AddressPicker picker = new AddressPicker(this, list);
         picker.setHideCounty(true);

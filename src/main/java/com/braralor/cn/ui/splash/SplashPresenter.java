@@ -3,7 +3,7 @@ package com.braralor.cn.ui.splash;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import com.dalletec.frame.util.BitmapUtils;
+import com.dalletec.frame.util.BitmapUtil;
 import com.google.gson.reflect.TypeToken;
 import com.cydezo.http.HttpCallback;
 import com.cydezo.ui.error.RequestError;
@@ -163,7 +163,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.SplashViewA
     }
 
     void saveBitmap(Bitmap bitmap, String remoteUrl) {
-        BitmapUtils.saveBitmap(bitmap, StorageConfig.IMAGE_SAVE_DIR + getImageFileName(remoteUrl));
+        BitmapUtil.saveBitmap(bitmap, StorageConfig.IMAGE_SAVE_DIR + getImageFileName(remoteUrl));
     }
 
     private void updateBanners(List<Banner> latest) {

@@ -10,7 +10,7 @@ import android.view.View;
 
 import common.log.util.LogUtil2;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.DialogUpdateBinding;
@@ -47,13 +47,13 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
 
     public static Intent createIntent(Context context, UpdateInfo appUpdate) {
         Intent intent = new Intent(context, UpdateActivity.class);
-        intent.putExtra(EXTRA_INFO_KEY, RequestPriority.toJson(appUpdate));
+        intent.putExtra(EXTRA_INFO_KEY, JsonUtil.toJson(appUpdate));
         return intent;
     }
 
     public static Intent createIntent(Context context, UpdateInfo appUpdate, File file, boolean needNotify) {
         Intent intent = new Intent(context, UpdateActivity.class);
-        intent.putExtra(EXTRA_INFO_KEY, RequestPriority.toJson(appUpdate));
+        intent.putExtra(EXTRA_INFO_KEY, JsonUtil.toJson(appUpdate));
         intent.putExtra(EXTRA_APK, file);
         intent.putExtra(EXTRA_STATE, needNotify);
         return intent;
@@ -66,7 +66,7 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
 
     @Override
     protected boolean checkData(Bundle savedInstanceState) {
-        updateInfo = RequestPriority.fromJson(getIntent().getStringExtra(EXTRA_INFO_KEY), UpdateInfo.class);
+        updateInfo = JsonUtil.fromJson(getIntent().getStringExtra(EXTRA_INFO_KEY), UpdateInfo.class);
         notifyOnFinish = getIntent().getBooleanExtra(EXTRA_STATE, false);
         apkFile = (File) getIntent().getSerializableExtra(EXTRA_APK);
         // force 0 means no update is needed

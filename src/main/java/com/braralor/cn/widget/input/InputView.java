@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.dalletec.frame.feedback.DialogProvider;
 import com.dalletec.frame.keyboard.KeyboardWatcher;
 import com.dalletec.frame.util.DensityUtil;
-import com.dalletec.frame.util.ScreenUtil;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -96,7 +95,7 @@ public class InputView extends FrameLayout implements InputContract.ViewContract
                 // setEmojiSelected is inverted: true deselects the toggle, so a visible keyboard
                 // shows the toggle unselected.
                 setEmojiSelected(true);
-                setHotWordsHeight(height - ScreenUtil.getStatusBarHeight(getContext()));
+                setHotWordsHeight(height - DensityUtil.getStatusBarHeight(getContext()));
             }
 
             @Override
@@ -120,7 +119,7 @@ public class InputView extends FrameLayout implements InputContract.ViewContract
             adapter = new HotWordAdapter(new ArrayList<String>());
         }
         FlowLayoutManager layoutManager = new FlowLayoutManager();
-        RecyclerView.ItemDecoration decoration = new SpacingItemDecoration(DensityUtil.dp(10.0F));
+        RecyclerView.ItemDecoration decoration = new SpacingItemDecoration(DensityUtil.dp2px(10.0F));
         binding.recyclerView.a(decoration);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

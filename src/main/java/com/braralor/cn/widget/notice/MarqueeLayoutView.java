@@ -23,7 +23,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.dalletec.frame.feedback.DialogProvider;
-import com.dalletec.frame.util.DensityUtils;
+import com.dalletec.frame.util.DensityUtil;
 import com.dalletec.frame.widget.FinalCircleImageView;
 import com.cydezo.ui.ActivityHost;
 import com.braralor.cn.R;
@@ -133,7 +133,7 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
 
     private void initInAnimation(Context context, View layout) {
         // Slides down from 23dp above its place while fading in, over 888 ms.
-        ObjectAnimator translation = ObjectAnimator.ofFloat(this, "translationY", -DensityUtils.dipToPx(23), 0);
+        ObjectAnimator translation = ObjectAnimator.ofFloat(this, "translationY", -DensityUtil.dp2px(23), 0);
         translation.setInterpolator(new AccelerateDecelerateInterpolator());
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(this, "alpha", 0, 1);
@@ -173,7 +173,7 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
     private void initOutAnimation(Context context, View layout) {
         // Reverse of the in-animation. When it ends, the view is gone and idle, so the next show()
         // starts a fresh in-animation.
-        ObjectAnimator translation = ObjectAnimator.ofFloat(this, "translationY", 0, -DensityUtils.dipToPx(23));
+        ObjectAnimator translation = ObjectAnimator.ofFloat(this, "translationY", 0, -DensityUtil.dp2px(23));
         translation.setInterpolator(new DecelerateInterpolator());
 
         ObjectAnimator alpha = ObjectAnimator.ofFloat(this, "alpha", 1, 0);
@@ -299,9 +299,9 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
         float width = paint.measureText(currentText, 0, currentText.length());
         Shader txtShader = null;
         if (level == 5) {
-            txtShader = new LinearGradient(width / 2, 0, width / 2, DensityUtils.dipToPx(29), Color.parseColor("#ffed7a"), Color.parseColor("#d99920"), Shader.TileMode.CLAMP);
+            txtShader = new LinearGradient(width / 2, 0, width / 2, DensityUtil.dp2px(29), Color.parseColor("#ffed7a"), Color.parseColor("#d99920"), Shader.TileMode.CLAMP);
         } else {
-            txtShader = new LinearGradient(width / 2, 0, width / 2, DensityUtils.dipToPx(29), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Shader.TileMode.CLAMP);
+            txtShader = new LinearGradient(width / 2, 0, width / 2, DensityUtil.dp2px(29), Color.parseColor("#ffffff"), Color.parseColor("#ffffff"), Shader.TileMode.CLAMP);
         }
         paint.setShader(txtShader);
     }
@@ -339,7 +339,7 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
             return;
         Paint paint = marqueeText.getPaint();
         float width = paint.measureText(currentText, 0, currentText.length());
-        int screenWidth = DensityUtils.dipToPx(216);
+        int screenWidth = DensityUtil.dp2px(216);
         if (width < screenWidth) {
             displayDelay = 3222;
             return;
@@ -354,7 +354,7 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
         }
         marqueeText.animate()
                 .setInterpolator(scrollInterpolator)
-                .translationX(-width - DensityUtils.dipToPx(8))
+                .translationX(-width - DensityUtil.dp2px(8))
                 .setDuration(displayDelay).setStartDelay(500).start();
     }
 

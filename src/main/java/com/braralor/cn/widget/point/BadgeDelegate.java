@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.dalletec.frame.util.DisplayUtils;
+import com.dalletec.frame.util.DensityUtil;
 import com.braralor.cn.AppResources;
 
 /**
@@ -138,7 +138,7 @@ public class BadgeDelegate {
 	 * Internal Methods
 	 */
 	private void init() {
-		density = DisplayUtils.dpToPx(1.0F);
+		density = DensityUtil.dp2px(1.0F);
 
 		backgroundPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		backgroundPaint.setColor(badgeColor);

@@ -46,8 +46,8 @@ public class VoiceAnimView extends LinearLayout {
         setGravity(Gravity.CENTER);
         // The bar width takes the 18dp strip minus 20 px of margins (5 bars × 2 px left + 2 px
         // right), split five ways. At density 2: (36 − 20) / 5 = 3.2, truncated to 3 px.
-        int viewWidth = DensityUtil.dpToPx(18);
-        int viewHeight = DensityUtil.dpToPx(20);
+        int viewWidth = DensityUtil.dp2px(18);
+        int viewHeight = DensityUtil.dp2px(20);
         int barWidth = (int) ((viewWidth - 20) / 5f);
         LayoutParams lp = new LayoutParams(barWidth, viewHeight);
         lp.leftMargin = 2;

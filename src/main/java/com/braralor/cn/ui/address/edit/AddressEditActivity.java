@@ -10,10 +10,10 @@ import android.view.MenuItem;
 import android.view.View;
 
 import com.dalletec.frame.feedback.DialogHelper;
-import com.dalletec.frame.util.BitmapCodec;
+import com.dalletec.frame.util.StreamUtil;
 import com.dalletec.frame.util.CheckUtils;
 import com.dalletec.frame.util.ClickUtils;
-import com.dalletec.frame.util.GsonUtils;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.bean.WwAddress;
 import com.google.gson.reflect.TypeToken;
 import com.braralor.cn.R;
@@ -42,7 +42,7 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
      */
     public static Intent createIntent(Context context, WwAddress address) {
         Intent intent = new Intent(context, AddressEditActivity.class);
-        intent.putExtra("address", GsonUtils.toJson(address));
+        intent.putExtra("address", JsonUtil.toJson(address));
         return intent;
     }
 
@@ -70,7 +70,7 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
         }
         setTitle(title);
 
-        ClickUtils.onClick(mBinding.areaTv, new Action1() {
+        ClickUtils.setOnClick(mBinding.areaTv, new Action1() {
             @Override
             public void call(Object o) {
                 showCityPicker();
@@ -104,7 +104,7 @@ public class AddressEditActivity extends BaseMvpActivity<AddressEditPresenter, A
      */
     private void showCityPicker() {
         ArrayList<AddressPicker.Province> list = new ArrayList<AddressPicker.Province>();
-        list.addAll(GsonUtils.fromJson(BitmapCodec.readString(getResources().openRawResource(R.raw.city)), new TypeToken<List<AddressPicker.Province>>() {
+        list.addAll(JsonUtil.fromJson(StreamUtil.readString(getResources().openRawResource(R.raw.city)), new TypeToken<List<AddressPicker.Province>>() {
         }));
 
         AddressPicker picker = new AddressPicker(this, list);

@@ -2,7 +2,7 @@ package com.braralor.cn.ui.address.edit;
 
 import android.content.Intent;
 
-import com.dalletec.frame.util.GsonUtils;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.DataCallback;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.bean.WwAddress;
@@ -21,7 +21,7 @@ public class AddressEditPresenter extends BaseMvpPresenter<AddressEditContract.V
     @Override
     public boolean initData(Intent intent) {
         try {
-            originalAddress = GsonUtils.fromJson(intent.getStringExtra("address"), WwAddress.class);
+            originalAddress = JsonUtil.fromJson(intent.getStringExtra("address"), WwAddress.class);
             if (originalAddress != null) {
                 // Edits go to a clone, so originalAddress stays the baseline for hasChanges.
                 editingAddress = originalAddress.clone();

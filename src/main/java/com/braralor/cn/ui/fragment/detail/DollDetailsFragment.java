@@ -11,8 +11,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.dalletec.frame.util.AppInfoUtil;
-import com.dalletec.frame.util.ViewUtils;
+import com.dalletec.frame.util.DensityUtil;
+import com.dalletec.frame.util.ClickUtils;
 import com.prinonix.lib.sdk.bean.WwWawaDetail;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -117,7 +117,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
         if (!showFadeEdge || showTopDollDetail) {
             delayMillis = 0;
         }
-        ViewUtils.subscribeClick(mBinding.imgClose, DismissCallback.of(this));
+        ClickUtils.setOnClick(mBinding.imgClose, DismissCallback.of(this));
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mBinding.recyclerView.setHasFixedSize(true);
 
@@ -152,7 +152,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
     private void setThreeQuarterHeight() {
         ViewGroup.LayoutParams params = mBinding.recyclerView.getLayoutParams();
         // For example, a 1920 px screen gives a 1440 px list.
-        int heightOfScreen = (int) (AppInfoUtil.getScreenHeight() * 0.75);
+        int heightOfScreen = (int) (DensityUtil.getScreenHeight() * 0.75);
         params.height = heightOfScreen;
         mBinding.recyclerView.setLayoutParams(params);
     }

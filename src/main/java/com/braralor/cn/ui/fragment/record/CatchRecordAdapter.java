@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil;
 import android.support.annotation.aa;
 import android.view.View;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.bean.WwRoomCatchRecordItem;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -53,7 +53,7 @@ public class CatchRecordAdapter extends BaseQuickAdapter<WwRoomCatchRecordItem, 
             if (record != null) {
                 // Opens the record's order page. The record's video value is passed through
                 // RequestPriority.parse.
-                OrderBrowserLauncher.openOrderPage(mContext, record.getOrderId(), RequestPriority.parse(record.getVideo()), 1);
+                OrderBrowserLauncher.openOrderPage(mContext, record.getOrderId(), JsonUtil.toJson(record.getVideo()), 1);
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.dalletec.frame.feedback.DialogProvider;
-import com.dalletec.frame.util.ClickGuard;
+import com.dalletec.frame.util.ClickUtils;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.constants.GameState;
@@ -464,7 +464,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Li
      * ClickGuard drops rapid repeat taps.
      */
     public void toggleGame() {
-        if (ClickGuard.canClick()) {
+        if (ClickUtils.isClickable()) {
             boolean hasEnough = hasEnoughCoin();
             // True for a level-one novice whose balance is below the trial minimum. That path ends
             // the game and offers the novice trial instead of starting.

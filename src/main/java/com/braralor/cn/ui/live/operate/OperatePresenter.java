@@ -2,7 +2,7 @@ package com.braralor.cn.ui.live.operate;
 
 import android.content.Intent;
 
-import com.dalletec.frame.util.PressUtils;
+import com.dalletec.frame.util.ClickUtils;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.constants.GameOperate;
 import com.prinonix.lib.sdk.game.WwGameManager;
@@ -55,7 +55,7 @@ public class OperatePresenter extends BaseMvpPresenter<OperateContract.View2> im
      * PressUtils learns the press ended before the SDK receives pressEnd.
      */
     public void releaseOperate(final GameOperate operate) {
-        PressUtils.onPressEnd();
+        ClickUtils.onPressEnd();
         WawaClient.getManager(WwOperateManager.class).pressEnd(operate);
     }
 }

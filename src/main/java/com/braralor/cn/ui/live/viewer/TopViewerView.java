@@ -84,7 +84,7 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
                 // not use up a click.
                 User item = presenter.getUserAt(position);
                 if (item == null) return;
-                if (!ClickUtils.canClick()) {
+                if (!ClickUtils.isClickable()) {
                     return;
                 }
                 EventBusTop.getDefault().post(new UserHolder(item));

@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.braberex.socket.control.HandlerUtils;
 import com.dalletec.frame.util.ClickUtils;
-import com.dalletec.frame.util.DisplayUtils;
+import com.dalletec.frame.util.DensityUtil;
 import com.dalletec.frame.util.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,7 +100,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
                 scrolledPastThreshold = firstVisibleItemPosition > glm.c();
             }
         });
-        mBinding.recyclerView.addItemDecoration(new GridSpaceDecoration(DisplayUtils.dp(7.0F), DisplayUtils.dp(7.0F), true));
+        mBinding.recyclerView.addItemDecoration(new GridSpaceDecoration(DensityUtil.dp2px(7.0F), DensityUtil.dp2px(7.0F), true));
         mBinding.recyclerView.addItemDecoration(new HeaderSpaceDecoration(getActivity(), 52, 0, 2));
         // With no item animator, replacing the list on each poll does not animate every cell.
         mBinding.recyclerView.setItemAnimator(null);
@@ -117,7 +117,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
         mBinding.recyclerView.addOnItemTouchListener(new com.c.a.a.a.d.c_2() {
             @Override
             public void e(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (ClickUtils.isClickAllowed()) {
+                if (ClickUtils.isClickable()) {
                     LiveActivity.start(getActivity(), (Room) adapter.getItem(i));
                 }
             }

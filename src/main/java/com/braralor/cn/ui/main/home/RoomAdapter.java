@@ -126,7 +126,7 @@ class RoomAdapter extends BaseQuickAdapter {
 
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    binding.countdownText.setText(TimeUtils.formatDuration(millisUntilFinished / 1000));
+                    binding.countdownText.setText(TimeUtils.formatSeconds(millisUntilFinished / 1000));
                 }
 
                 @Override
