@@ -72,7 +72,7 @@ public abstract class FragmentSwitcher {
      * created.
      */
     private Fragment switchFragment(int index) {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = null;
         if (keepStates) {
             String tag = makeTag(getContainerId(), index);
@@ -82,36 +82,36 @@ public abstract class FragmentSwitcher {
                 fragments.put(tag, fragment);
             }
 
-            transaction.b(getContainerId(), fragment, tag);
+            transaction.replace(getContainerId(), fragment, tag);
 
         } else {
-            // Every fragment created so far goes through transaction.b before the target is shown,
+            // Every fragment created so far is hidden before the target is shown,
             // including the target itself.
             for (String key : fragments.keySet()) {
                 // hide all fragments
                 Fragment temp = findFragment(key);
                 if (temp != null) {
-                    transaction.b(temp);
+                    transaction.hide(temp);
                 }
             }
 
             String tag = makeTag(getContainerId(), index);
             fragment = findFragment(tag);
-            // Only a fragment created on this call is passed to transaction.a with the container
-            // and tag. Existing ones only go through transaction.c.
+            // Only a fragment created on this call is added with the container
+            // and tag. Existing ones are only shown.
             if (fragment == null) {
                 fragment = createFragment(index);
                 fragments.put(tag, fragment);
-                transaction.a(getContainerId(), fragment, tag);
+                transaction.add(getContainerId(), fragment, tag);
             }
-            transaction.c(fragment);
+            transaction.show(fragment);
         }
 
-        // The transaction is finished with i() before fragmentManager.c(). The returned fragment
+        // The transaction is committed (allowing state loss) before pending transactions run. The returned fragment
         // is always the instance held in the map.
-        transaction.i();
+        transaction.commitAllowingStateLoss();
 
-        fragmentManager.c();
+        fragmentManager.executePendingTransactions();
         return fragment;
     }
 
@@ -148,18 +148,18 @@ public abstract class FragmentSwitcher {
      * Remove all fragments from this Switcher
      */
     public void clear() {
-        FragmentTransaction transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         for (String key : fragments.keySet()) {
             Fragment f = fragments.get(key);
             if (f != null) {
-                transaction.a(f);
+                transaction.remove(f);
             }
         }
 
-        transaction.i();
+        transaction.commitAllowingStateLoss();
 
-        fragmentManager.c();
+        fragmentManager.executePendingTransactions();
         // currentFragment and currentIndex keep their values, so getCurrentFragment may return a
         // fragment no longer in the map.
         fragments.clear();

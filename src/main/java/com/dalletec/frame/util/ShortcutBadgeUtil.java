@@ -548,12 +548,12 @@ public class ShortcutBadgeUtil {
 		Notification notification = null;
 		try {
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
-			builder.a((CharSequence) ("您有"+num+"条未读消息"));
-			builder.e("您有"+num+"条未读消息");
-			builder.e(true);
-			builder.a(R.drawable.bg_message_num_shape);
-			builder.c(4);
-			notification = builder.c();
+			builder.setContentTitle((CharSequence) ("您有"+num+"条未读消息"));
+			builder.setTicker("您有"+num+"条未读消息");
+			builder.setAutoCancel(true);
+			builder.setSmallIcon(R.drawable.bg_message_num_shape);
+			builder.setDefaults(4);
+			notification = builder.build();
 
 			Object miuiNotification = notification.getClass().getDeclaredField("extraNotification").get(notification);
 			Method method = miuiNotification.getClass().getDeclaredMethod("setMessageCount", int.class);

@@ -37,7 +37,7 @@ public class BrowserActivity extends BaseActivity<ac> {
     private static final boolean DISABLED = false;
     private static final String QUANMIN_SOURCE = "quanmin";
 
-    private static final int DEFAULT_MODE = RequestCodeGenerator.generate();
+    private static final int DEFAULT_MODE = RequestCodeGenerator.next();
 
     private SyWebView webView;
     private MenuItem signItem;

@@ -14,7 +14,7 @@ import android.view.View;
 import com.braberex.socket.control.HandlerUtils;
 import com.dalletec.frame.util.ClickUtils;
 import com.dalletec.frame.util.DensityUtil;
-import com.dalletec.frame.util.NetworkUtils;
+import com.dalletec.frame.net.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.braralor.cn.R;
