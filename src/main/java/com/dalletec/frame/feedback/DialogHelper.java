@@ -10,8 +10,8 @@ import android.os.Message;
 
 import com.dalletec.frame.constants.FrameConstants;
 import com.dalletec.frame.widget.dialog2.AlertDialogBuilder;
-import com.dalletec.frame.widget.dialog.base.ProgressBarDialogBuilder;
-import com.dalletec.frame.widget.dialog.base.SpinnerDialogBuilder;
+import com.dalletec.frame.widget.dialog2.ProgressDialogBuilder;
+import com.dalletec.frame.widget.dialog2.SimpleDialogBuilder;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
@@ -25,8 +25,8 @@ public class DialogHelper implements DialogProvider {
 
     private WeakReference<Activity> activityRef;
     private AlertDialogBuilder messageDialog;
-    private SpinnerDialogBuilder loadingDialog;
-    private ProgressBarDialogBuilder progressDialog;
+    private SimpleDialogBuilder loadingDialog;
+    private ProgressDialogBuilder progressDialog;
 
     public DialogHelper(Activity activity) {
         activityRef = new WeakReference<Activity>(activity);
@@ -119,7 +119,7 @@ public class DialogHelper implements DialogProvider {
 
     public AlertDialogBuilder showDialogWithButtons(String Title, String Msg,
                                                     final OnClickListener onClickListenerOK, final OnClickListener onClickListenerCancel) {
-        return this.showDialogWithTitles(Title, Msg, "", onClickListenerOK, "", onClickListenerCancel);
+        return this.showDialogWithTitles(Title, Msg, "", onClickListenerCancel, "", onClickListenerOK);
     }
 
     public AlertDialogBuilder showDialogWithTitles(String Title, String Msg, String titleNegative,
@@ -135,11 +135,12 @@ public class DialogHelper implements DialogProvider {
             return null;
         }
 
+        messageDialog.reset();
         messageDialog.setTitle(Title);
-        messageDialog.setTag(Msg);
+        messageDialog.setMessage(Msg);
         messageDialog.setNegativeButton(titleNegative, onClickListenerNegative);
         messageDialog.setPositiveButton(titlePositive, onClickListenerPositive);
-        messageDialog.reset();
+        messageDialog.show();
 
 
         return messageDialog;
@@ -147,7 +148,7 @@ public class DialogHelper implements DialogProvider {
 
     public void dismissDialog() {
         if (messageDialog != null && messageDialog.isShowing())
-            messageDialog.show();
+            messageDialog.dismiss();
     }
 
     // Posts showLoading to the main thread.
@@ -162,11 +163,11 @@ public class DialogHelper implements DialogProvider {
         handler.sendMessage(message);
     }
 
-    public SpinnerDialogBuilder showLoading() {
+    public SimpleDialogBuilder showLoading() {
         return showLoadingWithText(null, null);
     }
 
-    public SpinnerDialogBuilder showLoadingWithText(String title, String msg) {
+    public SimpleDialogBuilder showLoadingWithText(String title, String msg) {
         dismissLoading();
 
         if (loadingDialog == null) {
@@ -177,16 +178,17 @@ public class DialogHelper implements DialogProvider {
             return null;
         }
 
-        loadingDialog.setTitle(title);
-        loadingDialog.setTag(msg);
         loadingDialog.reset();
+        loadingDialog.setTitle(title);
+        loadingDialog.setMessage(msg);
+        loadingDialog.show();
 
         return loadingDialog;
     }
 
     public void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing())
-            loadingDialog.show();
+            loadingDialog.dismiss();
     }
 
     // Posts updateProgress to the main thread.
@@ -205,7 +207,7 @@ public class DialogHelper implements DialogProvider {
         handler.sendMessage(message);
     }
 
-    public ProgressBarDialogBuilder updateProgress(long total, long progress) {
+    public ProgressDialogBuilder updateProgress(long total, long progress) {
         // Instance doesn't exist, create a new one.
         if (progressDialog == null) {
             progressDialog = createWidget(classFactory.getProgressClass());
@@ -218,7 +220,8 @@ public class DialogHelper implements DialogProvider {
         }
 
         progressDialog.setRange(total, progress);
-        progressDialog.reset();
+        if (!progressDialog.isShowing())
+            progressDialog.show();
 
         return progressDialog;
     }
@@ -229,7 +232,7 @@ public class DialogHelper implements DialogProvider {
     public void dismissProgress() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.setRange(0, 0);
-            progressDialog.show();
+            progressDialog.dismiss();
         }
     }
 }

@@ -2,12 +2,12 @@ package com.dalletec.frame.feedback;
 
 import android.content.DialogInterface.OnClickListener;
 
-import com.dalletec.frame.widget.dialog.AlertDialog;
+import com.dalletec.frame.widget.dialog.CustomDialog;
 import com.dalletec.frame.widget.dialog.ProgressBarDialog;
 import com.dalletec.frame.widget.dialog.SpinnerDialog;
 import com.dalletec.frame.widget.dialog2.AlertDialogBuilder;
-import com.dalletec.frame.widget.dialog.base.ProgressBarDialogBuilder;
-import com.dalletec.frame.widget.dialog.base.SpinnerDialogBuilder;
+import com.dalletec.frame.widget.dialog2.ProgressDialogBuilder;
+import com.dalletec.frame.widget.dialog2.SimpleDialogBuilder;
 
 /**
  * @Description:DialogProvider
@@ -21,13 +21,13 @@ public interface DialogProvider {
 
     public AlertDialogBuilder showDialog(String Title, String Msg);
 
-    public ProgressBarDialogBuilder updateProgress(long Total, long Progress);
+    public ProgressDialogBuilder updateProgress(long Total, long Progress);
 
     public void dismissDialog();
 
-    public SpinnerDialogBuilder showLoadingWithText(String title, String msg);
+    public SimpleDialogBuilder showLoadingWithText(String title, String msg);
 
-    public SpinnerDialogBuilder showLoading();
+    public SimpleDialogBuilder showLoading();
 
     public void dismissLoading();
 
@@ -43,9 +43,9 @@ public interface DialogProvider {
     public static interface DialogClassSource {
         public Class<? extends AlertDialogBuilder> getDialogClass();
 
-        public Class<? extends SpinnerDialogBuilder> getLoadingClass();
+        public Class<? extends SimpleDialogBuilder> getLoadingClass();
 
-        public Class<? extends ProgressBarDialogBuilder> getProgressClass();
+        public Class<? extends ProgressDialogBuilder> getProgressClass();
     }
 
     /**
@@ -58,16 +58,16 @@ public interface DialogProvider {
 
         @Override
         public Class<? extends AlertDialogBuilder> getDialogClass() {
-            return AlertDialog.class;
+            return CustomDialog.class;
         }
 
         @Override
-        public Class<? extends SpinnerDialogBuilder> getLoadingClass() {
+        public Class<? extends SimpleDialogBuilder> getLoadingClass() {
             return SpinnerDialog.class;
         }
 
         @Override
-        public Class<? extends ProgressBarDialogBuilder> getProgressClass() {
+        public Class<? extends ProgressDialogBuilder> getProgressClass() {
             return ProgressBarDialog.class;
         }
     }

@@ -3,8 +3,8 @@ package com.dalletec.frame.feedback;
 import android.content.DialogInterface.OnClickListener;
 
 import com.dalletec.frame.widget.dialog2.AlertDialogBuilder;
-import com.dalletec.frame.widget.dialog.base.ProgressBarDialogBuilder;
-import com.dalletec.frame.widget.dialog.base.SpinnerDialogBuilder;
+import com.dalletec.frame.widget.dialog2.ProgressDialogBuilder;
+import com.dalletec.frame.widget.dialog2.SimpleDialogBuilder;
 
 /**
  * @Description:EmptyDialogHelper
@@ -40,12 +40,12 @@ public class EmptyDialogHelper implements DialogProvider {
     }
 
     @Override
-    public SpinnerDialogBuilder showLoading() {
+    public SimpleDialogBuilder showLoading() {
         return null;
     }
 
     @Override
-    public SpinnerDialogBuilder showLoadingWithText(String title, String msg) {
+    public SimpleDialogBuilder showLoadingWithText(String title, String msg) {
         return null;
     }
 
@@ -55,7 +55,7 @@ public class EmptyDialogHelper implements DialogProvider {
     }
 
     @Override
-    public ProgressBarDialogBuilder updateProgress(long Total, long Progress) {
+    public ProgressDialogBuilder updateProgress(long Total, long Progress) {
         return null;
     }
 

@@ -5,8 +5,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Watches the soft keyboard through the visible frame of a view's window: when the hidden part of
- * the window's root grows past a quarter of its height the keyboard counts as shown (with that
+ * Watches the soft keyboard through the visible frame of a view's window: when the part of
+ * the window's root outside that frame (keyboard and status bar) grows past a quarter of its
+ * height the keyboard counts as shown (with that
  * height), when it shrinks back it counts as hidden.
  */
 public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -44,7 +45,7 @@ public class KeyboardWatcher implements ViewTreeObserver.OnGlobalLayoutListener 
         Rect visible = new Rect();
         root.getWindowVisibleDisplayFrame(visible);
         int rootHeight = root.getHeight();
-        int hidden = rootHeight - visible.bottom;
+        int hidden = rootHeight - visible.height();
         if (!shown && rootHeight > 0 && hidden > rootHeight / 4) {
             shown = true;
             listener.onShow(hidden);

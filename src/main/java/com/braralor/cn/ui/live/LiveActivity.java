@@ -24,7 +24,7 @@ import com.braberex.socket.control.ConnectionManager;
 import com.dalletec.frame.util.DensityUtil;
 import com.prinonix.lib.sdk.util.JsonUtil;
 import com.dalletec.frame.util.TimeUtils;
-import com.dalletec.frame.widget.dialog.MessageDialogBuilder;
+import com.dalletec.frame.widget.dialog.CustomDialog;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.prinonix.lib.sdk.DataCallback;
 import com.prinonix.lib.sdk.WawaClient;
@@ -745,7 +745,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     private void showExitConfirm() {
-        new MessageDialogBuilder(this)
+        new CustomDialog(this)
                 .setMessage("\u9000\u51fa\u623f\u95f4\u540e\uff0c\u6e38\u620f\u5c06\u81ea\u52a8\u7ed3\u675f")
                 .setPositiveButton("", this::onExitConfirmed).setNegativeButton("", LiveActivity::dismissDialog).show();
     }

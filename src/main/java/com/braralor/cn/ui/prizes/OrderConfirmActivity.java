@@ -281,9 +281,9 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                     case 2:
                         //显示加载中
                         loadingDialog = new ProgressBarDialog(OrderConfirmActivity.this);
-                        loadingDialog.setCanceledOnTouchOutsideFlag(false);
-                        loadingDialog.setCancelableFlag(false);
-                        loadingDialog.showDialog();
+                        loadingDialog.setCanceledOnTouchOutside(false);
+                        loadingDialog.setCancelable(false);
+                        loadingDialog.show();
                         //轮询订单状态
                         pollCount = 0;
                         HandlerUtils.postDelayed(pollTask, 1000L);
@@ -344,7 +344,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
 
     private void dismissLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismissDialog();
+            loadingDialog.dismiss();
         }
     }
 

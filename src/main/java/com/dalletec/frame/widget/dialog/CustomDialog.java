@@ -6,13 +6,19 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewOutlineProvider;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -26,7 +32,7 @@ import com.dalletec.frame.widget.dialog2.AlertDialogBuilder;
  * listeners are only stored by their setters and reach the views in updateViews when the dialog is
  * shown. Colour, size, background and content setters change the views at once.
  */
-public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
+public class CustomDialog implements View.OnClickListener, AlertDialogBuilder<CustomDialog> {
 	protected Dialog dialog;
 	protected Context context;
 	protected Button okButton;
@@ -49,6 +55,10 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	private DialogInterface.OnClickListener okListener = null;
 	private DialogInterface.OnClickListener cancelListener = null;
+	private View headerView;
+	private String tag;
+	private int windowWidth;
+	private int windowHeight;
 
 	public CustomDialog(Context context) {
 		init(context, ResourceIds.Style.dialog_content);
@@ -101,19 +111,16 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 		return dialog;
 	}
 	
-	@Override
 	public CustomDialog setDialogBackgroundColor(int color){
 		mainView.setBackgroundColor(color);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setDialogBackgroundResource(int id){
 		mainView.setBackgroundResource(id);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setTitleLayoutHeight(int height){
 		// The height is in pixels or a LayoutParams constant, and is written back so the layout is
 		// redone.
@@ -123,7 +130,6 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setBottomLayoutHeight(int height){
 		ViewGroup.LayoutParams params = bottomLayout.getLayoutParams();
 		params.height = height;
@@ -133,7 +139,7 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	/** Sets the title for the dialog */
 	@Override
-	public CustomDialog setTitleText(String text) {
+	public CustomDialog setTitle(String text) {
 		// A null or empty title hides the whole title layout when the dialog is shown.
 		title = text;
 		return this;
@@ -141,31 +147,27 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	/** Set title string for the dialog from a resource */
 	@Override
-	public CustomDialog setTitleRes2(int textResource) {
+	public CustomDialog setTitleRes(int textResource) {
 		// The string is resolved now through the dialog's context, not at show time.
 		title = getResources().getString(textResource);
 		return this;
 	}
 
-	@Override
 	public CustomDialog setSummaryText(String text) {
 		summary = text;
 		return this;
 	}
 
-	@Override
 	public CustomDialog setSummaryRes(int textResource) {
 		summary = getResources().getString(textResource);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setTitleColor(int color){
 		titleText.setTextColor(color);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setTitleSize(float size){
 		titleText.setTextSize(size);
 		return this;
@@ -173,31 +175,28 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	/** Set the Content String of the dialog */
 	@Override
-	public CustomDialog setContentString(String contentString) {
+	public CustomDialog setMessage(String contentString) {
 		contentText.setText(contentString);
 		return this;
 	}
 
 	/** Sets the message for the dialog from a resource */
 	@Override
-	public CustomDialog setContentRes(int contentResource) {
+	public CustomDialog setMessageRes(int contentResource) {
 		contentText.setText(contentResource);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setContentColor(int color){
 		contentText.setTextColor(color);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setContentSize(float size){
 		contentText.setTextSize(size);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setContentGravityFlags(int gravity){
 		contentText.setGravity(gravity);
 		return this;
@@ -205,7 +204,7 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	/** Assign click listener and text for the "OK" button */
 	@Override
-	public CustomDialog setOkAction(String okString, DialogInterface.OnClickListener listener) {
+	public CustomDialog setPositiveButton(String okString, DialogInterface.OnClickListener listener) {
 		// The OK button is shown only when its listener is non-null, whatever its text is. A null
 		// text shows an empty label.
 		okText = okString;
@@ -213,32 +212,27 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setOkButtonWithBackground(String okString, int backgroundResId, DialogInterface.OnClickListener listener){
 		// The background is applied at once. The text and listener wait until the dialog is shown.
 		okButton.setBackgroundResource(backgroundResId);
-		return setOkAction(okString, listener);
+		return setPositiveButton(okString, listener);
 	}
 	
-	@Override
 	public CustomDialog setOkColor(int color){
 		okButton.setTextColor(color);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setOkColorList(ColorStateList colors){
 		okButton.setTextColor(colors);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setOkSize(float size){
 		okButton.setTextSize(size);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setOkBackgroundDrawable(Drawable drawable){
 		okButton.setBackgroundDrawable(drawable);
 		return this;
@@ -246,43 +240,37 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	/** Assign click listener and text for the "CANCEL" button */
 	@Override
-	public CustomDialog setCancelAction(String cancelString, DialogInterface.OnClickListener listener) {
+	public CustomDialog setNegativeButton(String cancelString, DialogInterface.OnClickListener listener) {
 		cancelText = cancelString;
 		cancelListener = listener;
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setCancelButtonWithBackground(String cancelString, int backgroundResId, DialogInterface.OnClickListener listener){
 		cancelButton.setBackgroundResource(backgroundResId);
-		return setCancelAction(cancelString, listener);
+		return setNegativeButton(cancelString, listener);
 	}
 	
-	@Override
 	public CustomDialog setCancelColor(int color){
 		cancelButton.setTextColor(color);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setCancelColorList(ColorStateList colors){
 		cancelButton.setTextColor(colors);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setCancelSize(float size){
 		cancelButton.setTextSize(size);
 		return this;
 	}
 	
-	@Override
 	public CustomDialog setCancelBackgroundDrawable(Drawable drawable){
 		cancelButton.setBackgroundDrawable(drawable);
 		return this;
 	}
 
-	@Override
 	public CustomDialog setCustomView(View v) {
 		// Only a view without layout params gets the default of full width and content height.
 		// Every child already in the content layout is removed before the view is added.
@@ -295,7 +283,7 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 	}
 	
 	@Override
-	public CustomDialog setCustomView2(View v, ViewGroup.LayoutParams params) {
+	public CustomDialog setCustomView(View v, ViewGroup.LayoutParams params) {
 		// The given params always replace any the view already had.
 		v.setLayoutParams(params);
 		contentLayout.removeAllViews();
@@ -304,33 +292,33 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 	}
 	
 	@Override
-	public CustomDialog setCancelableFlag(boolean cancelable) {
+	public CustomDialog setCancelable(boolean cancelable) {
 		dialog.setCancelable(cancelable);
 		return this;
 	}
 
 	@Override
-	public CustomDialog setCanceledOnTouchOutsideFlag(boolean canceled) {
+	public CustomDialog setCanceledOnTouchOutside(boolean canceled) {
 		dialog.setCanceledOnTouchOutside(canceled);
 		return this;
 	}
 
 	@Override
-	public CustomDialog setShowListener(DialogInterface.OnShowListener listener) {
+	public CustomDialog setOnShowListener(DialogInterface.OnShowListener listener) {
 		dialog.setOnShowListener(listener);
 		return this;
 	}
 
 	/** Sets the call back handler for a cancel event */
 	@Override
-	public CustomDialog setCancelListener(DialogInterface.OnCancelListener listener) {
+	public CustomDialog setOnCancelListener(DialogInterface.OnCancelListener listener) {
 		dialog.setOnCancelListener(listener);
 		return this;
 	}
 
 	/** Sets the call back handler for a dismiss event */
 	@Override
-	public CustomDialog setDismissListener(DialogInterface.OnDismissListener listener) {
+	public CustomDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
 		dialog.setOnDismissListener(listener);
 		return this;
 	}
@@ -362,7 +350,7 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 		}
 		
 		// TextUtils.isEmpty treats null and "" the same way.
-		if(TextUtils.isEmpty(title)){
+		if(TextUtils.isEmpty(title) && headerView == null){
 			titleLayout.setVisibility(View.GONE);
 		}else{
 			titleLayout.setVisibility(View.VISIBLE);
@@ -393,7 +381,7 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 			if(cancelListener != null){
 				cancelListener.onClick(dialog, Dialog.BUTTON_NEGATIVE);
 			}
-			show();
+			dismiss();
 		}else{
 			// Clicks on any other view are passed on to setView
 			setView(view);
@@ -401,21 +389,24 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 	}
 
 	@Override
-	public void setView(View view) { }
+	public void setView(View view) {
+		setCustomView(view);
+	}
 
 	/** Performs the final steps to display and customize UI elements */
 	@Override
-	public CustomDialog showDialog() {
+	public void show() {
 		// The views are updated and the dialog shown only when its window and decor view exist.
-		// Otherwise nothing happens.
+		// Otherwise nothing happens. A size from setWindowSize is applied once shown.
 		if (dialog.getWindow() != null && dialog.getWindow().getDecorView() != null) {
 			updateViews();
 			dialog.show();
+			if (windowWidth != 0 || windowHeight != 0) {
+				dialog.getWindow().setLayout(windowWidth, windowHeight);
+			}
 		}
-		return this;
 	}
 	
-	@Override
 	public CustomDialog showWithSize(int width, int height){
 		if (dialog.getWindow() != null && dialog.getWindow().getDecorView() != null) {
 			updateViews();
@@ -433,15 +424,14 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 	}
 
 	@Override
-	public void show() {
+	public void dismiss() {
 		if (dialog.getWindow() != null && dialog.getWindow().getDecorView() != null) {
 			hideSoftInput();
 			dialog.dismiss();
 		}
 	}
 
-	@Override
-	public void dismiss() {
+	public void cancel() {
 		// cancel() runs the cancel listener before the dismiss listener. This does nothing if the
 		// dialog is not showing.
 		if (dialog != null && dialog.isShowing()) {
@@ -464,5 +454,194 @@ public class CustomDialog implements View.OnClickListener, AlertDialogBuilder {
 
 	public Resources getResources() {
 		return context.getResources();
+	}
+
+	/** Window layout size (pixels, MATCH_PARENT or WRAP_CONTENT) applied when shown. */
+	@Override
+	public CustomDialog setWindowSize(int windowWidth, int windowHeight) {
+		this.windowWidth = windowWidth;
+		this.windowHeight = windowHeight;
+		return this;
+	}
+
+	@Override
+	public CustomDialog setTitleColor(ColorStateList titleColor) {
+		titleText.setTextColor(titleColor);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setBackground(Drawable background) {
+		mainView.setBackgroundDrawable(background);
+		return this;
+	}
+
+	/** Puts the view on top of the title area, which then stays visible even without a title. */
+	@Override
+	public CustomDialog setHeaderView(View headerView) {
+		if (this.headerView != null) {
+			titleLayout.removeView(this.headerView);
+		}
+		this.headerView = headerView;
+		titleLayout.addView(headerView, 0);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setPositiveButton(String positiveButtonString, int positiveButtonTextColorId, DialogInterface.OnClickListener positiveButtonClickListener) {
+		okButton.setTextColor(ContextCompat.getColor(context, positiveButtonTextColorId));
+		return setPositiveButton(positiveButtonString, positiveButtonClickListener);
+	}
+
+	@Override
+	public CustomDialog setNegativeButton(String negativeButtonname, int negativeButtonTextColorId, DialogInterface.OnClickListener negativeButtonClickListener) {
+		cancelButton.setTextColor(ContextCompat.getColor(context, negativeButtonTextColorId));
+		return setNegativeButton(negativeButtonname, negativeButtonClickListener);
+	}
+
+	@Override
+	public CustomDialog setButtonColor(ColorStateList buttonTextColor) {
+		okButton.setTextColor(buttonTextColor);
+		cancelButton.setTextColor(buttonTextColor);
+		return this;
+	}
+
+	/** The icon is drawn at the start of the title. */
+	@Override
+	public CustomDialog setIcon(Drawable icon) {
+		titleText.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setIconRes(int resId) {
+		titleText.setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setDimAmount(float amount) {
+		dialog.getWindow().setDimAmount(amount);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setAlpha(float amount) {
+		WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+		attributes.alpha = amount;
+		dialog.getWindow().setAttributes(attributes);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setElevation(float amount) {
+		ViewCompat.setElevation(mainView, amount);
+		return this;
+	}
+
+	/** Clips the dialog's main view to rounded corners (API 21 and up). */
+	@Override
+	public CustomDialog setCornerRadius(final float radius) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+			mainView.setOutlineProvider(new ViewOutlineProvider() {
+				@Override
+				public void getOutline(View view, Outline outline) {
+					outline.setRoundRect(0, 0, view.getWidth(), view.getHeight(), radius);
+				}
+			});
+			mainView.setClipToOutline(true);
+		}
+		return this;
+	}
+
+	/** Gravity of the dialog's window on the screen. */
+	@Override
+	public CustomDialog setGravity(int gravity) {
+		dialog.getWindow().setGravity(gravity);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setPadding(int padding) {
+		mainView.setPadding(padding, padding, padding, padding);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setMaxLines(int line) {
+		contentText.setMaxLines(line);
+		return this;
+	}
+
+	/** Width of the dialog's main view. */
+	@Override
+	public CustomDialog setWidth(int width) {
+		ViewGroup.LayoutParams params = mainView.getLayoutParams();
+		params.width = width;
+		mainView.setLayoutParams(params);
+		return this;
+	}
+
+	/** Height of the dialog's main view. */
+	@Override
+	public CustomDialog setHeight(int height) {
+		ViewGroup.LayoutParams params = mainView.getLayoutParams();
+		params.height = height;
+		mainView.setLayoutParams(params);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setMinWidth(int width) {
+		mainView.setMinimumWidth(width);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setMinHeight(int height) {
+		mainView.setMinimumHeight(height);
+		return this;
+	}
+
+	/**
+	 * Rebuilds the dialog with the style. Texts and button listeners set before are kept; view
+	 * settings (colours, sizes, custom views) are not, so call this first.
+	 */
+	@Override
+	public CustomDialog setStyleRes(int res) {
+		headerView = null;
+		init(context, res);
+		return this;
+	}
+
+	@Override
+	public CustomDialog setAnimationRes(int res) {
+		dialog.getWindow().setWindowAnimations(res);
+		return this;
+	}
+
+	/** Clears texts, button listeners, the header view and the window size. */
+	@Override
+	public CustomDialog reset() {
+		title = null;
+		summary = null;
+		okText = null;
+		cancelText = null;
+		okListener = null;
+		cancelListener = null;
+		if (headerView != null) {
+			titleLayout.removeView(headerView);
+			headerView = null;
+		}
+		contentText.setText(null);
+		windowWidth = 0;
+		windowHeight = 0;
+		return this;
+	}
+
+	@Override
+	public CustomDialog setTag(String tag) {
+		this.tag = tag;
+		return this;
 	}
 }

@@ -12,9 +12,10 @@ import com.dalletec.frame.widget.dialog2.ProgressDialogBuilder;
  * Builder-style wrapper around a platform ProgressDialog with a progress bar. Every setter applies
  * straight to the dialog.
  */
-public final class ProgressBarDialog implements ProgressDialogBuilder {
+public final class ProgressBarDialog implements ProgressDialogBuilder<ProgressBarDialog> {
 	private ProgressDialog dialog = null;
 	private WeakReference<Context> contextRef;
+	private String tag;
 
 	public ProgressBarDialog(Context context) {
 		contextRef = new WeakReference<Context>(context);
@@ -23,13 +24,12 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 
 	/** Sets the title string for the dialog */
 	@Override
-	public ProgressBarDialog setTitleText(String text) {
+	public ProgressBarDialog setTitle(String text) {
 		dialog.setTitle(text);
 		return this;
 	}
 
 	/** Sets the title string for the dialog from a resource */
-	@Override
 	public ProgressBarDialog setTitleRes(int textResource) {
 		dialog.setTitle(textResource);
 		return this;
@@ -37,13 +37,12 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 
 	/** Sets the message string to display for the dialog */
 	@Override
-	public ProgressBarDialog setMessageText(String text) {
+	public ProgressBarDialog setMessage(String text) {
 		dialog.setMessage(text);
 		return this;
 	}
 
 	/** Sets the message for the dialog from a resource */
-	@Override
 	public ProgressBarDialog setMessageRes(int textResource) {
 		// The resource is resolved through the context when this is called.
 		dialog.setMessage(contextRef.get().getString(textResource));
@@ -51,33 +50,33 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 	}
 
 	@Override
-	public ProgressBarDialog setCancelableFlag(boolean cancelable) {
+	public ProgressBarDialog setCancelable(boolean cancelable) {
 		dialog.setCancelable(cancelable);
 		return this;
 	}
 
 	@Override
-	public ProgressBarDialog setCanceledOnTouchOutsideFlag(boolean canceled) {
+	public ProgressBarDialog setCanceledOnTouchOutside(boolean canceled) {
 		dialog.setCanceledOnTouchOutside(canceled);
 		return this;
 	}
 
 	/** Sets the call back handler for a cancel event */
 	@Override
-	public ProgressBarDialog setCancelListener(DialogInterface.OnCancelListener listener) {
+	public ProgressBarDialog setOnCancelListener(DialogInterface.OnCancelListener listener) {
 		dialog.setOnCancelListener(listener);
 		return this;
 	}
 
 	@Override
-	public ProgressBarDialog setShowListener(DialogInterface.OnShowListener listener) {
+	public ProgressBarDialog setOnShowListener(DialogInterface.OnShowListener listener) {
 		dialog.setOnShowListener(listener);
 		return this;
 	}
 
 	/** Sets the call back handler for a dismiss event */
 	@Override
-	public ProgressBarDialog setDismissListener(DialogInterface.OnDismissListener listener) {
+	public ProgressBarDialog setOnDismissListener(DialogInterface.OnDismissListener listener) {
 		dialog.setOnDismissListener(listener);
 		return this;
 	}
@@ -88,7 +87,7 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 	 * the exact amount)".
 	 */
 	@Override
-	public ProgressBarDialog setIndeterminateFlag(boolean indeterminate){
+	public ProgressBarDialog setIndeterminate(boolean indeterminate){
 		// In indeterminate mode the max and progress values are not shown as a fraction.
 		dialog.setIndeterminate(indeterminate);
 		return this;
@@ -98,7 +97,7 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 	 * Set the maxProgress and progress value.
 	 */
 	@Override
-	public ProgressBarDialog setProgressValues(long maxProgress, long progress){
+	public ProgressBarDialog setRange(long maxProgress, long progress){
 		// Both values are narrowed to int. Max is set first so that, once the dialog is shown,
 		// progress is not clamped to the old max (100 by default). For example, max 500 with
 		// progress 250 shows half.
@@ -109,9 +108,8 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 
 	/** Performs the final steps to display and customize UI elements */
 	@Override
-	public ProgressBarDialog showDialog() {
+	public void show() {
 		dialog.show();
-		return this;
 	}
 
 	/** Returns true if a dialog is currently showing */
@@ -121,14 +119,13 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 	}
 
 	@Override
-	public void show() {
+	public void dismiss() {
 		if(dialog != null && dialog.isShowing()){
 			dialog.dismiss();
 		}
 	}
 
-	@Override
-	public void dismiss() {
+	public void cancel() {
 		// Uses cancel(), so the cancel listener runs before the dismiss listener. This does
 		// nothing if the dialog is not showing.
 		if(dialog != null && dialog.isShowing()){
@@ -136,7 +133,6 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 		}
 	}
 
-	@Override
 	public ProgressBarDialog applyProgressStyle(int progressStyle) {
 		// Takes ProgressDialog.STYLE_SPINNER or STYLE_HORIZONTAL. The style is read when the
 		// dialog is first created, so set it before showDialog.
@@ -144,11 +140,48 @@ public final class ProgressBarDialog implements ProgressDialogBuilder {
 		return this;
 	}
 
-	@Override
 	public ProgressBarDialog applyNumberFormat(String numberFormat) {
 		// The format string takes progress and max as its two integer arguments. For example,
 		// "%1d/%2d" with progress 250 and max 500 shows "250/500".
 		dialog.setProgressNumberFormat(numberFormat);
+		return this;
+	}
+
+	@Override
+	public ProgressBarDialog setMaxProgress(int max) {
+		dialog.setMax(max);
+		return this;
+	}
+
+	@Override
+	public ProgressBarDialog setProgressText(String text) {
+		dialog.setMessage(text);
+		return this;
+	}
+
+	/** Clears the title and the message, so a reused dialog starts empty. */
+	@Override
+	public ProgressBarDialog reset() {
+		dialog.setTitle(null);
+		dialog.setMessage(null);
+		return this;
+	}
+
+	@Override
+	public ProgressBarDialog setTag(String tag) {
+		this.tag = tag;
+		return this;
+	}
+
+	@Override
+	public ProgressBarDialog setMinWidth(int width) {
+		dialog.getWindow().getDecorView().setMinimumWidth(width);
+		return this;
+	}
+
+	@Override
+	public ProgressBarDialog setMinHeight(int height) {
+		dialog.getWindow().getDecorView().setMinimumHeight(height);
 		return this;
 	}
 }

@@ -84,6 +84,11 @@ public interface DialogBuilder<T> {
      */
     T setTitle(String title);
 
+    /**
+     * Message text shown in the dialog's body.
+     */
+    T setMessage(String msg);
+
     T setMinWidth(int width);
 
     T setMinHeight(int height);

@@ -1,18 +1,18 @@
 package com.dalletec.frame.widget.dialog2;
 
 /**
- * setRange takes a start and a duration as longs, not a start and an end.
+ * setRange takes the maximum and the current progress as longs.
  */
 public interface ProgressDialogBuilder<T> extends DialogBuilder<T> {
 
     /**
      * 设置进度范围
      *
-     * @param start
-     * @param duration
+     * @param max
+     * @param progress
      * @return T
      */
-    T setRange(long start, long duration);
+    T setRange(long max, long progress);
 
     /**
      * 设置最大进度
