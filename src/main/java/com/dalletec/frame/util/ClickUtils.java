@@ -24,10 +24,7 @@ public final class ClickUtils {
     }
 
     public static synchronized boolean isClickable() {
-        return isClickable(SystemClock.elapsedRealtime());
-    }
-
-    static synchronized boolean isClickable(long now) {
+        long now = SystemClock.elapsedRealtime();
         if (now - lastClickTime < MIN_INTERVAL_MS) {
             return false;
         }
