@@ -265,10 +265,6 @@ public abstract class FinalActivity extends AppCompatActivity implements Activit
         return snackbarHelper.showSnacke(message);
     }
 
-    public void dismissDialog() {
-        getDialogHandler().dismissDialog();
-    }
-
     public void hideSoftInputView() {
         View focus = getCurrentFocus();
         if (focus != null) {

@@ -873,17 +873,17 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 @Override
                 public void onResult(SHARE_MEDIA media) {
                     ShareReporter.report(presenter.getRoom().getId());
-                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, ""));
+                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, ""));
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA media, Throwable e) {
-                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, e.getMessage()));
+                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, e.getMessage()));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA media) {
-                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, ""));
+                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, ""));
                 }
             });
             dialog.setOnDismissListener(LiveActivity::onShareDialogDismiss);

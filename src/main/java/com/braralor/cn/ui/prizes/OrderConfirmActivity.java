@@ -336,7 +336,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
                 super.onResult(error);
                 if (!error.isSuccess() && pollCount > 3) {
                     dismissLoading();
-                    Toaster.showError(getActivityContext(), error);
+                    Toaster.showIfEnabled(getActivityContext(), error);
                 }
             }
         });
