@@ -179,14 +179,14 @@ public abstract class FinalActivity extends AppCompatActivity implements Activit
     }
 
     /**
-     * Makes bar the screen's toolbar (title, navigation icon, menu). null hides and drops the
-     * current one.
+     * Makes bar the screen's toolbar (title, navigation icon, menu); the toolbar it replaces is
+     * hidden. null hides and drops the current one.
      */
     public void setToolbar(Toolbar bar) {
+        if (toolbar != null && toolbar != bar) {
+            toolbar.setVisibility(View.GONE);
+        }
         if (bar == null) {
-            if (toolbar != null) {
-                toolbar.setVisibility(View.GONE);
-            }
             toolbar = null;
             centerTitleView = null;
             return;
