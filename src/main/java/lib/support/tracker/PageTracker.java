@@ -10,7 +10,7 @@ import common.log.util.LogUtil2;
 
 /**
  * Tracks how long each page (activity or fragment) stays in the foreground: onResume starts the
- * clock for a page, onPause logs the time it was visible.
+ * clock for a page, onPause logs the time it was visible. Nothing is tracked before init.
  */
 public final class PageTracker {
     private static final String TAG = "PageTracker";
@@ -25,6 +25,9 @@ public final class PageTracker {
     }
 
     public static synchronized void onResume(Object page) {
+        if (application == null) {
+            return;
+        }
         resumedAt.put(page, SystemClock.elapsedRealtime());
     }
 
