@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.support.v4.app.FragmentActivity;
 import android.widget.CompoundButton;
 
-import com.dalletec.frame.util.TimeFormatUtils;
+import com.dalletec.frame.util.TimeUtils;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.cydezo.http.HttpCallback;
 import com.cydezo.ui.error.RequestError;
@@ -26,7 +26,7 @@ import com.braralor.cn.util.DrawableTextBuilder;
 import com.braralor.cn.util.ThreadUtils;
 import com.cymevio.base.event.EventBusTop;
 
-import tools.logging.core.Logger;
+import common.log.util.LogUtil2;
 
 /**
  * Offer dialog for a novice recharge product with a countdown. It only appears when a product is
@@ -144,7 +144,7 @@ public class NoviceRechargeDialog extends BaseDialog<DialogNoviceBinding> {
     }
 
     final void handlePayResult(int resultCode) {
-        Logger.debug("支付结果：" + resultCode);
+        LogUtil2.debug("支付结果：" + resultCode);
         boolean isSuccess = false;
         // Only code 1 counts as success. Every other code shows the failure dialog.
         switch (resultCode) {
@@ -190,7 +190,7 @@ public class NoviceRechargeDialog extends BaseDialog<DialogNoviceBinding> {
             countDownTimer = new CountDownTimer(product.getTime() * 1000L, 1000L) {
                 @Override
                 public void onTick(long millis) {
-                    String time = TimeFormatUtils.formatSeconds(millis / 1000);
+                    String time = TimeUtils.formatSeconds(millis / 1000);
                     String formatTime = "请在 " + time + " 使用";
                     binding.timer.setText(DrawableTextBuilder.build(formatTime, time, R.color.color_ff3e53));
                 }

@@ -24,7 +24,7 @@ import com.braralor.cn.ui.login.LoginActivity;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.base.widget.dialog.CommonBottomDialog;
 
-import image.loader.core.ImageLoader;
+import lib.support.image.ImageLoader;
 
 public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
 
@@ -228,7 +228,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
                     error(R.mipmap.pic_portrait).
                     into(binding.head);
             DrawableTextBuilder.Builder nickName = new DrawableTextBuilder.Builder(activity).
-                    textSize(DensityUtil.dpToPx(13.0F)).
+                    textSize(DensityUtil.dp2px(13.0F)).
                     appendText(userInfo.getNickName() + " ")
                     .appendImage(DrawableUtils.getAvatarDrawable(activity, userInfo.getGender()));
             binding.username.setText(nickName.build());

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.dalletec.frame.util.AppInfoUtil;
+import com.dalletec.frame.util.DensityUtil;
 import com.dalletec.frame.util.BitmapUtil;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.github.chrisbanes.photoview.PhotoView;
@@ -25,8 +25,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.storage.config.StorageConfig;
-import image.loader.core.ImageLoader;
+import core.app.base.config.StorageConfig;
+import lib.support.image.ImageLoader;
 import image.loader.core.option.ScaleMode;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -213,7 +213,7 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
             }
             public void saveFile(File file) {
                 // Notifies the gallery of the new file before showing the success toast.
-                AppInfoUtil.notifyGallery(ImagePagerActivity.this, file);
+                DensityUtil.notifyGallery(ImagePagerActivity.this, file);
                 Toaster.showLongText(ImagePagerActivity.this, String.format("图片保存成功!"));
             }
         });

@@ -22,11 +22,9 @@ import android.widget.EditText;
 
 import com.braberex.socket.control.ConnectionManager;
 import com.dalletec.frame.util.DensityUtil;
-import com.dalletec.frame.util.JsonUtil;
-import com.dalletec.frame.util.ScreenUtil;
-import com.dalletec.frame.util.StatusBarUtil;
-import com.dalletec.frame.util.TimeUtil;
-import com.dalletec.frame.widget.dialog.MessageDialogBuilder;
+import com.prinonix.lib.sdk.util.JsonUtil;
+import com.dalletec.frame.util.TimeUtils;
+import com.dalletec.frame.widget.dialog.CustomDialog;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.prinonix.lib.sdk.DataCallback;
 import com.prinonix.lib.sdk.WawaClient;
@@ -98,7 +96,7 @@ import com.cymevio.base.event.EventNetworkChange;
 import com.cymevio.base.mvp.BaseMvpActivity;
 import com.cymevio.base.widget.dialog.CommonBottomDialog;
 
-import core.log.util.Logger;
+import common.log.util.LogUtil2;
 import app.permission.PermissionListener;
 
 import java.util.List;
@@ -373,8 +371,8 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 if (mBinding != null) {
                     mBinding.videoContainer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     int height = mBinding.videoContainer.getHeight();
-                    int available = ScreenUtil.getScreenHeight() - height
-                            - StatusBarUtil.getStatusBarHeight(getActivityContext(), false);
+                    int available = DensityUtil.getScreenHeight() - height
+                            - DensityUtil.getStatusBarHeight(getActivityContext(), false);
                     int operateHeight = getResources().getDimensionPixelSize(R.dimen.game_room_operate_height);
                     if (operateHeight > available * 1.1F) {
                         mBinding.operateView.setScaleX(0.9F);
@@ -557,7 +555,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         long lastTime = AppPreferences.getInstance().getVoicePromptTime();
         long now = System.currentTimeMillis() / 1000L;
         if (RemoteConfig.getInstance().isVoiceLiveOpen() && count <= 2
-                && (lastTime == 0L || !TimeUtil.isSameDay(lastTime, now))
+                && (lastTime == 0L || !TimeUtils.isSameDay(lastTime, now))
                 && (lastTime == 0L || !AppPreferences.getInstance().isVoiceLiveEnabled())) {
             AppPreferences.getInstance().setVoicePromptTime(now);
             AppPreferences preferences = AppPreferences.getInstance();
@@ -747,7 +745,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     private void showExitConfirm() {
-        new MessageDialogBuilder(this)
+        new CustomDialog(this)
                 .setMessage("\u9000\u51fa\u623f\u95f4\u540e\uff0c\u6e38\u620f\u5c06\u81ea\u52a8\u7ed3\u675f")
                 .setPositiveButton("", this::onExitConfirmed).setNegativeButton("", LiveActivity::dismissDialog).show();
     }
@@ -875,17 +873,17 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 @Override
                 public void onResult(SHARE_MEDIA media) {
                     ShareReporter.report(presenter.getRoom().getId());
-                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, ""));
+                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, ""));
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA media, Throwable e) {
-                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, e.getMessage()));
+                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, e.getMessage()));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA media) {
-                    ThreadUtils.runOnUiThread(() -> Toaster.show(LiveActivity.this, ""));
+                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, ""));
                 }
             });
             dialog.setOnDismissListener(LiveActivity::onShareDialogDismiss);
@@ -903,7 +901,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         ImMessageDialog.ActivityResultEvent event = new ImMessageDialog.ActivityResultEvent(requestCode, resultCode, data);
-        Logger.log(TAG, "onActivityResult: " + event);
+        LogUtil2.log(TAG, "onActivityResult: " + event);
         EventBusTop.getDefault().post(event);
         if (data != null) {
             ShareManager.INSTANCE.onActivityResult(requestCode, resultCode, data);

@@ -20,7 +20,7 @@ import com.cymevio.base.BaseActivity;
 
 import java.util.ArrayList;
 
-import core.app.log.LogUtil2;
+import common.log.util.LogUtil2;
 
 public class BrowserActivity extends BaseActivity<ViewDataBinding> {
 
@@ -37,7 +37,7 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
     private static final boolean DISABLED = false;
     private static final String QUANMIN_SOURCE = "quanmin";
 
-    private static final int DEFAULT_MODE = RequestCodeGenerator.generate();
+    private static final int DEFAULT_MODE = RequestCodeGenerator.next();
 
     private SyWebView webView;
     private MenuItem signItem;
