@@ -5,7 +5,7 @@ import android.view.View;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.ActivityAddressChooseBinding;
 import com.braralor.cn.databinding.ActivityAddressEditBinding;
-import com.braralor.cn.databinding.ActivityAddressManagerBinding;
+import com.braralor.cn.databinding.AddressManagerBinding;
 import com.braralor.cn.databinding.ActivityBigAvatarBinding;
 import com.braralor.cn.databinding.ActivityBindPhoneBinding;
 import com.braralor.cn.databinding.ActivityBindPhoneSucceedBinding;
@@ -135,7 +135,7 @@ class i_2 {
           return ActivityAddressEditBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_address_manager: {
-          return ActivityAddressManagerBinding.bind(view, bindingComponent);
+          return AddressManagerBinding.bind(view, bindingComponent);
         }
         case R.layout.activity_big_avatar: {
           return ActivityBigAvatarBinding.bind(view, bindingComponent);

@@ -36,7 +36,7 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
      */
     private long dirtyFlags = -1L;
 
-    public final AppBarLayout appBarLayout;
+    public final AppBarLayout toolLayout;
 
     public final ImageView backImage;
 
@@ -47,7 +47,7 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
     private final TextView thirdText;
     private final TextView fourthText;
 
-    private final ImageView avatarImage;
+    public final ImageView avatarIv;
 
     private final android.view.View.OnClickListener onClickThree;
     private final android.view.View.OnClickListener onClickTwo;
@@ -65,7 +65,7 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
         // There are 8 slots, 0 to 7. A new view needs a free slot and a larger count.
         final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
-        this.appBarLayout = (AppBarLayout) bindings[7];
+        this.toolLayout = (AppBarLayout) bindings[7];
 
         this.backImage = (ImageView) bindings[1];
 
@@ -91,16 +91,16 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
 
         this.fourthText.setTag(null);
 
-        this.avatarImage = (ImageView) bindings[6];
+        this.avatarIv = (ImageView) bindings[6];
 
-        this.avatarImage.setTag(null);
+        this.avatarIv.setTag(null);
 
         setRootTag(root);
 
         // listeners
         onClickThree = new android.databinding.b.a.a_2(this, 3);
         // Numbers 1 to 6 match the sourceId cases in a. executeBindings pairs them with views as
-        // backImage 1, firstText 2, secondText 3, thirdText 4, fourthText 5 and avatarImage 6.
+        // backImage 1, firstText 2, secondText 3, thirdText 4, fourthText 5 and avatarIv 6.
         onClickTwo = new android.databinding.b.a.a_2(this, 2);
         onClickFour = new android.databinding.b.a.a_2(this, 4);
         onClickOne = new android.databinding.b.a.a_2(this, 1);
@@ -281,7 +281,7 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
             this.secondText.setOnClickListener(this.onClickThree);
             this.thirdText.setOnClickListener(this.onClickFour);
             this.fourthText.setOnClickListener(this.onClickFive);
-            this.avatarImage.setOnClickListener(this.onClickSix);
+            this.avatarIv.setOnClickListener(this.onClickSix);
         }
 
         // Example: isEditable true and isEnabled false give first and second VISIBLE, third GONE
@@ -459,7 +459,7 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
 
 
 
-                    // Case 6 calls finish just like case 1, so avatarImage and backImage end the
+                    // Case 6 calls finish just like case 1, so avatarIv and backImage end the
                     // same way.
                     activity.finish();
 

@@ -23,7 +23,7 @@ public class ActivityDebrisBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
-     * The six ids fill slots 1 to 6. Slot 0 is the root, so the array from mapBindings needs 7
+     * The seven ids fill slots 1 to 7. Slot 0 is the root, so the array from mapBindings needs 8
      * entries.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -34,6 +34,7 @@ public class ActivityDebrisBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.fl_container_layout, 4);
         sViewsWithIds.put(R.id.btn_finish, 5);
         sViewsWithIds.put(R.id.tip_tv, 6);
+        sViewsWithIds.put(R.id.btn_doll, 7);
     }
 
     /**
@@ -41,9 +42,9 @@ public class ActivityDebrisBinding extends ViewDataBinding {
      */
     private long dirtyFlags = -1L;
 
-    public final Button finishButton;
+    public final Button closeButton;
 
-    public final FrameLayout containerLayout;
+    public final FrameLayout itemsContainer;
 
     public final FrameLayout numChanceLayout;
 
@@ -53,22 +54,24 @@ public class ActivityDebrisBinding extends ViewDataBinding {
 
     public final TextView tipText;
 
-    public final DebrisTextView wawaLevelText;
+    public final DebrisTextView debrisCountView;
+
+    public final Button dollButton;
 
     public ActivityDebrisBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0);
 
-        // The count 7 must stay above the highest slot, 6, or the cast at bindings[6] fails.
-        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        // The count 8 must stay above the highest slot, 7, or the cast at bindings[7] fails.
+        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
         this.rootLayout = (RelativeLayout) bindings[0];
 
         this.rootLayout.setTag(null);
 
-        this.finishButton = (Button) bindings[5];
+        this.closeButton = (Button) bindings[5];
 
-        this.containerLayout = (FrameLayout) bindings[4];
+        this.itemsContainer = (FrameLayout) bindings[4];
 
         this.numChanceLayout = (FrameLayout) bindings[2];
 
@@ -76,7 +79,9 @@ public class ActivityDebrisBinding extends ViewDataBinding {
 
         this.tipText = (TextView) bindings[6];
 
-        this.wawaLevelText = (DebrisTextView) bindings[3];
+        this.debrisCountView = (DebrisTextView) bindings[3];
+
+        this.dollButton = (Button) bindings[7];
 
         setRootTag(root);
 

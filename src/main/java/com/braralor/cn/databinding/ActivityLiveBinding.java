@@ -36,6 +36,9 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
         sViewsWithIds.put(com.braralor.cn.R.id.frame_container_layout, 15);
         sViewsWithIds.put(com.braralor.cn.R.id.game_operate_view, 16);
         sViewsWithIds.put(com.braralor.cn.R.id.live_input_view, 17);
+        sViewsWithIds.put(com.braralor.cn.R.id.guide_view, 18);
+        sViewsWithIds.put(com.braralor.cn.R.id.input_mask, 19);
+        sViewsWithIds.put(com.braralor.cn.R.id.touch_area, 20);
     }
     // views
     public final android.widget.ImageButton actionBtn;
@@ -43,19 +46,22 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
     public final com.braralor.cn.widget.CountdownView countdownView;
     public final android.widget.FrameLayout frameContainerLayout;
     public final com.braralor.cn.widget.PageSwitchLayout pageSwitchLayout;
-    public final com.braralor.cn.ui.live.operate.GameOperateView gameOperateView;
-    public final android.widget.ImageButton closeBtn;
-    public final android.widget.ImageView replenishmentImg;
-    public final com.braralor.cn.widget.input.InputView liveInputView;
-    public final com.braralor.cn.widget.BlurImageView liveLoadingView;
-    public final com.braralor.cn.widget.danma.SimpleDanmakuView liveDanmakuView;
-    public final com.prinonix.lib.sdk.widget.LiveSurfaceView liveSurfaceView;
+    public final com.braralor.cn.ui.live.operate.GameOperateView operateView;
+    public final android.widget.ImageButton exitButton;
+    public final android.widget.ImageView maintenanceImage;
+    public final com.braralor.cn.widget.input.InputView inputLayout;
+    public final com.braralor.cn.widget.BlurImageView coverImage;
+    public final com.braralor.cn.widget.danma.SimpleDanmakuView danmakuView;
+    public final com.prinonix.lib.sdk.widget.LiveSurfaceView videoView;
     public final com.braralor.cn.ui.live.livebottom.LiveBottomView bottomView;
     private final android.support.design.widget.CoordinatorLayout rootLayout;
     public final com.braralor.cn.ui.live.playercard.PlayerCardView playerCardView;
-    public final android.widget.ImageButton switchCamerasBtn;
-    public final com.cymevio.base.widget.FixedAspectRatioFrameLayout videoLayer;
-    public final com.braralor.cn.ui.live.viewer.TopViewerView viewerView;
+    public final android.widget.ImageButton switchCameraButton;
+    public final com.cymevio.base.widget.FixedAspectRatioFrameLayout videoContainer;
+    public final com.braralor.cn.ui.live.viewer.TopViewerView roomInfoView;
+    public final android.view.View guideView;
+    public final android.view.View inputMask;
+    public final android.view.View touchArea;
     // variables
     private com.braralor.cn.ui.live.LiveActivity liveActivity;
     // listeners
@@ -63,29 +69,32 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
 
     public ActivityLiveBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // 18 slots: the root at 0, the action button at 1, and ids at 2 to 17.
-        final Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        // 21 slots: the root at 0, the action button at 1, and ids at 2 to 20.
+        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        this.guideView = (android.view.View) bindings[18];
+        this.inputMask = (android.view.View) bindings[19];
+        this.touchArea = (android.view.View) bindings[20];
         this.actionBtn = (android.widget.ImageButton) bindings[1];
         // Clears the tag that located the button once it has been mapped.
         this.actionBtn.setTag(null);
         this.clearScreenView = (android.widget.FrameLayout) bindings[7];
-        this.closeBtn = (android.widget.ImageButton) bindings[12];
+        this.exitButton = (android.widget.ImageButton) bindings[12];
         this.countdownView = (com.braralor.cn.widget.CountdownView) bindings[11];
         this.frameContainerLayout = (android.widget.FrameLayout) bindings[15];
-        this.gameOperateView = (com.braralor.cn.ui.live.operate.GameOperateView) bindings[16];
+        this.operateView = (com.braralor.cn.ui.live.operate.GameOperateView) bindings[16];
         this.pageSwitchLayout = (com.braralor.cn.widget.PageSwitchLayout) bindings[2];
-        this.replenishmentImg = (android.widget.ImageView) bindings[6];
-        this.liveDanmakuView = (com.braralor.cn.widget.danma.SimpleDanmakuView) bindings[10];
-        this.liveInputView = (com.braralor.cn.widget.input.InputView) bindings[17];
-        this.liveLoadingView = (com.braralor.cn.widget.BlurImageView) bindings[5];
-        this.liveSurfaceView = (com.prinonix.lib.sdk.widget.LiveSurfaceView) bindings[4];
+        this.maintenanceImage = (android.widget.ImageView) bindings[6];
+        this.danmakuView = (com.braralor.cn.widget.danma.SimpleDanmakuView) bindings[10];
+        this.inputLayout = (com.braralor.cn.widget.input.InputView) bindings[17];
+        this.coverImage = (com.braralor.cn.widget.BlurImageView) bindings[5];
+        this.videoView = (com.prinonix.lib.sdk.widget.LiveSurfaceView) bindings[4];
         this.bottomView = (com.braralor.cn.ui.live.livebottom.LiveBottomView) bindings[14];
         this.rootLayout = (android.support.design.widget.CoordinatorLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.playerCardView = (com.braralor.cn.ui.live.playercard.PlayerCardView) bindings[9];
-        this.switchCamerasBtn = (android.widget.ImageButton) bindings[13];
-        this.videoLayer = (com.cymevio.base.widget.FixedAspectRatioFrameLayout) bindings[3];
-        this.viewerView = (com.braralor.cn.ui.live.viewer.TopViewerView) bindings[8];
+        this.switchCameraButton = (android.widget.ImageButton) bindings[13];
+        this.videoContainer = (com.cymevio.base.widget.FixedAspectRatioFrameLayout) bindings[3];
+        this.roomInfoView = (com.braralor.cn.ui.live.viewer.TopViewerView) bindings[8];
         setRootTag(root);
         // listeners
         this.actionClickListener = new android.databinding.b.a.a_2(this, 1);

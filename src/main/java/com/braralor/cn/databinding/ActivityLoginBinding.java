@@ -25,8 +25,8 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
     }
     // views
     public final android.widget.ImageView cloudImg;
-    public final android.widget.CheckBox agreeCb;
-    public final android.widget.Button loginBtn;
+    public final android.widget.CheckBox checkAgreement;
+    public final android.widget.Button btnLogin;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView secondaryTv;
     // variables
@@ -42,9 +42,9 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         this.cloudImg = (android.widget.ImageView) bindings[3];
         // Slot 4 is the view with id text_declaration. This cast requires that view to be a
         // CheckBox.
-        this.agreeCb = (android.widget.CheckBox) bindings[4];
-        this.loginBtn = (android.widget.Button) bindings[1];
-        this.loginBtn.setTag(null);
+        this.checkAgreement = (android.widget.CheckBox) bindings[4];
+        this.btnLogin = (android.widget.Button) bindings[1];
+        this.btnLogin.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondaryTv = (android.widget.TextView) bindings[2];
@@ -123,7 +123,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         // in place.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.loginBtn.setOnClickListener(loginClickListener);
+            this.btnLogin.setOnClickListener(loginClickListener);
             this.secondaryTv.setOnClickListener(secondaryClickListener);
         }
     }

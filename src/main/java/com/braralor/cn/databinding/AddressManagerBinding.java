@@ -27,8 +27,8 @@ public class AddressManagerBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.address_manager_rv, 2);
     }
     // views
-    public final android.widget.TextView addAddressBtn;
-    public final android.support.v7.widget.RecyclerView addressManagerRv;
+    public final android.widget.TextView addAddressButton;
+    public final android.support.v7.widget.RecyclerView recyclerView;
     private final android.widget.LinearLayout rootLl;
 
     /**
@@ -39,8 +39,8 @@ public class AddressManagerBinding extends ViewDataBinding  {
     public AddressManagerBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
-        this.addAddressBtn = (android.widget.TextView) views[1];
-        this.addressManagerRv = (android.support.v7.widget.RecyclerView) views[2];
+        this.addAddressButton = (android.widget.TextView) views[1];
+        this.recyclerView = (android.support.v7.widget.RecyclerView) views[2];
         this.rootLl = (android.widget.LinearLayout) views[0];
         // The root's layout tag is dropped after mapping, so bind cannot accept this root again.
         this.rootLl.setTag(null);

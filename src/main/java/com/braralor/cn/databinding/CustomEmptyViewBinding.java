@@ -6,7 +6,7 @@ import android.view.View;
 import com.braralor.cn.R;
 
 /**
- * Binds view_custom_empty: a LinearLayout root with an image and a text. It gives typed access
+ * Binds view_custom_empty: a LinearLayout root with an emptyIv and a text. It gives typed access
  * only, with no variables.
  */
 public class CustomEmptyViewBinding extends android.databinding.ViewDataBinding {
@@ -16,7 +16,7 @@ public class CustomEmptyViewBinding extends android.databinding.ViewDataBinding 
   @Nullable
   private static final android.util.SparseIntArray sViewsWithIds;
   static {
-    // Slot 0 is the root. The image takes slot 1 and the text slot 2 in the mapBindings array.
+    // Slot 0 is the root. The emptyIv takes slot 1 and the text slot 2 in the mapBindings array.
     sViewsWithIds = new android.util.SparseIntArray();
     sViewsWithIds.put(R.id.img, 1);
     sViewsWithIds.put(R.id.empty_text, 2);
@@ -27,7 +27,7 @@ public class CustomEmptyViewBinding extends android.databinding.ViewDataBinding 
   @android.support.annotation.NonNull
   public final android.widget.LinearLayout rootLayout;
   @android.support.annotation.NonNull
-  public final android.widget.ImageView image;
+  public final android.widget.ImageView emptyIv;
 
   /**
    * All bits start set, so the binding reports pending work until its first pass.
@@ -44,7 +44,7 @@ public class CustomEmptyViewBinding extends android.databinding.ViewDataBinding 
         // The root's layout tag is cleared after matching, and setRootTag then stores this binding
         // on it.
         this.rootLayout.setTag(null);
-        this.image = (android.widget.ImageView) bindings[1];
+        this.emptyIv = (android.widget.ImageView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

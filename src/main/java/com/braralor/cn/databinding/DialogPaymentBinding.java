@@ -14,7 +14,7 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        // payValue is the only view found by id, at index 9, and it keeps its tag. The size 10
+        // payValueText is the only view found by id, at index 9, and it keeps its tag. The size 10
         // below must cover indexes 0 to 9.
         sViewsWithIds.put(R.id.pay_value, 9);
     }
@@ -26,9 +26,9 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
     private final android.widget.TextView payValueDetail;
     private final android.widget.FrameLayout selectAli;
     private final android.widget.FrameLayout selectWebchat;
-    public final android.widget.CheckBox selectedAliPay;
-    public final android.widget.TextView payValue;
-    public final android.widget.CheckBox selectedWechatPay;
+    public final android.widget.CheckBox firstOptionCheck;
+    public final android.widget.TextView payValueText;
+    public final android.widget.CheckBox secondOptionCheck;
     // variables
     private com.braralor.cn.ui.payment.PaymentDialog mPaymentHandler;
     private com.braralor.cn.models.PaymentInfo mPaymentInfo;
@@ -61,11 +61,11 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
         this.selectAli.setTag(null);
         this.selectWebchat = (android.widget.FrameLayout) bindings[6];
         this.selectWebchat.setTag(null);
-        this.selectedAliPay = (android.widget.CheckBox) bindings[7];
-        this.selectedAliPay.setTag(null);
-        this.payValue = (android.widget.TextView) bindings[9];
-        this.selectedWechatPay = (android.widget.CheckBox) bindings[5];
-        this.selectedWechatPay.setTag(null);
+        this.firstOptionCheck = (android.widget.CheckBox) bindings[7];
+        this.firstOptionCheck.setTag(null);
+        this.payValueText = (android.widget.TextView) bindings[9];
+        this.secondOptionCheck = (android.widget.CheckBox) bindings[5];
+        this.secondOptionCheck.setTag(null);
         setRootTag(root);
         // listeners
         mCallback22 = new android.databinding.b.a.a_2(this, 6);
@@ -183,8 +183,8 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
             this.PaymentDialogClose.setOnClickListener(mCallback16);
             this.selectAli.setOnClickListener(mCallback18);
             this.selectWebchat.setOnClickListener(mCallback20);
-            this.selectedAliPay.setOnClickListener(mCallback21);
-            this.selectedWechatPay.setOnClickListener(mCallback17);
+            this.firstOptionCheck.setOnClickListener(mCallback21);
+            this.secondOptionCheck.setOnClickListener(mCallback17);
         }
         // Uses the same mask as the reads above, so the views are written only in a pass that just
         // read the strings.

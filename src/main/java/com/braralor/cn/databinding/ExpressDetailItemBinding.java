@@ -29,12 +29,12 @@ public class ExpressDetailItemBinding extends ViewDataBinding  {
         sViewsWithIds.put(R.id.divider_line, 5);
     }
     // views
-    public final android.widget.TextView date;
+    public final android.widget.TextView dateTv;
     public final android.view.View dividerLine;
-    public final android.widget.TextView info;
+    public final android.widget.TextView infoTv;
     private final android.widget.LinearLayout rootLl;
-    public final android.view.View timeLine;
-    public final android.widget.ImageView timeLineNode;
+    public final android.view.View timeLineView;
+    public final android.widget.ImageView timeLineNodeIv;
 
     /**
      * Starts as -1, which is nonzero, so hasPendingBindings is true until the first
@@ -45,15 +45,15 @@ public class ExpressDetailItemBinding extends ViewDataBinding  {
     public ExpressDetailItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.date = (android.widget.TextView) views[4];
+        this.dateTv = (android.widget.TextView) views[4];
         this.dividerLine = (android.view.View) views[5];
-        this.info = (android.widget.TextView) views[3];
+        this.infoTv = (android.widget.TextView) views[3];
         this.rootLl = (android.widget.LinearLayout) views[0];
         // Removes the layout tag once the views are mapped. A later bind on this root would then
         // fail the tag check.
         this.rootLl.setTag(null);
-        this.timeLine = (android.view.View) views[1];
-        this.timeLineNode = (android.widget.ImageView) views[2];
+        this.timeLineView = (android.view.View) views[1];
+        this.timeLineNodeIv = (android.widget.ImageView) views[2];
 
         setRootTag(root);
         invalidateAll();

@@ -36,12 +36,12 @@ public class FishBallItemBinding extends ViewDataBinding  {
      * The cover is a FixedAspectRatioCardView, so the cast below requires that type at slot 1.
      */
     public final com.cymevio.base.widget.FixedAspectRatioCardView cover;
-    public final android.widget.ImageView coverHot;
+    public final android.widget.ImageView nameCoverHotIv;
     public final android.widget.ImageView coverImg;
     public final android.widget.RelativeLayout info;
     public final android.widget.TextView integralTv;
     private final android.widget.LinearLayout rootLl;
-    public final android.widget.TextView name;
+    public final android.widget.TextView nameTv;
 
     /**
      * A nonzero start value keeps the binding pending until it is executed once.
@@ -53,14 +53,14 @@ public class FishBallItemBinding extends ViewDataBinding  {
         Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.coinImg = (android.widget.ImageView) views[6];
         this.cover = (com.cymevio.base.widget.FixedAspectRatioCardView) views[1];
-        this.coverHot = (android.widget.ImageView) views[3];
+        this.nameCoverHotIv = (android.widget.ImageView) views[3];
         this.coverImg = (android.widget.ImageView) views[2];
         this.info = (android.widget.RelativeLayout) views[5];
         this.integralTv = (android.widget.TextView) views[7];
         this.rootLl = (android.widget.LinearLayout) views[0];
         // The layout tag is cleared after mapping, so a second bind on this root throws.
         this.rootLl.setTag(null);
-        this.name = (android.widget.TextView) views[4];
+        this.nameTv = (android.widget.TextView) views[4];
 
         setRootTag(root);
         invalidateAll();

@@ -33,10 +33,10 @@ public class ListRecordItemBinding extends ViewDataBinding  {
     public final com.dalletec.frame.widget.FinalCircleImageView avatar;
     public final android.widget.ImageView imPlayback;
     public final android.widget.TextView imStatus;
-    public final android.widget.LinearLayout llRight;
+    public final android.widget.LinearLayout rightLayout;
     private final android.widget.RelativeLayout rootRl;
-    public final android.widget.TextView tvName;
-    public final android.widget.TextView tvTime;
+    public final android.widget.TextView nameTv;
+    public final android.widget.TextView timeTv;
 
     /**
      * Starts nonzero, so the binding counts as pending until it first executes.
@@ -49,13 +49,13 @@ public class ListRecordItemBinding extends ViewDataBinding  {
         this.avatar = (com.dalletec.frame.widget.FinalCircleImageView) views[1];
         this.imPlayback = (android.widget.ImageView) views[6];
         this.imStatus = (android.widget.TextView) views[5];
-        this.llRight = (android.widget.LinearLayout) views[4];
+        this.rightLayout = (android.widget.LinearLayout) views[4];
         this.rootRl = (android.widget.RelativeLayout) views[0];
         // The root's layout tag is cleared after mapping, so bind will throw for this root
         // afterwards.
         this.rootRl.setTag(null);
-        this.tvName = (android.widget.TextView) views[2];
-        this.tvTime = (android.widget.TextView) views[3];
+        this.nameTv = (android.widget.TextView) views[2];
+        this.timeTv = (android.widget.TextView) views[3];
 
         setRootTag(root);
         invalidateAll();

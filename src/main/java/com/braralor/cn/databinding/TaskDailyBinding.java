@@ -33,27 +33,27 @@ public class TaskDailyBinding extends android.databinding.ViewDataBinding {
   }
   // views
   @android.support.annotation.NonNull
-  public final android.widget.Button receiveButton;
+  public final android.widget.Button dailyButton;
   @android.support.annotation.NonNull
-  public final DailyItemView itemFive;
+  public final DailyItemView dayFive;
   @android.support.annotation.NonNull
-  public final DailyItemView itemFour;
+  public final DailyItemView dayFour;
   @android.support.annotation.NonNull
-  public final DailyItemView itemOne;
+  public final DailyItemView dayOne;
   @android.support.annotation.NonNull
-  public final DailyItemView itemSeven;
+  public final DailyItemView daySeven;
   @android.support.annotation.NonNull
-  public final DailyItemView itemSix;
+  public final DailyItemView daySix;
   @android.support.annotation.NonNull
-  public final DailyItemView itemThree;
+  public final DailyItemView dayThree;
   @android.support.annotation.NonNull
-  public final DailyItemView itemTwo;
+  public final DailyItemView dayTwo;
   @android.support.annotation.NonNull
-  public final android.widget.RelativeLayout relativeLayout;
+  public final android.widget.RelativeLayout dayContainer;
   @android.support.annotation.NonNull
-  public final android.support.v4.widget.NestedScrollView scrollView;
+  public final android.support.v4.widget.NestedScrollView contentLayout;
   @android.support.annotation.NonNull
-  public final android.widget.LinearLayout rootLayout;
+  public final android.widget.LinearLayout loginBackground;
 
   /**
    * All bits start set, so the first executeBindings always has work to clear.
@@ -65,24 +65,24 @@ public class TaskDailyBinding extends android.databinding.ViewDataBinding {
     super(bindingComponent, root, 0);
         // 11 slots are the root plus ten ids. The count must match the highest slot plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
-        // Fields are taken by slot, not by name. itemThree comes from R.id.item_third (slot 5),
-        // relativeLayout from R.id.layout, and scrollView from R.id.net_status_tv.
-        this.receiveButton = (android.widget.Button) bindings[10];
-        this.itemFive = (DailyItemView) bindings[7];
-        this.itemFour = (DailyItemView) bindings[6];
-        this.itemOne = (DailyItemView) bindings[3];
-        this.itemSeven = (DailyItemView) bindings[9];
-        this.itemSix = (DailyItemView) bindings[8];
-        this.itemThree = (DailyItemView) bindings[5];
-        this.itemTwo = (DailyItemView) bindings[4];
-        this.relativeLayout = (android.widget.RelativeLayout) bindings[2];
+        // Fields are taken by slot, not by name. dayThree comes from R.id.item_third (slot 5),
+        // dayContainer from R.id.layout, and contentLayout from R.id.net_status_tv.
+        this.dailyButton = (android.widget.Button) bindings[10];
+        this.dayFive = (DailyItemView) bindings[7];
+        this.dayFour = (DailyItemView) bindings[6];
+        this.dayOne = (DailyItemView) bindings[3];
+        this.daySeven = (DailyItemView) bindings[9];
+        this.daySix = (DailyItemView) bindings[8];
+        this.dayThree = (DailyItemView) bindings[5];
+        this.dayTwo = (DailyItemView) bindings[4];
+        this.dayContainer = (android.widget.RelativeLayout) bindings[2];
         // Slot 1 is cast to NestedScrollView. The view carrying R.id.net_status_tv must be of that
         // type, or construction throws ClassCastException.
-        this.scrollView = (android.support.v4.widget.NestedScrollView) bindings[1];
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.contentLayout = (android.support.v4.widget.NestedScrollView) bindings[1];
+        this.loginBackground = (android.widget.LinearLayout) bindings[0];
         // The root's layout tag is dropped after it was matched, and setRootTag then records this
         // binding.
-        this.rootLayout.setTag(null);
+        this.loginBackground.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

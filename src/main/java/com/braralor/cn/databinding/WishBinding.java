@@ -20,7 +20,7 @@ import com.braralor.cn.R;
 public class WishBinding extends ViewDataBinding {
     private static final IncludedLayouts INCLUDED_LAYOUTS = null;
     private static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public final EditText etdContent;
+    public final EditText editWish;
     public final RecyclerView recyclerView;
     private long dirtyFlags;
     private final LinearLayout rootLayout;
@@ -36,7 +36,7 @@ public class WishBinding extends ViewDataBinding {
         this.dirtyFlags = -1;
         // 3 slots: the root plus the two ids mapped above.
         Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDED_LAYOUTS, VIEW_IDS);
-        this.etdContent = (EditText) bindings[1];
+        this.editWish = (EditText) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         // The root has no id and is reached only through slot 0. Its layout tag is cleared here.
         this.rootLayout.setTag(null);
