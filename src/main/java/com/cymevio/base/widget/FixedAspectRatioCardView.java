@@ -1,0 +1,28 @@
+package com.cymevio.base.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.support.v7.widget.CardView;
+
+/**
+ * A CardView whose height follows its width at a fixed ratio (height / width, square by default).
+ */
+public class FixedAspectRatioCardView extends CardView {
+    private final float aspectRatio = 1f;
+
+    public FixedAspectRatioCardView(Context context) {
+        super(context);
+    }
+
+    public FixedAspectRatioCardView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = View.MeasureSpec.getSize(widthMeasureSpec);
+        int height = (int) (width * aspectRatio);
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+    }
+}
