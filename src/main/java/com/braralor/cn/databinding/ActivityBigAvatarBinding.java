@@ -17,7 +17,7 @@ import com.braralor.cn.ui.avatar.BigAvatarActivity;
  * Binds activity_big_avatar to a BigAvatarActivity. It shows or hides four texts from isEditable()
  * and isEnabled(), and method a routes six sourceIds to activity methods.
  */
-public class ActivityBigAvatarBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityBigAvatarBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -98,14 +98,14 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
         setRootTag(root);
 
         // listeners
-        onClickThree = new android.databinding.b.a.a_2(this, 3);
+        onClickThree = new android.databinding.generated.callback.OnClickListener(this, 3);
         // Numbers 1 to 6 match the sourceId cases in a. executeBindings pairs them with views as
         // backImage 1, firstText 2, secondText 3, thirdText 4, fourthText 5 and avatarIv 6.
-        onClickTwo = new android.databinding.b.a.a_2(this, 2);
-        onClickFour = new android.databinding.b.a.a_2(this, 4);
-        onClickOne = new android.databinding.b.a.a_2(this, 1);
-        onClickFive = new android.databinding.b.a.a_2(this, 5);
-        onClickSix = new android.databinding.b.a.a_2(this, 6);
+        onClickTwo = new android.databinding.generated.callback.OnClickListener(this, 2);
+        onClickFour = new android.databinding.generated.callback.OnClickListener(this, 4);
+        onClickOne = new android.databinding.generated.callback.OnClickListener(this, 1);
+        onClickFive = new android.databinding.generated.callback.OnClickListener(this, 5);
+        onClickSix = new android.databinding.generated.callback.OnClickListener(this, 6);
 
         invalidateAll();
 
@@ -301,7 +301,7 @@ public class ActivityBigAvatarBinding extends ViewDataBinding implements android
      * call. A sourceId outside 1 to 6 does nothing.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         switch(sourceId) {
 

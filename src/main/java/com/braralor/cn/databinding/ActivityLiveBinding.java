@@ -14,7 +14,7 @@ import com.braralor.cn.R;
  * Binds activity_live and holds one variable, the LiveActivity. The action button's clicks reach
  * that activity through a().
  */
-public class ActivityLiveBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityLiveBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -97,7 +97,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
         this.roomInfoView = (com.braralor.cn.ui.live.viewer.TopViewerView) bindings[8];
         setRootTag(root);
         // listeners
-        this.actionClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.actionClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // liveActivity != null
         boolean liveActivityJavaLangObjectNull = false;

@@ -14,7 +14,7 @@ import com.braralor.cn.R;
  * Binds activity_login with one variable, the LoginActivity. The login button and the secondary
  * text forward their clicks to it through a().
  */
-public class ActivityLoginBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityLoginBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -53,10 +53,10 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         this.secondaryTv.setTag(null);
         setRootTag(root);
         // listeners
-        this.secondaryClickListener = new android.databinding.b.a.a_2(this, 2);
+        this.secondaryClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Both listeners are created once and never replaced. The 2 and 1 here match the sourceId
         // cases handled in a().
-        this.loginClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.loginClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -129,7 +129,7 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch (sourceId) {
             // Case 1 pairs with loginClickListener, built with 1, which executeBindings sets on

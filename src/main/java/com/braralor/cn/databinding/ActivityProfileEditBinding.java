@@ -20,7 +20,7 @@ import com.braralor.cn.ui.profileedit.ProfileEditActivity;
  * Binding for the profile edit screen. It wires eight clickable rows to ProfileEditActivity
  * callbacks, and each click reads the activity only when it happens.
  */
-public class ActivityProfileEditBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityProfileEditBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     
@@ -130,14 +130,14 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
         // View) carrying that id.
         setRootTag(root);
         // listeners
-        mCallback5 = new android.databinding.b.a.a_2(this, 5);
-        mCallback8 = new android.databinding.b.a.a_2(this, 8);
-        mCallback6 = new android.databinding.b.a.a_2(this, 6);
-        mCallback3 = new android.databinding.b.a.a_2(this, 3);
-        mCallback4 = new android.databinding.b.a.a_2(this, 4);
-        mCallback2 = new android.databinding.b.a.a_2(this, 2);
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
-        mCallback7 = new android.databinding.b.a.a_2(this, 7);
+        mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 8);
+        mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 7);
         invalidateAll();
     }
 
@@ -230,7 +230,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
 
     // dispatches the click callbacks created in the constructor by their id
     @Override
-    public final void a(int callbackId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int callbackId, View callbackArg_0) {
         // Each case reads the activity at click time. A click before setActivity, or after it is
         // set to null, does nothing.
         switch(callbackId) {

@@ -10,7 +10,7 @@ import com.braralor.cn.ui.dialog.NoviceRechargeDialog;
  * Binds the dialog_novice layout to a NoviceRechargeDialog. Every click goes through a(...) to the
  * handler, and while no handler is set each click does nothing.
  */
-public class DialogNoviceBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class DialogNoviceBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -63,10 +63,10 @@ public class DialogNoviceBinding extends android.databinding.ViewDataBinding imp
         this.timer = (android.widget.TextView) bindings[5];
         setRootTag(root);
         // listeners
-        mCallback15 = new android.databinding.b.a.a_2(this, 2);
-        mCallback13 = new android.databinding.b.a.a_2(this, 1);
-        mCallback12 = new android.databinding.b.a.a_2(this, 4);
-        mCallback14 = new android.databinding.b.a.a_2(this, 3);
+        mCallback15 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback13 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback12 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback14 = new android.databinding.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -170,7 +170,7 @@ public class DialogNoviceBinding extends android.databinding.ViewDataBinding imp
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The handler is read at click time, so it is whichever one was set last, or null.

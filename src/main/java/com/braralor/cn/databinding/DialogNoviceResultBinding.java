@@ -10,7 +10,7 @@ import com.braralor.cn.ui.dialog.NoviceResultDialog;
  * Binds dialog_novice_result to a NoviceResultDialog. The confirm button reaches onConfirm and the
  * close button reaches onCancel; with no handler set, both clicks do nothing.
  */
-public class DialogNoviceResultBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class DialogNoviceResultBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -51,8 +51,8 @@ public class DialogNoviceResultBinding extends android.databinding.ViewDataBindi
         this.resultText = (android.widget.TextView) bindings[4];
         setRootTag(root);
         // listeners
-        mCallback4 = new android.databinding.b.a.a_2(this, 2);
-        mCallback3 = new android.databinding.b.a.a_2(this, 1);
+        mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -149,7 +149,7 @@ public class DialogNoviceResultBinding extends android.databinding.ViewDataBindi
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The handler is read when the click happens. A null handler makes the click a

@@ -10,7 +10,7 @@ import com.braralor.cn.ui.dialog.TipDialog;
  * Binds dialog_official_message_tip to a TipDialog. A click on the root goes to onBackgroundClick
  * and a click on the close button goes to onCloseClick.
  */
-public class DialogOfficialMessageTipBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class DialogOfficialMessageTipBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -48,8 +48,8 @@ public class DialogOfficialMessageTipBinding extends android.databinding.ViewDat
         this.titleText = (android.widget.TextView) bindings[2];
         setRootTag(root);
         // listeners
-        mCallback24 = new android.databinding.b.a.a_2(this, 1);
-        mCallback25 = new android.databinding.b.a.a_2(this, 2);
+        mCallback24 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback25 = new android.databinding.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -147,7 +147,7 @@ public class DialogOfficialMessageTipBinding extends android.databinding.ViewDat
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // Read at click time; with no handler set the tap is dropped.

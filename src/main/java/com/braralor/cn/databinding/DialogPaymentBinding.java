@@ -8,7 +8,7 @@ import com.braralor.cn.R;
  * Binds dialog_payment to a PaymentDialog and a PaymentInfo. The info's title and desc fill
  * payText and payValueDetail, and clicks go to the handler.
  */
-public class DialogPaymentBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class DialogPaymentBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -68,12 +68,12 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
         this.secondOptionCheck.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback22 = new android.databinding.b.a.a_2(this, 6);
-        mCallback20 = new android.databinding.b.a.a_2(this, 4);
-        mCallback18 = new android.databinding.b.a.a_2(this, 2);
-        mCallback16 = new android.databinding.b.a.a_2(this, 1);
-        mCallback17 = new android.databinding.b.a.a_2(this, 3);
-        mCallback21 = new android.databinding.b.a.a_2(this, 5);
+        mCallback22 = new android.databinding.generated.callback.OnClickListener(this, 6);
+        mCallback20 = new android.databinding.generated.callback.OnClickListener(this, 4);
+        mCallback18 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        mCallback16 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback17 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        mCallback21 = new android.databinding.generated.callback.OnClickListener(this, 5);
         invalidateAll();
     }
 
@@ -197,7 +197,7 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
     // Listener Stub Implementations
 
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // The handler is read at click time; a null handler makes every click a no-op.

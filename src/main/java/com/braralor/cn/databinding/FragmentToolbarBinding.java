@@ -20,8 +20,8 @@ import com.braralor.cn.R;
 public class FragmentToolbarBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final ImageButton closeBtn;
-    public final ImageButton leftBtn;
+    public final ImageButton rightButton;
+    public final ImageButton backButton;
     private long mDirtyFlags = -1L;
     private final FrameLayout rootLayout;
     public final TextView titleText;
@@ -55,8 +55,8 @@ public class FragmentToolbarBinding extends ViewDataBinding {
     public FragmentToolbarBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         Object[] bindings = mapBindings(component, root, 4, sIncludes, sViewsWithIds);
-        this.closeBtn = (ImageButton) bindings[3];
-        this.leftBtn = (ImageButton) bindings[1];
+        this.rightButton = (ImageButton) bindings[3];
+        this.backButton = (ImageButton) bindings[1];
         this.rootLayout = (FrameLayout) bindings[0];
         // The root's tag is cleared once the root has been matched. setRootTag then links this
         // binding to the view.

@@ -21,7 +21,7 @@ import com.braralor.cn.ui.dialog.UserCardDialog;
  * Binds the user card layout. Five views forward clicks to the UserCardDialog variable, and that
  * dialog object is observed through local slot 0.
  */
-public class IncludeDialogUserCardBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class IncludeDialogUserCardBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     
     @Nullable
     private static final ViewDataBinding.IncludedLayouts bindings = null;
@@ -114,11 +114,11 @@ public class IncludeDialogUserCardBinding extends ViewDataBinding implements and
         this.username = (TextView) bindings[7];
         setRootTag(root);
         // listeners
-        this.callback2 = new android.databinding.b.a.a_2(this, 2);
-        this.callback1 = new android.databinding.b.a.a_2(this, 1);
-        this.callback5 = new android.databinding.b.a.a_2(this, 5);
-        this.callback3 = new android.databinding.b.a.a_2(this, 3);
-        this.callback4 = new android.databinding.b.a.a_2(this, 4);
+        this.callback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
+        this.callback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        this.callback5 = new android.databinding.generated.callback.OnClickListener(this, 5);
+        this.callback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
+        this.callback4 = new android.databinding.generated.callback.OnClickListener(this, 4);
         invalidateAll();
     }
 
@@ -228,7 +228,7 @@ public class IncludeDialogUserCardBinding extends ViewDataBinding implements and
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // Each branch copies userCard to a local before the null check, so a concurrent
         // setUserCard cannot null it between the check and the call. Clicks while userCard is null
         // do nothing.

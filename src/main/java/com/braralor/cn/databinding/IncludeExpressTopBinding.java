@@ -39,19 +39,19 @@ public class IncludeExpressTopBinding extends ViewDataBinding {
     }
     // views
     @NonNull
-    public final TextView company;
+    public final TextView companyText;
     @NonNull
-    public final TextView count;
+    public final TextView countText;
     @NonNull
-    public final ImageView dollIcon;
+    public final ImageView coverImage;
     @NonNull
     private final FrameLayout root;
     @NonNull
-    public final TextView number;
+    public final TextView numberText;
     @NonNull
-    public final TextView status;
+    public final TextView statusText;
     @NonNull
-    public final TextView tel;
+    public final TextView telText;
 
     
     /**
@@ -62,12 +62,12 @@ public class IncludeExpressTopBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         // 7 is the highest slot, 6, plus one.
         final Object[] bindings = mapBindings(bindingComponent, root, 7, this.bindings, viewIds);
-        this.company = (TextView) bindings[4];
-        this.count = (TextView) bindings[2];
-        this.dollIcon = (ImageView) bindings[1];
-        this.number = (TextView) bindings[5];
-        this.status = (TextView) bindings[3];
-        this.tel = (TextView) bindings[6];
+        this.companyText = (TextView) bindings[4];
+        this.countText = (TextView) bindings[2];
+        this.coverImage = (ImageView) bindings[1];
+        this.numberText = (TextView) bindings[5];
+        this.statusText = (TextView) bindings[3];
+        this.telText = (TextView) bindings[6];
         // The field root and the constructor parameter root differ. this.root is the FrameLayout
         // from slot 0.
         this.root = (FrameLayout) bindings[0];

@@ -10,7 +10,7 @@ import com.braralor.cn.ui.live.playercard.PlayerCardView;
  * Binds view_player_card and one variable, playerCard. A click on the root CardView goes to the
  * callback a, which calls openProfileDialog on the current card.
  */
-public class PlayerCardViewBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class PlayerCardViewBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
   @Nullable
   private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -55,7 +55,7 @@ public class PlayerCardViewBinding extends android.databinding.ViewDataBinding i
         this.volumeView = (com.braralor.cn.widget.voice.VoiceAnimView) bindings[3];
         setRootTag(root);
         // listeners
-        mCallback1 = new android.databinding.b.a.a_2(this, 1);
+        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -131,7 +131,7 @@ public class PlayerCardViewBinding extends android.databinding.ViewDataBinding i
     }
     // callback impls
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
 
         // playerCard != null
         boolean playerCardJavaLangObjectNull = false;

@@ -16,7 +16,7 @@ import com.braralor.cn.ui.live.viewer.TopViewerView;
  * Binds view_top_viewer to one TopViewerView. Method a calls viewer.onCloseClick() when viewer is
  * set and does nothing while it is null.
  */
-public class ViewTopViewerBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ViewTopViewerBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -65,7 +65,7 @@ public class ViewTopViewerBinding extends ViewDataBinding implements android.dat
         setRootTag(root);
 
         // listeners
-        clickListener = new android.databinding.b.a.a_2(this, 1);
+        clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
 
         // Bit 2 makes the first executeBindings attach the listener to closeView.
         invalidateAll();
@@ -193,7 +193,7 @@ public class ViewTopViewerBinding extends ViewDataBinding implements android.dat
      * the null check and the call.
      */
     @Override
-    public final void a(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
 
         // localize variables for thread safety
 
