@@ -190,8 +190,8 @@ public class DialogPaymentBinding extends android.databinding.ViewDataBinding im
         // read the strings.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            android.databinding.a.af.a(this.payText, paymentInfoTitle);
-            android.databinding.a.af.a(this.payValueDetail, paymentInfoDesc);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payText, paymentInfoTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.payValueDetail, paymentInfoDesc);
         }
     }
     // Listener Stub Implementations

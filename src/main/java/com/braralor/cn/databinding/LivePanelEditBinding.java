@@ -21,12 +21,12 @@ import com.braralor.cn.R;
 public class LivePanelEditBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
-    public final EditText editContent;
+    public final EditText textView;
     public final View inputDivider;
-    public final ImageButton hotBtn;
+    public final ImageButton emojiToggle;
     private long mDirtyFlags = -1L;
     public final RelativeLayout rootLayout;
-    public final TextView sendText;
+    public final TextView sendButton;
 
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -58,14 +58,14 @@ public class LivePanelEditBinding extends ViewDataBinding {
     public LivePanelEditBinding(DataBindingComponent component, View root) {
         super(component, root, 0);
         Object[] bindings = mapBindings(component, root, 5, sIncludes, sViewsWithIds);
-        this.editContent = (EditText) bindings[4];
+        this.textView = (EditText) bindings[4];
         this.inputDivider = (View) bindings[2];
         // The root is exposed as a public field here, unlike the other bindings. Its tag is
         // cleared once it has been matched.
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        this.hotBtn = (ImageButton) bindings[1];
-        this.sendText = (TextView) bindings[3];
+        this.emojiToggle = (ImageButton) bindings[1];
+        this.sendButton = (TextView) bindings[3];
         setRootTag(root);
         invalidateAll();
     }
