@@ -59,13 +59,8 @@ public class FlowItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        switch (variableId) {
-            case 3:
-                setText((String) variable);
-                return true;
-            default:
-                return false;
-        }
+        // text has no id in BR: it is set only through its setter.
+        return false;
     }
 
     public void setText(String text) {

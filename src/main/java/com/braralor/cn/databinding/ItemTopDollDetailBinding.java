@@ -77,13 +77,8 @@ public class ItemTopDollDetailBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        switch (variableId) {
-            case 11:
-                setDetail((WwWawaDetail) variable);
-                return true;
-            default:
-                return false;
-        }
+        // detail has no id in BR: it is set only through its setter.
+        return false;
     }
 
     public void setDetail(WwWawaDetail detail) {
