@@ -41,9 +41,9 @@ public class CustomItemBinding extends ViewDataBinding {
     public CustomItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0], 0);
         // A merge layout has no root of its own: its views are the host's children. When the
-        // host itself is passed, its children are the roots.
+        // host itself is passed (a view that is none of this layout's), its children are the roots.
         View[] views = roots;
-        if (roots.length == 1 && roots[0] instanceof ViewGroup && roots[0].getTag() == null) {
+        if (roots.length == 1 && roots[0] instanceof ViewGroup && sViewsWithIds.get(roots[0].getId(), -1) < 0) {
             ViewGroup host = (ViewGroup) roots[0];
             views = new View[host.getChildCount()];
             for (int i = 0; i < views.length; i++) {

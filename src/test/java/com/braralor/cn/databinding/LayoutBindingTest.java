@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.braralor.cn.R;
@@ -94,5 +95,19 @@ public class LayoutBindingTest {
         assertNotNull(summaryBinding.telText);
         assertNotNull(summaryBinding.countText);
         assertNotNull(root.findViewById(R.id.recycler_view));
+    }
+
+    @Test
+    public void mergeLayoutBindsTheHostsChildren() {
+        // CustomItemView inflates layout_custom_item into itself; the leading view's margins are
+        // set through the host's FrameLayout params.
+        FrameLayout host = new FrameLayout(inflater.getContext());
+        inflater.inflate(R.layout.layout_custom_item, host, true);
+        CustomItemBinding binding = new CustomItemBinding(null, new View[]{host});
+        assertTrue(binding.leading.getLayoutParams() instanceof FrameLayout.LayoutParams);
+        assertNotNull(binding.icon);
+        assertNotNull(binding.title);
+        assertNotNull(binding.append);
+        assertNotNull(binding.info);
     }
 }
