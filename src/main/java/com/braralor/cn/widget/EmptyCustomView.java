@@ -59,7 +59,7 @@ public class EmptyCustomView extends LinearLayout {
             case TYPE_LOAD_FAILED:
                 setVisibility(VISIBLE);
                 imageView.setImageResource(R.mipmap.pic_failed);
-                tipsView.setText(R.string.click_reload);
+                tipsView.setText(R.string.empty_load_failed);
                 break;
             case TYPE_EMPTY:
                 setVisibility(VISIBLE);
@@ -69,7 +69,7 @@ public class EmptyCustomView extends LinearLayout {
             case TYPE_NETWORK_ERROR:
                 setVisibility(VISIBLE);
                 imageView.setImageResource(R.mipmap.pic_failed);
-                tipsView.setText(R.string.click_reload);
+                tipsView.setText(R.string.empty_network_error);
                 break;
             default:
                 setVisibility(GONE);
