@@ -14,7 +14,7 @@ import com.braralor.cn.R;
  * Binds activity_login with one variable, the LoginActivity. The login button and the secondary
  * text forward their clicks to it through a().
  */
-public class ActivityLoginBinding extends ViewDataBinding implements android.databinding.b.a.a_2.a_3 {
+public class ActivityLoginBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -25,8 +25,8 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
     }
     // views
     public final android.widget.ImageView cloudImg;
-    public final android.widget.CheckBox agreeCb;
-    public final android.widget.Button loginBtn;
+    public final android.widget.CheckBox checkAgreement;
+    public final android.widget.Button btnLogin;
     private final android.widget.LinearLayout rootLayout;
     private final android.widget.TextView secondaryTv;
     // variables
@@ -42,9 +42,9 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         this.cloudImg = (android.widget.ImageView) bindings[3];
         // Slot 4 is the view with id text_declaration. This cast requires that view to be a
         // CheckBox.
-        this.agreeCb = (android.widget.CheckBox) bindings[4];
-        this.loginBtn = (android.widget.Button) bindings[1];
-        this.loginBtn.setTag(null);
+        this.checkAgreement = (android.widget.CheckBox) bindings[4];
+        this.btnLogin = (android.widget.Button) bindings[1];
+        this.btnLogin.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondaryTv = (android.widget.TextView) bindings[2];
@@ -53,10 +53,10 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         this.secondaryTv.setTag(null);
         setRootTag(root);
         // listeners
-        this.secondaryClickListener = new android.databinding.b.a.a_2(this, 2);
+        this.secondaryClickListener = new android.databinding.generated.callback.OnClickListener(this, 2);
         // Both listeners are created once and never replaced. The 2 and 1 here match the sourceId
         // cases handled in a().
-        this.loginClickListener = new android.databinding.b.a.a_2(this, 1);
+        this.loginClickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -123,13 +123,13 @@ public class ActivityLoginBinding extends ViewDataBinding implements android.dat
         // in place.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.loginBtn.setOnClickListener(loginClickListener);
+            this.btnLogin.setOnClickListener(loginClickListener);
             this.secondaryTv.setOnClickListener(secondaryClickListener);
         }
     }
     // Listener Stub Implementations
     @Override
-    public final void a(int sourceId , android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         switch (sourceId) {
             // Case 1 pairs with loginClickListener, built with 1, which executeBindings sets on
