@@ -8,7 +8,7 @@ import com.cydezo.ui.error.RequestError;
 
 import java.lang.reflect.Type;
 
-import rx.o;
+import rx.Subscription;
 
 /**
  * Turns request lifecycle events into one onResult call. A single RequestError is shared and
@@ -17,7 +17,7 @@ import rx.o;
 public abstract class  HttpCallback<P> implements RequestCallback<P> {
 
     private String tag;
-    private o subscription;
+    private Subscription subscription;
 
     private RequestError error = null;
     private ActivityHost host = null;
@@ -37,11 +37,11 @@ public abstract class  HttpCallback<P> implements RequestCallback<P> {
     }
 
     @Override
-    public void setSubscription(o s){
+    public void setSubscription(Subscription s){
         this.subscription = s;
     }
 
-    public o getSubscription(){
+    public Subscription getSubscription(){
         return subscription;
     }
 
@@ -81,9 +81,9 @@ public abstract class  HttpCallback<P> implements RequestCallback<P> {
             if (throwable instanceof ResponseException) {
                 // Server failures keep their own code and message. Other throwables are mapped by
                 // RequestError.
-                error.setError(((ResponseException) throwable).getCode(), throwable.getMessage());
+                setError(error.setError(((ResponseException) throwable).getCode(), throwable.getMessage()));
             } else {
-                error.setCause(throwable);
+                failWith(throwable);
             }
 
             if (!handleByHandlers(error.getCode())) {
@@ -110,6 +110,19 @@ public abstract class  HttpCallback<P> implements RequestCallback<P> {
 
     }
 
+    /**
+     * The reply's data; hands it to onResult(P) unless overridden.
+     */
+    @Override
+    public void onSuccess(P data) {
+        onResult(data);
+    }
+
+    @Override
+    public void onResult(P data) {
+
+    }
+
     public RequestError getError() {
         return error;
     }
@@ -118,15 +131,14 @@ public abstract class  HttpCallback<P> implements RequestCallback<P> {
         return error.setCause(new Exception(msg));
     }
 
-    public RequestError failWith(Throwable throwable) {
-        return error.setCause(throwable);
+    public void failWith(Throwable throwable) {
+        error.setCause(throwable);
     }
 
     /**
      * Replaces the shared instance. Later onStart calls clear the new one.
      */
-    public RequestError setError(RequestError error) {
+    public void setError(RequestError error) {
         this.error = error;
-        return error;
     }
 }

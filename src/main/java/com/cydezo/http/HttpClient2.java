@@ -12,7 +12,7 @@ import com.cydezo.http.bean.BaseBean;
 import com.cydezo.http.bean.BaseQMBean;
 import com.cydezo.http.client.HttpClientFactory;
 
-import network.ClientConfig;
+import okhttp3.OkHttpClient;
 
 import java.util.Map;
 
@@ -20,8 +20,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
 
-import rx.n;
-import rx.o;
+import rx.Subscriber;
+import rx.Subscription;
 
 import core.lib.common.collection.ListenerList;
 import core.lib.common.config.DebugFlags;
@@ -37,7 +37,7 @@ public class HttpClient2 {
 	public static final int TIMEOUT = 5 * 1000;
 
 	public interface RequestInterceptor {
-		void onIntercept(ClientConfig.Builder interceptor);
+		void onIntercept(OkHttpClient.Builder interceptor);
 	}
 
 	private static RequestInterceptor interceptor = null;
@@ -133,7 +133,7 @@ public class HttpClient2 {
 	 * The empty braces make an anonymous subclass, so the full BaseBean<R> type stays reachable
 	 * through getClass() at runtime.
 	 */
-	public static <R> n get(String url, HttpCallback<R> callBack) {
+	public static <R> Subscriber get(String url, HttpCallback<R> callBack) {
 		RequestParams params = new RequestParams();
 		prepareParams(url, params);
 		BeanCallback<BaseBean<R>, R> httpCallback = new BeanCallback<BaseBean<R>, R>(callBack) {
@@ -141,7 +141,7 @@ public class HttpClient2 {
 		return HttpManager.getInstance().get(url, params, httpCallback);
 	}
 
-	public static <R> n get(String url, RequestParams params, final HttpCallback<R> callBack) {
+	public static <R> Subscriber get(String url, RequestParams params, final HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		BeanCallback<BaseBean<R>, R> httpCallback = new BeanCallback<BaseBean<R>, R>(callBack) {
 		};
@@ -151,7 +151,7 @@ public class HttpClient2 {
 	/**
 	 * Same as get, but the response is declared as BaseQMBean<R>.
 	 */
-	public static <R> n getQMBean(String url, HttpCallback<R> callBack) {
+	public static <R> Subscriber getQMBean(String url, HttpCallback<R> callBack) {
 		RequestParams params = new RequestParams();
 		prepareParams(url, params);
 		BeanCallback<BaseQMBean<R>, R> httpCallback = new BeanCallback<BaseQMBean<R>, R>(callBack) {
@@ -159,7 +159,7 @@ public class HttpClient2 {
 		return HttpManager.getInstance().get(url, params, httpCallback);
 	}
 
-	public static <R> n getQMBean(String url, RequestParams params, final HttpCallback<R> callBack) {
+	public static <R> Subscriber getQMBean(String url, RequestParams params, final HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		BeanCallback<BaseQMBean<R>, R> httpCallback = new BeanCallback<BaseQMBean<R>, R>(callBack) {
 		};
@@ -170,39 +170,39 @@ public class HttpClient2 {
 	 * Raw variants hand callBack over directly with no bean wrapper, so its own type parameter
 	 * describes the response.
 	 */
-	public static <R> n getRaw(String url, HttpCallback<R> callBack) {
+	public static <R> Subscriber getRaw(String url, HttpCallback<R> callBack) {
 		prepareParams(url, new RequestParams());
 		return HttpManager.getInstance().get(url, callBack);
 	}
 
-	public static <R> n getRaw(String url, RequestParams params, HttpCallback<R> callBack) {
+	public static <R> Subscriber getRaw(String url, RequestParams params, HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		return HttpManager.getInstance().get(url, params, callBack);
 	}
 
-	public static <R> n postRaw(String url, HttpCallback<R> callBack) {
+	public static <R> Subscriber postRaw(String url, HttpCallback<R> callBack) {
 		prepareParams(url, new RequestParams());
 		return HttpManager.getInstance().post(url, callBack);
 	}
 
-	public static <R> n postRaw(String url, RequestParams params, HttpCallback<R> callBack) {
+	public static <R> Subscriber postRaw(String url, RequestParams params, HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		return HttpManager.getInstance().post(url, params, callBack);
 	}
 
-	public static <R> n postBean(String url, RequestParams params, final HttpCallback<R> callBack) {
+	public static <R> Subscriber postBean(String url, RequestParams params, final HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		BeanCallback<BaseBean<R>, R> httpCallback = new BeanCallback<BaseBean<R>, R>(callBack) {
 		};
 		return HttpManager.getInstance().post(url, params, httpCallback);
 	}
 
-	public static <R> n putRaw(String url, RequestParams params, HttpCallback<R> callBack) {
+	public static <R> Subscriber putRaw(String url, RequestParams params, HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		return HttpManager.getInstance().put(url, params, callBack);
 	}
 
-	public static <R> n deleteRaw(String url, RequestParams params, HttpCallback<R> callBack) {
+	public static <R> Subscriber deleteRaw(String url, RequestParams params, HttpCallback<R> callBack) {
 		prepareParams(url, params);
 		return HttpManager.getInstance().delete(url, params, callBack);
 	}
@@ -210,7 +210,7 @@ public class HttpClient2 {
 	/**
 	 * Uploads skip prepareParams and use an UploadCallback, not an HttpCallback.
 	 */
-	public static n postForm(Map<String, String> parameters, String url, String contentType, String fieldName, UploadCallback callback) {
+	public static Subscriber postForm(Map<String, String> parameters, String url, String contentType, String fieldName, UploadCallback callback) {
 		return HttpManager.getInstance().postForm(parameters, url, contentType, fieldName, callback);
 	}
 
@@ -221,7 +221,7 @@ public class HttpClient2 {
 	/**
 	 * Hands the subscription to HttpManager, which keeps track of it.
 	 */
-	public static void addSubscription(o subscription) {
+	public static void addSubscription(Subscription subscription) {
 		HttpManager.getInstance().addSubscription(subscription);
 	}
 

@@ -3,13 +3,12 @@ package com.braralor.cn.config;
 import android.content.Context;
 import android.support.annotation.IntRange;
 
-import com.dalletec.frame.util.PrefsBase;
 import com.cymevio.base.AppCache;
 
 /**
  * APP 信息配置及缓存工具类
  */
-public class AppStatePrefs extends PrefsBase {
+public class AppStatePrefs extends AppPreferences {
 
     private static final String logTag = "AppConfigUtil";
 

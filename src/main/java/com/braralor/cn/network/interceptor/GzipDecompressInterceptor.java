@@ -1,9 +1,9 @@
 package com.braralor.cn.network.interceptor;
 
-import i.ac;
-import i.ae;
-import i.af;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -11,19 +11,19 @@ import java.util.zip.GZIPInputStream;
 
 import org.apache.commons.io.IOUtils;
 
-public class GzipDecompressInterceptor implements w {
+public class GzipDecompressInterceptor implements Interceptor {
     @Override
-    public ae intercept(a_2 chain) throws IOException {
-        ac request = chain.a();
-        ae response = chain.a(request);
-        if ("gzip".equals(response.b("Content-Encoding"))) {
-            af originalResponseBody = response.h();
-            af gzippedResponseBody = af.create(originalResponseBody.contentType(),
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        if ("gzip".equals(response.header("Content-Encoding"))) {
+            ResponseBody originalResponseBody = response.body();
+            ResponseBody gzippedResponseBody = ResponseBody.create(originalResponseBody.contentType(),
                     decompressGzip(originalResponseBody.byteStream()));
-            return response.i().a(response.g())
-                    .b("Content-Encoding")//移除头部的"Content-Encoding"
-                    .a(gzippedResponseBody)
-                    .a();
+            return response.newBuilder().headers(response.headers())
+                    .removeHeader("Content-Encoding")//移除头部的"Content-Encoding"
+                    .body(gzippedResponseBody)
+                    .build();
         } else {
             return response;
         }

@@ -2,28 +2,28 @@ package com.braralor.cn.network.interceptor;
 
 import android.util.Log;
 
-import i.ac;
-import i.ae;
-import i.af;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class HttpLogInterceptor implements w {
+public class HttpLogInterceptor implements Interceptor {
 
     public HttpLogInterceptor() {
     }
 
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
-        ac request = chain.a();
-        ae response = chain.a(request);
-        af originBody = response.h();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        ResponseBody originBody = response.body();
         String string = originBody.string();
-        Log.d("HttpLog", "Received: url=" + request.a() + "\nbody=" + string);
-        return response.i().a(response.g())
-                .a(af.create(originBody.contentType(), string))
-                .a();
+        Log.d("HttpLog", "Received: url=" + request.url() + "\nbody=" + string);
+        return response.newBuilder().headers(response.headers())
+                .body(ResponseBody.create(originBody.contentType(), string))
+                .build();
     }
 }

@@ -1,18 +1,18 @@
 package com.braralor.cn.network.interceptor;
 
-import i.ac;
-import i.ae;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class PassThroughInterceptor implements w {
+public class PassThroughInterceptor implements Interceptor {
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        ac request = chain.a();
-        ae response = chain.a(request);
+        Request request = chain.request();
+        Response response = chain.proceed(request);
         return response;
     }
 }

@@ -3,21 +3,21 @@ package com.braralor.cn.network.interceptor;
 import com.braberex.socket.AfdSocket;
 import com.cymevio.base.AppCache;
 
-import i.ac;
-import i.ae;
-import i.af;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class ResponseDecryptInterceptor implements w {
+public class ResponseDecryptInterceptor implements Interceptor {
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
 
-        ac request = chain.a();
-        ae response = chain.a(request);
-        af body = response.h();
+        Request request = chain.request();
+        Response response = chain.proceed(request);
+        ResponseBody body = response.body();
         byte[] bytes = body.bytes();
 
         // bodies starting with this marker byte are encrypted
@@ -27,9 +27,9 @@ public class ResponseDecryptInterceptor implements w {
         } else {
             decodedBytes = bytes;
         }
-        af newBody = af.create(body.contentType(), decodedBytes);
-        return response.i().a(response.g())
-                .a(newBody)
-                .a();
+        ResponseBody newBody = ResponseBody.create(body.contentType(), decodedBytes);
+        return response.newBuilder().headers(response.headers())
+                .body(newBody)
+                .build();
     }
 }

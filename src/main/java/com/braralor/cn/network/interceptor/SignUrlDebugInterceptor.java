@@ -2,13 +2,13 @@ package com.braralor.cn.network.interceptor;
 
 import android.text.TextUtils;
 
-import common.base.util.DigestUtil2;
+import com.prinonix.lib.util.DigestUtil;
 import common.base.util.LogUtil2;
 
-import i.ac;
-import i.ae;
-import i.v;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -18,25 +18,25 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-public class SignUrlDebugInterceptor implements w {
+public class SignUrlDebugInterceptor implements Interceptor {
 
     private static final SecureRandom RANDOM = new SecureRandom();
 
     public static String generateNonce() throws NoSuchAlgorithmException {
-        return DigestUtil2.hash("" + new Date().getTime() + RANDOM.nextLong() + RANDOM.nextLong());
+        return DigestUtil.getMD5("" + new Date().getTime() + RANDOM.nextLong() + RANDOM.nextLong());
     }
 
     @Override
-    public ae intercept(a_2 chain) throws IOException {
+    public Response intercept(Chain chain) throws IOException {
         try {
-            ac currReq = chain.a();
+            Request currReq = chain.request();
 
             String nonce = generateNonce();
             List<String> nameList = new ArrayList<>();
 
             // array-style parameters are left out of the signature
-            for (int i = 0; i < currReq.a().q(); i++) {
-                String name = currReq.a().a(i);
+            for (int i = 0; i < currReq.url().querySize(); i++) {
+                String name = currReq.url().queryParameterName(i);
                 if (!name.endsWith("]")) {
                     nameList.add(name);
                 }
@@ -50,7 +50,7 @@ public class SignUrlDebugInterceptor implements w {
 
             for (int i = 0; i < nameList.size(); i++) {
                 String name = nameList.get(i);
-                String value = name.equals("nonce") ? nonce : currReq.a().c(name);
+                String value = name.equals("nonce") ? nonce : currReq.url().queryParameter(name);
                 if (!TextUtils.isEmpty(value)) {
                     sb.append(name + "=" + value);
                     sb.append('&');
@@ -60,10 +60,10 @@ public class SignUrlDebugInterceptor implements w {
 
             LogUtil2.debug("SignUrlInterceptor", sb.toString());
 
-            String sign = DigestUtil2.hash(sb.toString()).toUpperCase();
-            v newUrl = currReq.a().v().a("nonce", nonce).a("sign", sign).a("debug", "").c();
-            ac newReq = currReq.f().a(newUrl).d();
-            return chain.a(newReq);
+            String sign = DigestUtil.getMD5(sb.toString()).toUpperCase();
+            HttpUrl newUrl = currReq.url().newBuilder().addQueryParameter("nonce", nonce).addQueryParameter("sign", sign).addQueryParameter("debug", "").build();
+            Request newReq = currReq.newBuilder().url(newUrl).build();
+            return chain.proceed(newReq);
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }

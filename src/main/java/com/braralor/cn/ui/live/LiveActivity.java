@@ -54,7 +54,7 @@ import com.share.ShareContent;
 import com.share.ShareManager;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.braralor.cn.AppPreferences;
+import com.braralor.cn.config.AppPreferences;
 import com.braralor.cn.R;
 import com.braralor.cn.data.account.AccountManager;
 import com.braralor.cn.data.remote.RemoteConfig;

@@ -11,7 +11,7 @@ import com.dalletec.frame.widget.toast.Toaster;
 import com.cydezo.http.HttpCallback;
 import com.cydezo.ui.error.RequestError;
 import com.braralor.cn.R;
-import com.braralor.cn.UserSettings;
+import com.braralor.cn.config.AppPreferences;
 import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.api.DebrisApi;
 import com.braralor.cn.api.GameApi;
@@ -158,14 +158,14 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     public void restoreCrashedRoom() {
         // A stored id of 0 means there is nothing to restore, and only ids above 0 trigger a
         // lookup.
-        int roomId = UserSettings.getInstance().getInt("crash_room_id", 0);
+        int roomId = AppPreferences.getInstance().getInt("crash_room_id", 0);
         if (roomId > 0) {
             RoomApi.getRoomInfo(roomId, new HttpCallback<Room>() {
                 @Override
                 public void onSuccess(Room room) {
                     // The id is cleared only on success, so a failed lookup is retried next time.
                     // Reentry happens only for the user's own room in a state above 2.
-                    UserSettings.getInstance().putInt("crash_room_id", 0);
+                    AppPreferences.getInstance().putInt("crash_room_id", 0);
                     if (room.getUid() == UserSession.getUid() && room.getState() > 2) {
                         LiveActivity.start(getActivityHandler().getActivityContext(), room);
                     }
