@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import common.log.util.LogUtil2;
 
 import com.braberex.socket.control.ServerAddress;
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 import com.cydezo.http.HttpCallback;
@@ -79,13 +79,13 @@ public class AppConfigCache {
             @Override
             public void onResult(RequestError error) {
                 super.onResult(error);
-                LogUtil2.a("AppConfig:" + RequestPriority.a(error));
+                LogUtil2.a("AppConfig:" + JsonUtil.toJson(error));
             }
         });
     }
 
     private void cacheAppData(AppData appData) {
-        LogUtil2.a("AppConfig:" + RequestPriority.a(appData));
+        LogUtil2.a("AppConfig:" + JsonUtil.toJson(appData));
         this.appData = appData;
         // Persisting the config lets the next launch answer from disk before the network replies.
         PrefsStore.getInstance().putObject(APP_CONFIG_KEY, appData);
@@ -300,7 +300,7 @@ public class AppConfigCache {
     }
 
     private List<String> getDefaultGateways() {
-        return (List<String>) RequestPriority.a(ServerConfig.gatewayHosts, new TypeToken<List<String>>() {
+        return (List<String>) JsonUtil.fromJson(ServerConfig.gatewayHosts, new TypeToken<List<String>>() {
         });
     }
 

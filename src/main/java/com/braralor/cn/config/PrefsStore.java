@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.google.gson.reflect.TypeToken;
 import com.cymevio.base.AppCache;
 
@@ -75,7 +75,7 @@ public class PrefsStore {
     }
 
     public void putObject(String key, Object object) { //以 "Object" 为前缀保存 JSON
-        String json = RequestPriority.a(object);
+        String json = JsonUtil.toJson(object);
         // The "Object" prefix keeps these entries apart from plain strings saved under the same
         // key.
         prefs.edit().putString("Object" + key, json).apply();
@@ -88,7 +88,7 @@ public class PrefsStore {
         // cannot tell these cases apart.
         if (!TextUtils.isEmpty(objJson)) {
             try {
-                objVal = RequestPriority.a(objJson, clazz);
+                objVal = JsonUtil.fromJson(objJson, clazz);
             } catch (com.google.gson.p e) {
                 // 解析失败时返回 null
             }
@@ -98,7 +98,7 @@ public class PrefsStore {
 
 
     public void putList(String key, List<?> val) { //以 "List" 为前缀保存 JSON
-        String json = RequestPriority.a(val);
+        String json = JsonUtil.toJson(val);
         prefs.edit().putString("List" + key, json).apply();
     }
 
@@ -111,7 +111,7 @@ public class PrefsStore {
         String objJson = prefs.getString("List" + key, null);
         if (!TextUtils.isEmpty(objJson)) {
             try {
-                objVal = (T) RequestPriority.a(objJson, typeToken);
+                objVal = (T) JsonUtil.fromJson(objJson, typeToken);
             } catch (com.google.gson.p e) {
                 // 解析失败时返回 null
             }

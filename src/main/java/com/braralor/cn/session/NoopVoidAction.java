@@ -3,14 +3,14 @@ package com.braralor.cn.session;
 /**
  * Shared stateless action that discards the value addBalance emits.
  */
-final class NoopVoidAction implements rx.d.c_2 {
+final class NoopVoidAction implements rx.functions.Action1 {
 
     private static final NoopVoidAction INSTANCE = new NoopVoidAction();
 
     private NoopVoidAction() {
     }
 
-    public static rx.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return INSTANCE;
     }
 

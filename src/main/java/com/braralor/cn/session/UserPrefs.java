@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import com.dalletec.frame.util.RequestPriority;
-import com.google.gson.p;
+import com.prinonix.lib.sdk.util.JsonUtil;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.cymevio.base.AppCache;
 
@@ -77,7 +77,7 @@ public class UserPrefs {
     public void putObject(String key, Object value) {
         // Stored under "Object" + key, so putString(key) and putObject(key) do not overwrite each
         // other. Read it back only through getObject.
-        prefs.edit().putString("Object" + key, RequestPriority.toJson(value)).apply();
+        prefs.edit().putString("Object" + key, JsonUtil.toJson(value)).apply();
     }
 
     public <T> T getObject(String key, Class<T> cls) {
@@ -85,8 +85,8 @@ public class UserPrefs {
         // A missing or empty value returns null without parsing.
         if (!TextUtils.isEmpty(str)) {
             try {
-                return RequestPriority.fromJson(str, cls);
-            } catch (p e) {
+                return JsonUtil.fromJson(str, cls);
+            } catch (JsonParseException e) {
                 // unparsable stored value: fall through to null
             }
         }
@@ -96,7 +96,7 @@ public class UserPrefs {
     public void putList(String key, List<?> value) {
         // Stored under "List" + key. It is read back only through getList with a matching
         // TypeToken.
-        prefs.edit().putString("List" + key, RequestPriority.toJson(value)).apply();
+        prefs.edit().putString("List" + key, JsonUtil.toJson(value)).apply();
     }
 
     /**
@@ -107,8 +107,8 @@ public class UserPrefs {
         String str = prefs.getString("List" + key, null);
         if (!TextUtils.isEmpty(str)) {
             try {
-                return (T) RequestPriority.fromJson(str, typeToken);
-            } catch (p e) {
+                return (T) JsonUtil.fromJson(str, typeToken);
+            } catch (JsonParseException e) {
                 // unparsable stored value: fall through to null
             }
         }

@@ -2,7 +2,7 @@ package com.braralor.cn.session;
 
 import android.text.TextUtils;
 
-import com.dalletec.frame.util.RequestPriority;
+import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.user.WwUserManager;
 import com.braralor.cn.models.user.LoginData;
@@ -26,7 +26,7 @@ public class UserSession {
 
     private static final String TAG = UserSession.class.getSimpleName();
     private static final String sidKey = TAG + ":Session";
-    private static final String tokenKey = TAG + ":Session";
+    private static final String tokenKey = TAG + ":Token";
     private static String sid = "";
     private static String token = "";
 
@@ -35,6 +35,7 @@ public class UserSession {
     private static int badgeCount, unreadCount;
 
     private static final int VIP_FLAG = 4;
+    private static final int SUPER_FLAG = 8;
     private static List<User> userList = null;
 
 
@@ -50,14 +51,13 @@ public class UserSession {
     private static void loadUser() {
         String userJson = UserPrefs.getInstance().getString("user_info", null);
         if (userJson != null) {
-            currentUser = RequestPriority.fromJson(userJson, User.class);
+            currentUser = JsonUtil.fromJson(userJson, User.class);
         }
     }
 
     public static boolean isLoggedIn() {
-        // True only with a valid session and at least one unread item. A valid session with zero
-        // unread returns false.
-        return isSessionValid() && getUnreadTotal() > 0;
+        // Logged in means a valid session; unread counts play no part.
+        return isSessionValid();
     }
 
     public static boolean isSessionValid() {
@@ -75,7 +75,7 @@ public class UserSession {
      * Schedulers.io(). The emitted value is always null.
      */
     public static void saveUser(final User user) {
-        Observable.a(new Observable.OnSubscribe() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 save((Subscriber) o);
@@ -83,12 +83,12 @@ public class UserSession {
 
             public void save(Subscriber<? super Void> subscriber) {
                 currentUser = user;
-                UserPrefs.getInstance().putString("user_info", RequestPriority.toJson(user));
+                UserPrefs.getInstance().putString("user_info", JsonUtil.toJson(user));
                 subscriber.onNext(null);
                 subscriber.onCompleted();
             }
 
-        }).d(Schedulers.io()).C();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static int getUid() {
@@ -99,7 +99,7 @@ public class UserSession {
         String richJson = UserPrefs.getInstance().getString("rich_nfo", null);
         // An empty string is treated like a missing one, so currentRich stays null.
         if (!TextUtils.isEmpty(richJson)) {
-            currentRich = RequestPriority.fromJson(richJson, Rich.class);
+            currentRich = JsonUtil.fromJson(richJson, Rich.class);
         }
     }
 
@@ -119,7 +119,7 @@ public class UserSession {
         if (currentUser != null) {
             currentUser.rich = rich;
         }
-        UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(rich));
+        UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(rich));
     }
 
     /**
@@ -136,7 +136,7 @@ public class UserSession {
                 currentRich = new Rich();
             }
             currentRich.coin = coin;
-            UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(currentRich));
+            UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(currentRich));
         }
     }
 
@@ -145,8 +145,8 @@ public class UserSession {
      * setFishball return early and the deltas are dropped.
      */
     public static void addBalance(int coin, int fishball) {
-        Observable.a(RichAdder.create(coin, fishball))
-                .d(Schedulers.io()).g(NoopVoidAction.getInstance());
+        Observable.create(RichAdder.create(coin, fishball))
+                .subscribeOn(Schedulers.io()).subscribe(NoopVoidAction.getInstance());
     }
 
     // Adds the deltas to the stored balance, then completes the subscriber
@@ -179,7 +179,7 @@ public class UserSession {
                 currentRich = new Rich();
             }
             currentRich.fishball = fishball;
-            UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(currentRich));
+            UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(currentRich));
         }
     }
 
@@ -193,7 +193,7 @@ public class UserSession {
                 currentRich = new Rich();
             }
             currentRich.coupon = coupon;
-            UserPrefs.getInstance().putString("rich_nfo", RequestPriority.toJson(currentRich));
+            UserPrefs.getInstance().putString("rich_nfo", JsonUtil.toJson(currentRich));
         }
     }
 
@@ -220,6 +220,18 @@ public class UserSession {
 
     public static int getUnreadCount() {
         return unreadCount;
+    }
+
+    /**
+     * Super users (status bit 8) get the operators' room list and no home banners.
+     */
+    public static boolean isSuperUser() {
+        User user = getUser();
+        return user != null && (user.status & SUPER_FLAG) == SUPER_FLAG;
+    }
+
+    public static boolean isBannerHidden() {
+        return isSuperUser();
     }
 
     public static boolean isVip() {
@@ -308,7 +320,7 @@ public class UserSession {
             UserPrefs.getInstance().remove("user_info");
             sid = "";
             UserPrefs.getInstance().remove(sidKey);
-            com.umeng.a.c_2.b();
+            com.umeng.analytics.MobclickAgent.onProfileSignOff();
             currentUser = null;
             if (userList != null) {
                 userList.clear();

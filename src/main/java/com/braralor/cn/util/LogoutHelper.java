@@ -70,9 +70,9 @@ public class LogoutHelper {
      */
     public static void logout() {
         NimLoginManager.getInstance().logout();
-        UserSession.logout2();
+        UserSession.logout();
         ConnectionManager.getInstance().stopLink();
-        UserPrefs.getInstance().clear2();
+        UserPrefs.getInstance().clear();
         // LoginActivity is started before the stack is cleared, and is the one class kept by
         // finishAllExcept below.
         LoginActivity.startClearTask(AppCache.getContext());

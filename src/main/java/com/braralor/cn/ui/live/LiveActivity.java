@@ -56,7 +56,7 @@ import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.braralor.cn.config.AppPreferences;
 import com.braralor.cn.R;
-import com.braralor.cn.data.account.AccountManager;
+import com.braralor.cn.session.UserSession;
 import com.braralor.cn.data.remote.RemoteConfig;
 import com.braralor.cn.databinding.ActivityLiveBinding;
 import com.braralor.cn.event.ExitRoomEvent;
@@ -814,7 +814,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserCardDialog.MessageEvent event) {
-        if (!AccountManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             LoginActivity.start(this);
         } else {
             ImMessageDialog.newInstance(event.account, event.nickname, SessionTypeEnum.P2P)
@@ -824,7 +824,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserCardDialog.AtEvent event) {
-        if (AccountManager.isLoggedIn() && event.user != null && inputPresenter != null) {
+        if (UserSession.isLoggedIn() && event.user != null && inputPresenter != null) {
             mBinding.inputLayout.setAt(event.user);
             mBinding.inputLayout.postDelayed(this::showInput, 600L);
         } else {

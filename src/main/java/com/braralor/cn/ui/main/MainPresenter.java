@@ -20,7 +20,7 @@ import com.braralor.cn.api.RoomApi;
 import com.braralor.cn.api.TaskApi;
 import com.braralor.cn.api.UserApi;
 import com.braralor.cn.config.AppConfigCache;
-import com.braralor.cn.data.session.UserSession;
+import com.braralor.cn.session.UserSession;
 import com.braralor.cn.switches.SwitchManager;
 import com.braralor.cn.ui.dialog.CenterDialog;
 import com.braralor.cn.ui.dialog.LoadingDialog2;

@@ -7,7 +7,7 @@ import com.cydezo.http.HttpCallback;
 import com.cydezo.ui.error.RequestError;
 import com.braralor.cn.api.BannerApi;
 import com.braralor.cn.api.RoomApi;
-import com.braralor.cn.util.UserSession;
+import com.braralor.cn.session.UserSession;
 import com.braralor.cn.models.HomeListData;
 import com.braralor.cn.models.banner.Banner;
 import com.braralor.cn.models.core.Room;
