@@ -8,7 +8,7 @@ import com.cymevio.base.bean.EmptyResponse;
 
 public class AuthApi {
 
-    public static rx.n login(int type,String accessToken, String openId, HttpCallback<LoginData> callback){
+    public static rx.Subscriber login(int type,String accessToken, String openId, HttpCallback<LoginData> callback){
         RequestParams params = new RequestParams();
         params.put("loginType",type);
         params.put("accessToken",accessToken);
@@ -17,12 +17,12 @@ public class AuthApi {
         return HttpClient2.postBean("/grant/auth/login",params,callback);
     }
 
-    public static rx.n logout(HttpCallback<EmptyResponse> callback){
+    public static rx.Subscriber logout(HttpCallback<EmptyResponse> callback){
         // Same logout endpoint as LoginApi.logout, but the reply is parsed as EmptyResponse.
         return HttpClient2.postBean("/grant/auth/logout",new RequestParams(),callback);
     }
 
-    public static rx.n checkAuth(HttpCallback<LoginData> callback){
+    public static rx.Subscriber checkAuth(HttpCallback<LoginData> callback){
         // GET with no params; the reply is parsed as LoginData.
         return HttpClient2.get("/grant/auth/check",callback);
     }

@@ -23,7 +23,7 @@ public class AvatarApi {
     /**
      * 上传动态头像
      */
-    public static rx.n uploadDynamicPortrait(String imgUrl, String image, HttpCallback<Object> httpCallback){
+    public static rx.Subscriber uploadDynamicPortrait(String imgUrl, String image, HttpCallback<Object> httpCallback){
         RequestParams params = new RequestParams();
         // The first argument goes out under key "type" despite its parameter name.
         params.put("type", imgUrl);
@@ -34,7 +34,7 @@ public class AvatarApi {
     /**
      * 动态头像
      */
-    public static rx.n getDynamicPortrait(HttpCallback<DynamicAvatarDataBean> callback) {
+    public static rx.Subscriber getDynamicPortrait(HttpCallback<DynamicAvatarDataBean> callback) {
         RequestParams params = new RequestParams();
         return HttpClient2.get("user/info/getdp", params, callback);
     }

@@ -12,19 +12,19 @@ public class BannerApi {
     /**
      * Fetches the app-banner list; the splash call below differs only in the last path segment.
      */
-    public static rx.n getAppBanners(HttpCallback<ListData<Banner>> callback){
+    public static rx.Subscriber getAppBanners(HttpCallback<ListData<Banner>> callback){
         RequestParams params = new RequestParams();
         params.setRetryPolicy(new RetryPolicy(100, 100, 100));
-        params.setTransformer(new rx.g_2.c_2() {
+        params.setTransformer(new rx.Observable.Transformer() {
             @Override
-            public Object a(Object observable) {
-                return ((rx.g_2) observable).c(2L);
+            public Object call(Object observable) {
+                return ((rx.Observable) observable).retry(2L);
             }
         });
         return HttpClient2.get("common/banner/info/1/app-banner",callback);
     }
 
-    public static rx.n getSplashBanners(HttpCallback<ListData<Banner>> callback){
+    public static rx.Subscriber getSplashBanners(HttpCallback<ListData<Banner>> callback){
         // Sent with no retry policy or transformer.
         return HttpClient2.get("common/banner/info/1/app-splash",callback);
     }

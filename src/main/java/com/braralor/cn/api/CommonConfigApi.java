@@ -14,11 +14,11 @@ public final class CommonConfigApi {
     private CommonConfigApi() {
     }
 
-    public static rx.n getShareInfo(HttpCallback<ShareInfo> callback) {
+    public static rx.Subscriber getShareInfo(HttpCallback<ShareInfo> callback) {
         return HttpClient2.get("/common/share/info/share", callback);
     }
 
-    public static rx.n getAppMessage(HttpCallback<AppData> callback) {
+    public static rx.Subscriber getAppMessage(HttpCallback<AppData> callback) {
         // Same message path as SystemApi.getAppMessage, but the reply is parsed as AppData here.
         return HttpClient2.get("/common/app/msg", new RequestParams(), callback);
     }

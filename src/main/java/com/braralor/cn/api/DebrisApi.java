@@ -10,16 +10,16 @@ import com.cymevio.base.bean.ListData;
 
 public class DebrisApi {
 
-    public static rx.n luckyDraw(HttpCallback<DebrisDialogEntity> callback){
+    public static rx.Subscriber luckyDraw(HttpCallback<DebrisDialogEntity> callback){
         // Draw and synthesis are both GETs that carry no fields at all.
         return HttpClient2.get("user/splinter/luckydraw",callback);
     }
 
-    public static rx.n synthesizeDebris(HttpCallback<ListData<DebrisItem>> callback){
+    public static rx.Subscriber synthesizeDebris(HttpCallback<ListData<DebrisItem>> callback){
         return HttpClient2.get("user/splinter/synthesis",callback);
     }
 
-    public static rx.n obtainDebris(int id,HttpCallback<EmptyResponse> callback){
+    public static rx.Subscriber obtainDebris(int id,HttpCallback<EmptyResponse> callback){
         RequestParams params = new RequestParams();
         params.put("id",id);
         // Only this splinter call is a POST; id is sent as the single body field.

@@ -9,7 +9,7 @@ import com.cymevio.base.bean.ListData;
 
 public class DollFragmentApi {
 
-    public static rx.n shareFragment(int wawaId, HttpCallback<ShareInfo> callback) {
+    public static rx.Subscriber shareFragment(int wawaId, HttpCallback<ShareInfo> callback) {
         RequestParams params = new RequestParams();
         params.put("wawaId", wawaId);
         // Parses the reply as the ShareInfo in the models package, not the one in models.config.
@@ -19,20 +19,20 @@ public class DollFragmentApi {
     /**
      * Raw HttpCallback, so the response type is not checked at compile time.
      */
-    public static rx.n operateShare(String url, HttpCallback callback) {
+    public static rx.Subscriber operateShare(String url, HttpCallback callback) {
         RequestParams params = new RequestParams();
         params.put("shareUrl", url);
         return HttpClient2.postBean("/user/splinter/shareoperation", params, callback);
     }
 
-    public static rx.n getDepot(int state, HttpCallback<ListData<DollFragmentsDataBean>> callback) {
+    public static rx.Subscriber getDepot(int state, HttpCallback<ListData<DollFragmentsDataBean>> callback) {
         RequestParams params = new RequestParams();
         // The state argument is sent under key "flag".
         params.put("flag", state);
         return HttpClient2.get("/user/splinter/depot", params, callback);
     }
 
-    public static rx.n getFragmentInfo(int wawaId, HttpCallback<DollFragmentsDataBean> callback) {
+    public static rx.Subscriber getFragmentInfo(int wawaId, HttpCallback<DollFragmentsDataBean> callback) {
         RequestParams params = new RequestParams();
         params.put("wawaId", wawaId);
         return HttpClient2.get("/user/splinter/info", params, callback);

@@ -9,7 +9,7 @@ import com.braralor.cn.models.ExchangeCoin;
  */
 public class ExchangeCoinApi {
 
-    public static rx.n getWawaWorth(HttpCallback<ExchangeCoin> callback) {
+    public static rx.Subscriber getWawaWorth(HttpCallback<ExchangeCoin> callback) {
         // GET with no parameters; the reply is parsed as ExchangeCoin.
         return HttpClient2.get("/user/wawa/worth", callback);
     }

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class ExpressApi {
 
-    public static rx.n submitExpress(String addressId, List<Integer> ids, PayChannel payChannel, HttpCallback<PrizesData> cb) {
+    public static rx.Subscriber submitExpress(String addressId, List<Integer> ids, PayChannel payChannel, HttpCallback<PrizesData> cb) {
         // Joins ids with commas and no trailing comma, e.g. [3, 7, 9] gives "3,7,9"; an empty list
         // gives an empty string.
         StringBuffer stringBuffer = new StringBuffer();
@@ -33,7 +33,7 @@ public class ExpressApi {
         return HttpClient2.postBean("user/wawa/express", params, cb);
     }
 
-    public static rx.n getExpressStatus(String orderId, HttpCallback<ExpressStatus> cb) {
+    public static rx.Subscriber getExpressStatus(String orderId, HttpCallback<ExpressStatus> cb) {
         RequestParams params = new RequestParams();
         // The order id goes out as "payOrderId".
         params.put("payOrderId", orderId);

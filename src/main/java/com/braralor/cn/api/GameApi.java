@@ -16,14 +16,14 @@ import com.cymevio.base.bean.ListData;
  */
 public class GameApi {
 
-    public static rx.n quickStart(HttpCallback<Room> callback) {
+    public static rx.Subscriber quickStart(HttpCallback<Room> callback) {
         return HttpClient2.postBean("/game/room/quick_start", new RequestParams(), callback);
     }
 
     /**
      * 摇杆开始回报接口
      */
-    public static rx.n rockerStart(int wid, String orderId, int index, int direction, HttpCallback<Object> callback) {
+    public static rx.Subscriber rockerStart(int wid, String orderId, int index, int direction, HttpCallback<Object> callback) {
         RequestParams params = new RequestParams();
         params.put("id", wid);
         params.put("orderId", orderId);
@@ -35,10 +35,10 @@ public class GameApi {
         // Start, stop and reverse share this retry policy and transformer; rockerClick sets
         // neither.
         params.setRetryPolicy(new RetryPolicy(200, 200, 200));
-        params.setTransformer(new rx.g_2.c_2() {
+        params.setTransformer(new rx.Observable.Transformer() {
             @Override
-            public Object a(Object observable) {
-                return ((rx.g_2) observable).c(3L);
+            public Object call(Object observable) {
+                return ((rx.Observable) observable).retry(3L);
             }
         });
         return HttpClient2.postBean("game/logic/rocker_start", params, callback);
@@ -47,7 +47,7 @@ public class GameApi {
     /**
      * 摇杆停止回报接口
      */
-    public static rx.n rockerStop(int wid, String orderId, int index, int direction, HttpCallback<Object> callback) {
+    public static rx.Subscriber rockerStop(int wid, String orderId, int index, int direction, HttpCallback<Object> callback) {
         RequestParams params = new RequestParams();
         params.put("id", wid);
         params.put("orderId", orderId);
@@ -55,10 +55,10 @@ public class GameApi {
         params.put("direction", direction);
         params.put("ot", System.currentTimeMillis());
         params.setRetryPolicy(new RetryPolicy(200, 200, 200));
-        params.setTransformer(new rx.g_2.c_2() {
+        params.setTransformer(new rx.Observable.Transformer() {
             @Override
-            public Object a(Object observable) {
-                return ((rx.g_2) observable).c(3L);
+            public Object call(Object observable) {
+                return ((rx.Observable) observable).retry(3L);
             }
         });
         return HttpClient2.postBean("game/logic/rocker_stop", params, callback);
@@ -68,7 +68,7 @@ public class GameApi {
     /**
      * 摇杆反向回报接口
      */
-    public static rx.n rockerReverse(int wid, String orderId, int index, int direction, HttpCallback<Object> callback) {
+    public static rx.Subscriber rockerReverse(int wid, String orderId, int index, int direction, HttpCallback<Object> callback) {
         RequestParams params = new RequestParams();
         params.put("id", wid);
         params.put("orderId", orderId);
@@ -76,10 +76,10 @@ public class GameApi {
         params.put("direction", direction);
         params.put("ot", System.currentTimeMillis());
         params.setRetryPolicy(new RetryPolicy(200, 200, 200));
-        params.setTransformer(new rx.g_2.c_2() {
+        params.setTransformer(new rx.Observable.Transformer() {
             @Override
-            public Object a(Object observable) {
-                return ((rx.g_2) observable).c(3L);
+            public Object call(Object observable) {
+                return ((rx.Observable) observable).retry(3L);
             }
         });
         return HttpClient2.postBean("game/logic/rocker_reverse", params, callback);
@@ -88,7 +88,7 @@ public class GameApi {
     /**
      * 摇杆点击回报接口
      */
-    public static rx.n rockerClick(int wid, String orderId, int index, int direction, int forceRelease, HttpCallback<Object> callback) {
+    public static rx.Subscriber rockerClick(int wid, String orderId, int index, int direction, int forceRelease, HttpCallback<Object> callback) {
         RequestParams params = new RequestParams();
         params.put("id", wid);
         params.put("orderId", orderId);
@@ -103,7 +103,7 @@ public class GameApi {
     /**
      * 游戏释放回报接口
      */
-    public static rx.n release(int wid, HttpCallback<BaseBean> callback) {
+    public static rx.Subscriber release(int wid, HttpCallback<BaseBean> callback) {
         RequestParams params = new RequestParams();
         params.put("id", wid);
         // Release sends just wid and the client time, with no order id.
@@ -114,14 +114,14 @@ public class GameApi {
     /**
      * 游戏投诉接口
      */
-    public static rx.n getComplain(String id, HttpCallback<GameComplainBean> callback) {
+    public static rx.Subscriber getComplain(String id, HttpCallback<GameComplainBean> callback) {
         RequestParams params = new RequestParams();
         // The order id is sent under "orderId" even though the parameter is named id.
         params.put("orderId", id);
         return HttpClient2.postBean("game/complain/get", params, callback);
     }
 
-    public static rx.n getGameHistory(int page, HttpCallback<ListData<GameHistoryBean>> cb) {
+    public static rx.Subscriber getGameHistory(int page, HttpCallback<ListData<GameHistoryBean>> cb) {
         RequestParams params = new RequestParams();
         params.put("page", page);
         // History is a paged POST, unlike the mall goods list, which uses GET.

@@ -7,7 +7,7 @@ import com.cymevio.base.bean.ListData;
 
 public class HotWordApi {
 
-    public static rx.n getHotWords(int type, HttpCallback<ListData<String>> callback) {
+    public static rx.Subscriber getHotWords(int type, HttpCallback<ListData<String>> callback) {
         RequestParams params = new RequestParams();
         // The type argument is sent under key "id"; the reply is a plain string list.
         params.put("id", type);

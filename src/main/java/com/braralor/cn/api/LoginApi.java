@@ -12,19 +12,19 @@ public class LoginApi {
     /**
      * Posts with no body fields; only the transformer set below sets it apart from a plain post.
      */
-    public static rx.n getYsToken(HttpCallback<YSTokenBean> callback) {
+    public static rx.Subscriber getYsToken(HttpCallback<YSTokenBean> callback) {
         RequestParams params = new RequestParams();
         // Same transformer as the start, stop and reverse rocker reports in GameApi.
-        params.setTransformer(new rx.g_2.c_2() {
+        params.setTransformer(new rx.Observable.Transformer() {
             @Override
-            public Object a(Object observable) {
-                return ((rx.g_2) observable).c(3L);
+            public Object call(Object observable) {
+                return ((rx.Observable) observable).retry(3L);
             }
         });
         return HttpClient2.postBean("grant/ys/token", params, callback);
     }
 
-    public static rx.n loginByThirdParty(int type, String accessToken, String openId, HttpCallback<LoginData> callback) {
+    public static rx.Subscriber loginByThirdParty(int type, String accessToken, String openId, HttpCallback<LoginData> callback) {
         RequestParams params = new RequestParams();
         params.put("loginType", type);
         params.put("accessToken", accessToken);
@@ -34,7 +34,7 @@ public class LoginApi {
         return HttpClient2.postBean("grant/auth/login", params, callback);
     }
 
-    public static rx.n loginByPassword(String username, String password, HttpCallback<LoginData> callback) {
+    public static rx.Subscriber loginByPassword(String username, String password, HttpCallback<LoginData> callback) {
         RequestParams params = new RequestParams();
         params.put("username", username);
         params.put("password", password);
@@ -44,7 +44,7 @@ public class LoginApi {
         return HttpClient2.postBean("grant/auth/login", params, callback);
     }
 
-    public static rx.n logout(HttpCallback<BaseBean> callback) {
+    public static rx.Subscriber logout(HttpCallback<BaseBean> callback) {
         // Same endpoint as AuthApi.logout, which parses the reply as EmptyResponse instead of
         // BaseBean.
         return HttpClient2.postBean("/grant/auth/logout", new RequestParams(), callback);

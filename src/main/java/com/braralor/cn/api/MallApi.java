@@ -9,14 +9,14 @@ import com.cymevio.base.bean.ListData;
 
 public class MallApi {
 
-    public static rx.n exchangeGoods(int wid, HttpCallback<EmptyResponse> cb) {
+    public static rx.Subscriber exchangeGoods(int wid, HttpCallback<EmptyResponse> cb) {
         RequestParams params = new RequestParams();
         params.put("wid", wid);
         // Exchange is a POST keyed by wid; the goods list below is a paged GET.
         return HttpClient2.postBean("mall/goods/exchange", params, cb);
     }
 
-    public static rx.n getGoodsList(int page, HttpCallback<ListData<FishBallModel>> cb) {
+    public static rx.Subscriber getGoodsList(int page, HttpCallback<ListData<FishBallModel>> cb) {
         RequestParams params = new RequestParams();
         // page is passed through as given; no bound or start index is enforced here.
         params.put("page", page);

@@ -8,12 +8,12 @@ import com.braralor.cn.models.nim.NimInfo;
 
 public class NimApi {
 
-    public static rx.n getImToken(HttpCallback<NimInfo> callback) {
+    public static rx.Subscriber getImToken(HttpCallback<NimInfo> callback) {
         // Posts empty params; the token reply is parsed as NimInfo.
         return HttpClient2.postBean("grant/im/token", new RequestParams(), callback);
     }
 
-    public static rx.n checkIm(String to, String msg, HttpCallback<ImCheck> callback) {
+    public static rx.Subscriber checkIm(String to, String msg, HttpCallback<ImCheck> callback) {
         RequestParams params = new RequestParams();
         params.put("to", to);
         params.put("content", msg);

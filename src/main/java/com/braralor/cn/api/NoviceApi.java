@@ -6,7 +6,7 @@ import com.braralor.cn.models.NoviceModel;
 
 public class NoviceApi {
 
-    public static rx.n getNoviceInfo(HttpCallback<NoviceModel> callback){
+    public static rx.Subscriber getNoviceInfo(HttpCallback<NoviceModel> callback){
         // GET with no parameters; the reply is parsed as NoviceModel.
         return HttpClient2.get("user/privilege/novice",callback);
     }

@@ -12,14 +12,14 @@ public class QiniuTokenApi {
      * The three token calls post to the same path and differ only in the bucket name; num is sent
      * as given.
      */
-    public static rx.n getImageTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
+    public static rx.Subscriber getImageTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
         RequestParams params = new RequestParams();
         params.put("num", num);
         params.put("bucket", "image");
         return HttpClient2.postBean("/grant/qiniu/token", params, callback);
     }
 
-    public static rx.n getAvatarTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
+    public static rx.Subscriber getAvatarTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
         RequestParams params = new RequestParams();
         params.put("num", num);
         // A new bucket needs only another method like these, with its own bucket value.
@@ -27,7 +27,7 @@ public class QiniuTokenApi {
         return HttpClient2.postBean("/grant/qiniu/token", params, callback);
     }
 
-    public static rx.n getAttachmentTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
+    public static rx.Subscriber getAttachmentTokens(int num, HttpCallback<ListData<UploadTokenData>> callback) {
         RequestParams params = new RequestParams();
         params.put("num", num);
         params.put("bucket", "attachment");

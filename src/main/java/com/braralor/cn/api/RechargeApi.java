@@ -15,23 +15,23 @@ public class RechargeApi {
     /**
      * This overload sends the channel value as "platform" and sends no "channel" or "coin" field.
      */
-    public static rx.n createOrder(PayChannel payChannel, int pid, HttpCallback<Order> callback) {
+    public static rx.Subscriber createOrder(PayChannel payChannel, int pid, HttpCallback<Order> callback) {
         RequestParams params = new RequestParams();
         params.put("platform", payChannel.getValue());
         params.put("pid", pid);
         return HttpClient2.postBean("/payment/order/create", params, callback);
     }
 
-    public static rx.n getRechargeBanner(HttpCallback<RechargeBannerBean> callback) {
+    public static rx.Subscriber getRechargeBanner(HttpCallback<RechargeBannerBean> callback) {
         return HttpClient2.get("/payment/order/banner", callback);
     }
 
-    public static rx.n getRechargeProducts(HttpCallback<ListData<RechargeProductItem>> callback) {
+    public static rx.Subscriber getRechargeProducts(HttpCallback<ListData<RechargeProductItem>> callback) {
         // Requested in CacheFirst mode; the other calls here use default params.
         return HttpClient2.get("/payment/order/products", new RequestParams(HttpCache.CacheMode.CacheFirst), callback);
     }
 
-    public static rx.n createOrder(PayChannel channel, int id,int coin, HttpCallback<Order> callback) {
+    public static rx.Subscriber createOrder(PayChannel channel, int id,int coin, HttpCallback<Order> callback) {
         RequestParams params = new RequestParams();
         params.put("channel", channel.getValue());
         // This overload sends the channel under "channel" and leaves "platform" empty.

@@ -39,7 +39,7 @@ public class ReportApi {
      * @param uid       被举报者UID
      * @param type      举报类型
      */
-    public static rx.n report(int uid, @ReportType int type, HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber report(int uid, @ReportType int type, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("uid", uid);
         params.put("type", type);

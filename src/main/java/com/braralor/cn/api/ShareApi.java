@@ -8,14 +8,14 @@ import com.cymevio.base.bean.EmptyResponse;
 
 public class ShareApi {
     //分享
-    public static rx.n shareRoom(int rid, HttpCallback<EmptyResponse> callback) {
+    public static rx.Subscriber shareRoom(int rid, HttpCallback<EmptyResponse> callback) {
         RequestParams params = new RequestParams();
         params.put("rid", rid);
         // Posts rid under "rid"; the inform call below sends the room id as "owid".
         return HttpClient2.postBean("/user/reporter/share", params, callback);
     }
 
-    public static rx.n informRoomShare(int rid, String platform, HttpCallback<BaseBean> callback) {
+    public static rx.Subscriber informRoomShare(int rid, String platform, HttpCallback<BaseBean> callback) {
         RequestParams params = new RequestParams();
         // The room id goes out as "owid" and the platform string as "type".
         params.put("owid", rid);

@@ -6,7 +6,7 @@ import com.braralor.cn.models.SwitchModel;
 
 public class SwitchApi {
 
-    public static rx.n getSwitches(HttpCallback<SwitchModel> callback){
+    public static rx.Subscriber getSwitches(HttpCallback<SwitchModel> callback){
         // GET with no parameters; the reply is parsed as SwitchModel.
         return HttpClient2.get("user/switch/get",callback);
     }

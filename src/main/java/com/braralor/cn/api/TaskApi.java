@@ -20,10 +20,10 @@ public class TaskApi {
     public static Subscriber register(HttpCallback<GiftBag> callback) {
         RequestParams params = new RequestParams();
         params.setRetryPolicy(new RetryPolicy(500, 500, 500));
-        params.setResultMapper(new Observable.c_2() {
+        params.setResultMapper(new Observable.Transformer() {
             @Override
-            public Object a(Object o) {
-                return ((Observable) o).c(3L);
+            public Object call(Object o) {
+                return ((rx.Observable) o).retry(3L);
             }
         });
         // the params built above are not passed to this request

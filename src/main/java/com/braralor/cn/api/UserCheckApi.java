@@ -7,7 +7,7 @@ import com.cydezo.http.HttpClient2;
 public class UserCheckApi {
 
     //检查用户是否能修改
-    public static rx.n checkModifyPermission(int type, HttpCallback<Boolean> cb) {
+    public static rx.Subscriber checkModifyPermission(int type, HttpCallback<Boolean> cb) {
         RequestParams params = new RequestParams();
         params.put("type", type);
         return HttpClient2.get("/user/check/modify", params, cb);

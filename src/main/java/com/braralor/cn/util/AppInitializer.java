@@ -63,6 +63,8 @@ import core.app.base.config.StorageConfig;
 
 import java.util.List;
 
+import okhttp3.OkHttpClient;
+
 public class AppInitializer {
     public static void init(Application application) {
         initConfig();
@@ -142,17 +144,17 @@ public class AppInitializer {
 
         HttpClient2.init(application, ServerConfig.apiUrl, new HttpClient2.RequestInterceptor() {
             @Override
-            public void onIntercept(i.z.a_2 builder) {
-                builder.b(new CommonHeaderInterceptor(AppCache.getContext()));
+            public void onIntercept(OkHttpClient.Builder builder) {
+                builder.addNetworkInterceptor(new CommonHeaderInterceptor(AppCache.getContext()));
                 if (DebugFlags.DEBUG) {
-                    builder.b(new SignUrlDebugInterceptor());
-                    builder.b(new HttpLogInterceptor());
+                    builder.addNetworkInterceptor(new SignUrlDebugInterceptor());
+                    builder.addNetworkInterceptor(new HttpLogInterceptor());
                 } else {
-                    builder.b(new SignUrlInterceptor());
+                    builder.addNetworkInterceptor(new SignUrlInterceptor());
                 }
-                builder.b(new PassThroughInterceptor());
-                builder.b(new ResponseDecryptInterceptor());
-                builder.b(new GzipDecompressInterceptor());
+                builder.addNetworkInterceptor(new PassThroughInterceptor());
+                builder.addNetworkInterceptor(new ResponseDecryptInterceptor());
+                builder.addNetworkInterceptor(new GzipDecompressInterceptor());
             }
         });
         HttpClient2.addErrorHandler(ResultCodeHandler.getInstance());

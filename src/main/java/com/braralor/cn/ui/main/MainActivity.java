@@ -17,7 +17,7 @@ import com.dalletec.frame.widget.toast.Toaster;
 import com.braberex.socket.control.ConnectionManager;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
-import com.cydezo.http.HttpManager;
+import com.dalletec.http.HttpManager;
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
 import com.braralor.cn.session.UserSession;
