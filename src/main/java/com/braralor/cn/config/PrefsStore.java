@@ -89,7 +89,7 @@ public class PrefsStore {
         if (!TextUtils.isEmpty(objJson)) {
             try {
                 objVal = JsonUtil.fromJson(objJson, clazz);
-            } catch (com.google.gson.p e) {
+            } catch (com.google.gson.JsonParseException e) {
                 // 解析失败时返回 null
             }
         }
@@ -112,7 +112,7 @@ public class PrefsStore {
         if (!TextUtils.isEmpty(objJson)) {
             try {
                 objVal = (T) JsonUtil.fromJson(objJson, typeToken);
-            } catch (com.google.gson.p e) {
+            } catch (com.google.gson.JsonParseException e) {
                 // 解析失败时返回 null
             }
         }
