@@ -79,7 +79,7 @@ public class AppConfigCache {
             @Override
             public void onResult(RequestError error) {
                 super.onResult(error);
-                LogUtil2.a("AppConfig:" + JsonUtil.toJson(error));
+                LogUtil2.a("AppConfig:" + error.getCode() + " " + error.getMessage());
             }
         });
     }
