@@ -21,7 +21,8 @@ final class Pages {
             "wish_list/wish_list.html",
             "activity/collecting_debris/debris_record.html",
             "about/about.html",
-            "fishball_history/fishball_history.html"));
+            "fishball_history/fishball_history.html",
+            "customer_service/chat.html"));
 
     private Pages() {
     }

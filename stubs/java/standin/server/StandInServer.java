@@ -29,7 +29,8 @@ import java.util.zip.GZIPOutputStream;
 /**
  * Listens on 127.0.0.1 and a free port. API replies are the envelope {code, msg, data}, encrypted
  * with AfdSocket and gzipped, as the app's interceptors undo them; API requests must carry the
- * nonce and sign that SignUrlInterceptor adds. Pages under /h5/ are plain HTML.
+ * nonce and sign that SignUrlInterceptor adds. Pages under /h5/ are plain HTML; pictures under
+ * /image/, /cdn/ and /upload/ (ApiConstants' resource hosts) are one 1x1 PNG.
  * Endpoints are added with route(); later jobs add theirs to the same server.
  */
 public class StandInServer {
@@ -38,6 +39,8 @@ public class StandInServer {
     public static final String SERVER_SETTING = "app.server";
 
     private static final Charset UTF8 = Charset.forName("utf-8");
+    private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static StandInServer shared;
 
     private final HttpServer server;
@@ -161,6 +164,11 @@ public class StandInServer {
         String path = normalize(exchange.getRequestURI().getRawPath());
         if (path.startsWith("/h5/")) {
             servePage(exchange, path);
+            return;
+        }
+        if (path.startsWith("/image/") || path.startsWith("/cdn/") || path.startsWith("/upload/")) {
+            // every stored picture is the same 1x1 PNG
+            send(exchange, 200, "image/png", PIXEL, false);
             return;
         }
         List<String[]> query = parse(exchange.getRequestURI().getRawQuery());

@@ -57,9 +57,9 @@ public class State {
     public final List<String> goGateway = new ArrayList<>();
 
     State() {
-        addBanner("app-banner", "新人礼包", "cymevio://web?url=h5/task/task.html", "banner/novice.png");
-        addBanner("app-banner", "邀请好友", "cymevio://web?url=h5/invitation_code/shared_page.html", "banner/invite.png");
-        addBanner("app-splash", "欢迎", "", "splash/welcome.png");
+        addBanner("app-banner", "新人礼包", "cymevio://web?url=h5/task/task.html", "c:banner/novice.png");
+        addBanner("app-banner", "邀请好友", "cymevio://web?url=h5/invitation_code/shared_page.html", "c:banner/invite.png");
+        addBanner("app-splash", "欢迎", "", "c:splash/welcome.png");
     }
 
     public synchronized BannerRec addBanner(String place, String title, String openUrl, String resource) {

@@ -1,10 +1,10 @@
 package com.braralor.cn.util;
 
 public class ApiConstants {
-    static final String apiHost = "";
-    static final String uploadHost = "";
-    static final String imageHost = "http://images.example/";
-    static final String cdnHost = "";
+    static final String apiHost = ServerConfig.apiUrl;
+    static final String uploadHost = ServerConfig.apiUrl + "upload/";
+    static final String imageHost = ServerConfig.apiUrl + "image/";
+    static final String cdnHost = ServerConfig.apiUrl + "cdn/";
     public static final String emptyText = "";
     public static final String environment = "dev";
 
@@ -20,7 +20,7 @@ public class ApiConstants {
 
     public static final class WebUrls {
 
-        public static final String customerServiceUrl = "https://www.sobot.com/chat/h5/index.html?sysNum=YOUR_SYS_NUM&source=2";
+        public static final String customerServiceUrl = ServerConfig.h5Host + "customer_service/chat.html?sysNum=YOUR_SYS_NUM&source=2";
 
         private static final String webRoot = ServerConfig.h5Host;
 
