@@ -6,6 +6,8 @@ import com.google.gson.Gson;
 import java.io.File;
 import java.lang.reflect.Type;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
@@ -23,6 +25,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.QueryMap;
 import retrofit2.http.Url;
 import rx.Observable;
+import rx.Scheduler;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -66,6 +69,8 @@ public class HttpManager {
     private final Gson gson = new Gson();
     private RetrofitProvider retrofitProvider;
     private Retrofit retrofit;
+    private RequestPriority priority = RequestPriority.NORMAL;
+    private final Scheduler[] schedulers = new Scheduler[RequestPriority.values().length];
 
     private HttpManager() {
     }
@@ -93,6 +98,32 @@ public class HttpManager {
             rf = rf.newBuilder().client(client).build();
         }
         return rf.create(ApiService.class);
+    }
+
+    /**
+     * Applies to every request sent after it, until it is set again.
+     */
+    public synchronized void setPriority(RequestPriority priority) {
+        this.priority = priority;
+    }
+
+    private synchronized Scheduler scheduler() {
+        if (priority == RequestPriority.NORMAL) {
+            return Schedulers.io();
+        }
+        if (schedulers[priority.ordinal()] == null) {
+            final int threadPriority = priority.threadPriority;
+            schedulers[priority.ordinal()] = Schedulers.from(Executors.newCachedThreadPool(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread t = new Thread(r, "http-" + threadPriority);
+                    t.setPriority(threadPriority);
+                    t.setDaemon(true);
+                    return t;
+                }
+            }));
+        }
+        return schedulers[priority.ordinal()];
     }
 
     public <T> Subscriber get(String url, RequestCallback<T> callback) {
@@ -219,7 +250,7 @@ public class HttpManager {
         callback.setTag(url);
         callback.setSubscription(subscriber);
         requests.add(subscriber);
-        parsed.subscribeOn(Schedulers.io())
+        parsed.subscribeOn(scheduler())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
         return subscriber;

@@ -1,13 +1,13 @@
 package com.braralor.cn.models.core;
 
 import com.prinonix.lib.sdk.bean.WwRoom;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class Room extends WwRoom implements Serializable {
 
-    @c_2(a = "wawa")
+    @SerializedName(value = "wawa")
     protected Wawa ww;
     /**
      * Narrows the return type to this package's Wawa.
