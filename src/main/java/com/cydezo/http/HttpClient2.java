@@ -130,8 +130,8 @@ public class HttpClient2 {
 	}
 
 	/**
-	 * The empty braces make an anonymous subclass, so the full BaseBean<R> type stays reachable
-	 * through getClass() at runtime.
+	 * The empty braces make an anonymous subclass, so the envelope class BaseBean stays reachable
+	 * through getClass() at runtime; R is read from callBack, whose subclass fixes it.
 	 */
 	public static <R> Subscriber get(String url, HttpCallback<R> callBack) {
 		RequestParams params = new RequestParams();
