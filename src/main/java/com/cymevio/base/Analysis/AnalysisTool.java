@@ -146,10 +146,10 @@ public class AnalysisTool implements IActivityVisitCollector {
     String commonInfoStr = getGetParamsFromClass(mCommonCollectBean);
     String url;
     if (commonInfoStr.length() > 0) {
-      url = "http://log.stats.example/q.gif?"
+      url = System.getProperty("app.stats", "http://127.0.0.1/") + "q.gif?"
           + commonInfoStr.substring(1);
     } else {
-      url = "http://log.stats.example/q.gif?"
+      url = System.getProperty("app.stats", "http://127.0.0.1/") + "q.gif?"
           + "uid=-1";
     }
     return url;
