@@ -17,11 +17,22 @@ public final class SdkBuildConfig {
     public static final String PACKAGE_NAME = "com.prinonix.sdk";
 
     /**
-     * ClientProxy.initSocket adds this host with GATEWAY_PORT after the hosts from AppConfig.
+     * ClientProxy.initSocket adds this host with GATEWAY_PORT after the hosts from AppConfig. Read
+     * from the setting claw.gateway.host.
      */
-    public static final String GATEWAY_HOST = "203.0.113.10";
+    public static final String GATEWAY_HOST = System.getProperty("claw.gateway.host", "127.0.0.1");
 
-    public static final String API_BASE_URL = "http://api-open.sdkhost.example/";
+    /**
+     * Base URL of the SDK's HTTP API, ending with a slash; the setting claw.api.url.
+     */
+    public static final String API_BASE_URL = System.getProperty("claw.api.url", "http://127.0.0.1/");
+
+    /**
+     * The host app's appId and appKey at the SDK server; the settings claw.app.id and claw.app.key.
+     */
+    public static final String APP_ID = System.getProperty("claw.app.id", "");
+
+    public static final String APP_KEY = System.getProperty("claw.app.key", "");
 
     public static final int VERSION_CODE = 1;
 
@@ -31,12 +42,12 @@ public final class SdkBuildConfig {
     public static final String VERSION_NAME = "2.0.65-SNAPSHOT";
 
     /**
-     * JSON array strings of host:port pairs. The single entry here must match GATEWAY_HOST and
-     * GATEWAY_PORT.
+     * Port of GATEWAY_HOST; the setting claw.gateway.port.
      */
-    public static final String GATEWAY_HOST_LIST = "[\"203.0.113.10:8888\"]";
+    public static final int GATEWAY_PORT = Integer.getInteger("claw.gateway.port", 8888);
 
-    public static final String SERVER_HOST_LIST = "[\"203.0.113.11:8800\",\"203.0.113.12:8800\"]";
-
-    public static final int GATEWAY_PORT = 8888;
+    /**
+     * JSON array string of host:port pairs, the single entry being GATEWAY_HOST and GATEWAY_PORT.
+     */
+    public static final String GATEWAY_HOST_LIST = "[\"" + GATEWAY_HOST + ":" + GATEWAY_PORT + "\"]";
 }

@@ -1,5 +1,6 @@
 package com.quararen.core;
 
+import com.braberex.socket.control.HandlerUtils;
 import android.util.Log;
 
 import io.netty.buffer.ByteBuf;
@@ -67,17 +68,17 @@ public class WwHeartBeatKeeper {
    * the 20 s receive timeout.
    */
   private void scheduleHeartBeat() {
-    WwMainThreadExecutor.removeCallbacks(sendHeartBeat);
-    WwMainThreadExecutor.postDelayed(sendHeartBeat, 15000);
+    HandlerUtils.removeCallbacks(sendHeartBeat);
+    HandlerUtils.postDelayed(sendHeartBeat, 15000);
   }
 
   public void start(){
-    WwMainThreadExecutor.removeCallbacks(sendHeartBeat);
+    HandlerUtils.removeCallbacks(sendHeartBeat);
     scheduleHeartBeat();
   }
 
   public void stop(){
-    WwMainThreadExecutor.removeCallbacks(sendHeartBeat);
+    HandlerUtils.removeCallbacks(sendHeartBeat);
   }
 
   public void post() {

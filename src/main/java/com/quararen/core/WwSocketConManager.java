@@ -1,5 +1,6 @@
 package com.quararen.core;
 
+import com.braberex.socket.control.HandlerUtils;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -122,10 +123,10 @@ public class WwSocketConManager implements WwLinkStatusChangeListener {
     WwSocketThreadController.getInstance().requestReceiveEvent(new WwSocketThreadController.NextReceiveListener() {
       @Override
       public void onDispatch() {
-        WwMainThreadExecutor.removeCallbacks(waitingReceive);
+        HandlerUtils.removeCallbacks(waitingReceive);
       }
     });
-    WwMainThreadExecutor.postDelayed(waitingReceive, 5000);
+    HandlerUtils.postDelayed(waitingReceive, 5000);
     WwHeartBeatKeeper.getInstance().post();
   }
 
@@ -208,7 +209,7 @@ public class WwSocketConManager implements WwLinkStatusChangeListener {
 
     int nextDelay = getLinkDelay();
     Log.i(TAG, "Next retry in " + nextDelay + "ms");
-    WwMainThreadExecutor.postDelayed(new Runnable() {
+    HandlerUtils.postDelayed(new Runnable() {
       @Override
       public void run() {
         doLink();

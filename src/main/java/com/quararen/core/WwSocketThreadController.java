@@ -1,10 +1,11 @@
 package com.quararen.core;
 
+import com.braberex.socket.control.HandlerUtils;
 import android.content.Context;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.quararen.socket.WWSocket;
+import com.braberex.socket.AfdSocket;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
@@ -71,7 +72,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			// start. It re-posts with a 5 s delay rather than closing the link.
 			if (System.currentTimeMillis() < linkTimerStartTime + NETWORK_TIME_OUT_MIN) {
 				Log.w(TAG, "linkTimer: unexpected call, redo");
-				WwMainThreadExecutor.postDelayed(linkTimer, NETWORK_TIME_OUT_MIN);
+				HandlerUtils.postDelayed(linkTimer, NETWORK_TIME_OUT_MIN);
 				return;
 			}
 
@@ -91,7 +92,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			Log.w(TAG, "authTimer: run");
 			if(System.currentTimeMillis() < authTimerStartTime + AUTHENTICATE_TIME_OUT_MIN){
 				Log.w(TAG, "authTimer: unexpected call, redo");
-				WwMainThreadExecutor.postDelayed(authTimer, AUTHENTICATE_TIME_OUT_MIN);
+				HandlerUtils.postDelayed(authTimer, AUTHENTICATE_TIME_OUT_MIN);
 				return;
 			}
 
@@ -191,7 +192,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 	public void onConnectionError() {
 		Log.i(TAG, "onConnectionError");
 		// Cancels the link timeout so it does not report a second failure.
-		WwMainThreadExecutor.removeCallbacks(linkTimer);
+		HandlerUtils.removeCallbacks(linkTimer);
 		if (linkCallback != null) {
 			linkCallback.onFailed(SocketLinkCallback.ERROR_NETWORK, "onConnectionError");
 		}
@@ -202,9 +203,9 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 	@Override
 	public void onConnectSucceed() {
 		Log.w(TAG, "onConnectSucceed, start login");
-		WwMainThreadExecutor.removeCallbacks(linkTimer);
+		HandlerUtils.removeCallbacks(linkTimer);
 
-		WwMainThreadExecutor.post(new Runnable() {
+		HandlerUtils.post(new Runnable() {
 			@Override
 			public void run() {
 				if (linkCallback != null) {
@@ -232,15 +233,15 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 
 	private void startLinkTimer() {
 		linkTimerStartTime = System.currentTimeMillis();
-		WwMainThreadExecutor.removeCallbacks(linkTimer);
-		WwMainThreadExecutor.postDelayed(linkTimer, NETWORK_TIME_OUT);
+		HandlerUtils.removeCallbacks(linkTimer);
+		HandlerUtils.postDelayed(linkTimer, NETWORK_TIME_OUT);
 	}
 
 	private void startAuthTimer() {
 		Log.w(TAG, "startAuthTimer");
 		authTimerStartTime = System.currentTimeMillis();
-		WwMainThreadExecutor.removeCallbacks(authTimer);
-		WwMainThreadExecutor.postDelayed(authTimer, AUTHENTICATE_TIME_OUT);
+		HandlerUtils.removeCallbacks(authTimer);
+		HandlerUtils.postDelayed(authTimer, AUTHENTICATE_TIME_OUT);
 	}
 	
 	protected void send(ByteBuf out){
@@ -290,7 +291,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 
 		WwHeartBeatKeeper.getInstance().onCheck();
 		byte[] wuwenBuffer;
-		wuwenBuffer = WWSocket.sendRequest(this.context, data);
+		wuwenBuffer = AfdSocket.sendRequest(this.context, data);
 
 		ByteBuf buffer = Unpooled.buffer(HEADER_LEN + LENGH_LEN + wuwenBuffer.length).order(ByteOrder.BIG_ENDIAN);
 
@@ -353,7 +354,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 		}
 		byte[] data = new byte[bodyLen];
 		in.readBytes(data);
-		byte [] result = WWSocket.recvResp(this.context, data);
+		byte [] result = AfdSocket.recvResp(this.context, data);
 		Object obj = decodeObject(service, result);
 		if (obj != null) {
 			Log.d(TAG, "RECEIVE: service="+service+",\tresult="+obj);
@@ -394,9 +395,9 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			callHandlers = new LinkedList<>(mCallHandler);
 		}
 		for (final CallHandler handler : callHandlers) {
-			WwMainThreadExecutor.post(new WwMainThreadExecutor.SafeRunnable() {
+			HandlerUtils.post(new HandlerUtils.CatchingTask() {
 				@Override
-				public void safeRun() {
+				public void doWork() {
 					handler.onHandle(service, packet);
 				}
 			});
@@ -412,7 +413,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			try{
 				boolean verifyResult = linkCallback.onVerifyLogin(obj);
 				Log.i(TAG, "onVerify auth");
-				WwMainThreadExecutor.getHandler().removeCallbacks(authTimer);
+				HandlerUtils.getMainHandler().removeCallbacks(authTimer);
 				if (verifyResult) {
 					linkCallback.onSuccessful();
 					WwLinkStatusDispatcher.getInstance().onStateChange(2);

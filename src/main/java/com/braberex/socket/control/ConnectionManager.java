@@ -122,11 +122,11 @@ public class ConnectionManager implements StateListener {
 					@Override
 					public void onResponse() {
 						// Any response cancels the pending timeout.
-						HandlerUtils.removeCallbacks2(receiveTimeout);
+						HandlerUtils.removeCallbacks(receiveTimeout);
 					}
 				});
 		// Posted before the heartbeat is sent, so an early reply can still cancel it.
-		HandlerUtils.postDelayed2(receiveTimeout, 5000);
+		HandlerUtils.postDelayed(receiveTimeout, 5000);
 		HeartbeatKeeper.getInstance().sendHeartbeatNow();
 	}
 
@@ -202,7 +202,7 @@ public class ConnectionManager implements StateListener {
 		Log.i(TAG, "Next retry in " + delay + "ms");
 		// Each call posts a fresh Runnable; doLink re-checks canLink and the state when it runs,
 		// since both may change during the delay.
-		HandlerUtils.postDelayed2(new Runnable() {
+		HandlerUtils.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				doLink();

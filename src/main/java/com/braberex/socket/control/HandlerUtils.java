@@ -24,15 +24,15 @@ public class HandlerUtils {
 		return mainHandler;
 	}
 
-	public static void post2(Runnable task) {
+	public static void post(Runnable task) {
 		getMainHandler().post(task);
 	}
 
-	public static void postDelayed2(Runnable task, long delayMs) {
+	public static void postDelayed(Runnable task, long delayMs) {
 		getMainHandler().postDelayed(task, delayMs);
 	}
 
-	public static void removeCallbacks2(Runnable task) {
+	public static void removeCallbacks(Runnable task) {
 		getMainHandler().removeCallbacks(task);
 	}
 

@@ -82,18 +82,18 @@ public class HeartbeatKeeper {
 	};
 
 	private void scheduleHeartbeat() {
-		HandlerUtils.removeCallbacks2(heartbeatTask);
+		HandlerUtils.removeCallbacks(heartbeatTask);
 		// 20000 - 5000 = 15000 ms, so a heartbeat goes out before the 20 s timeout can elapse.
-		HandlerUtils.postDelayed2(heartbeatTask, TIMEOUT_MS - 5000);
+		HandlerUtils.postDelayed(heartbeatTask, TIMEOUT_MS - 5000);
 	}
 
 	public void resetHeartbeat() {
-		HandlerUtils.removeCallbacks2(heartbeatTask);
+		HandlerUtils.removeCallbacks(heartbeatTask);
 		scheduleHeartbeat();
 	}
 
 	public void stopHeartbeat() {
-		HandlerUtils.removeCallbacks2(heartbeatTask);
+		HandlerUtils.removeCallbacks(heartbeatTask);
 	}
 	
 	public void sendHeartbeatNow() {

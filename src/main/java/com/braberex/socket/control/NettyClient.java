@@ -207,7 +207,7 @@ public class NettyClient {
 		connectFuture.addListener(new ChannelFutureListener() {
 
 			@Override
-			public void operationComplete(Future future) throws Exception {
+			public void operationComplete(ChannelFuture future) throws Exception {
 				handleConnectResult((ChannelFuture) future);
 			}
 
@@ -310,7 +310,7 @@ public class NettyClient {
 		// closeConnection. Write failures are only logged.
 		channel.writeAndFlush(buf).addListener(new ChannelFutureListener() {
 			@Override
-			public void operationComplete(Future future) throws Exception {
+			public void operationComplete(ChannelFuture future) throws Exception {
 				handleWriteResult((ChannelFuture) future);
 			}
 

@@ -249,7 +249,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             // as a network timeout.
             if (System.currentTimeMillis() < linkStartTime + RECHECK_DELAY_MS) {
                 Log.w(TAG, "linkTimer: unexpected call, redo");
-                HandlerUtils.postDelayed2(linkTimer, (long) RETRY_DELAY_MS);
+                HandlerUtils.postDelayed(linkTimer, (long) RETRY_DELAY_MS);
                 return;
             }
             disconnect();
@@ -268,7 +268,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             // startAuthTimer reports an authentication timeout.
             if (System.currentTimeMillis() < authStartTime + RECHECK_DELAY_MS) {
                 Log.w(TAG, "authTimer: unexpected call, redo");
-                HandlerUtils.postDelayed2(authTimer, (long) RETRY_DELAY_MS);
+                HandlerUtils.postDelayed(authTimer, (long) RETRY_DELAY_MS);
                 return;
             }
             disconnect();
@@ -364,7 +364,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
     public void onFailed() {
         Log.i(TAG, "onConnectionError");
         //取消链接检测，上报错误
-        HandlerUtils.removeCallbacks2(linkTimer);
+        HandlerUtils.removeCallbacks(linkTimer);
         if (sessionListener != null) {
             sessionListener.onError(SessionListener.ERROR_CONNECTION_LOST, "onConnectionError");
         }
@@ -375,8 +375,8 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
     public void onConnected() {
         Log.w(TAG, "onConnectSucceed, start login");
         //链接成功关掉链接检测
-        HandlerUtils.removeCallbacks2(linkTimer);
-        HandlerUtils.post2(new Runnable() {
+        HandlerUtils.removeCallbacks(linkTimer);
+        HandlerUtils.post(new Runnable() {
             @Override
             public void run() {
                 if (sessionListener != null) {
@@ -407,16 +407,16 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
     //链接检测
     private void startLinkTimer() {
         linkStartTime = System.currentTimeMillis();
-        HandlerUtils.removeCallbacks2(linkTimer);
-        HandlerUtils.postDelayed2(linkTimer, (long) LINK_TIMEOUT_MS);
+        HandlerUtils.removeCallbacks(linkTimer);
+        HandlerUtils.postDelayed(linkTimer, (long) LINK_TIMEOUT_MS);
     }
 
     //登录检测
     private void startAuthTimer() {
         Log.w(TAG, "startAuthTimer");
         authStartTime = System.currentTimeMillis();
-        HandlerUtils.removeCallbacks2(authTimer);
-        HandlerUtils.postDelayed2(authTimer, (long) AUTH_TIMEOUT_MS);
+        HandlerUtils.removeCallbacks(authTimer);
+        HandlerUtils.postDelayed(authTimer, (long) AUTH_TIMEOUT_MS);
     }
 
     //write ByteBuf
@@ -466,7 +466,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             throw new IllegalStateException(TAG + ", [init], null == context");
         }
         HeartbeatKeeper.getInstance().checkLink();
-        encodeBuffer = AfdSocket.a(context, encodeBuffer);
+        encodeBuffer = AfdSocket.sendRequest(context, encodeBuffer);
         //三个int,分别是长度,请求序列号,服务号,再加一个int的CRC
         ByteBuf frame = Unpooled.buffer(encodeBuffer.length + 3 * 4 + 4).order(ByteOrder.BIG_ENDIAN);
         //数据包长度
@@ -477,7 +477,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         frame.writeInt(serviceId);
         //CRC
         CRC32 crc32 = new CRC32();
-        // The CRC is taken over the bytes returned by AfdSocket.a, which are the bytes written,
+        // The CRC is taken over the bytes returned by AfdSocket.sendRequest, which are the bytes written,
         // not over the encoder output.
         crc32.update(encodeBuffer);
         frame.writeInt((int) crc32.getValue());
@@ -486,7 +486,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         writeToConnection(frame);
     }
 
-    public long getBufferedBytes() {
+    public long getLastReceivedTime() {
         return this.connection == null ? 0L : this.connection.getLastReceivedTime();
     }
 
@@ -539,7 +539,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         }
         byte[] filtered = new byte[payloadLength];
         buffer.readBytes(filtered);
-        Object packet = decode(serviceId, AfdSocket.b(context, filtered));
+        Object packet = decode(serviceId, AfdSocket.recvResp(context, filtered));
         if (packet != null) {
             Log.d(TAG, "RECEIVE: service=" + serviceId + ",\tresult=" + packet);
             notifyListeners(serviceId, packet);
@@ -576,7 +576,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         }
 
         for (final MessageListener listener : listenerCopy) {
-            HandlerUtils.post2(new HandlerUtils.CatchingTask() {
+            HandlerUtils.post(new HandlerUtils.CatchingTask() {
                 @Override
                 public void doWork() {
                     listener.onMessage(serviceId, message);

@@ -10,6 +10,7 @@ import com.braberex.socket.control.ServerAddress;
 import com.braberex.socket.control.SocketThreadControl;
 import com.dalletec.frame.widget.toast.ToastManager;
 import com.dalletec.frame.widget.toast.Toaster;
+import com.prinonix.buildconfig.SdkBuildConfig;
 import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
@@ -50,7 +51,7 @@ import com.braralor.cn.nim.DefaultNimUiOptions;
 import com.braralor.cn.nim.NimContactProvider;
 import com.braralor.cn.nim.NimSessionCheckHandler;
 import com.braralor.cn.nim.NimUserInfoProvider;
-import com.braralor.cn.proto.gateway.LoginResp;
+import com.prinonix.lib.proto.gateway.LoginResp;
 import com.braralor.cn.ui.nim.NimPushActivity;
 import com.braralor.cn.widget.toast.ThrottledToast;
 import com.cymevio.base.AppCache;
@@ -284,7 +285,7 @@ public class AppInitializer {
 
     private static void initWawaClient(final Application app) {
         WawaClient.setDebug(false);
-        WawaClient.init(app, "", "", new IEventListener() {
+        WawaClient.init(app, SdkBuildConfig.APP_ID, SdkBuildConfig.APP_KEY, new IEventListener() {
             @Override
             public void onMessage(int what, String msg, Bundle data) {
                 LogUtil.i("WawaSDK", "onMessage:" + what + " msg:" + msg);

@@ -2,6 +2,7 @@ package com.prinonix.lib.config;
 
 import android.text.TextUtils;
 
+import com.prinonix.buildconfig.SdkBuildConfig;
 import com.prinonix.lib.http.HttpUtil;
 import com.prinonix.lib.http.ResultCallback;
 import com.prinonix.lib.sdk.DataCallback;
@@ -126,7 +127,7 @@ public class AppConfig {
     }
 
     private List<String> getGoGatewayDefault() {
-        return JsonUtil.fromJson("[\"203.0.113.1:8888\"]", new TypeToken<List<String>>() {
+        return JsonUtil.fromJson(SdkBuildConfig.GATEWAY_HOST_LIST, new TypeToken<List<String>>() {
         });
     }
 

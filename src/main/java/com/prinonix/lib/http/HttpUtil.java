@@ -2,6 +2,7 @@ package com.prinonix.lib.http;
 
 import android.text.TextUtils;
 
+import com.prinonix.buildconfig.SdkBuildConfig;
 import com.prinonix.lib.http.builder.GetBuilder;
 import com.prinonix.lib.http.builder.PostFormBuilder;
 import com.prinonix.lib.sdk.bean.WwAccessToken;
@@ -28,8 +29,8 @@ import com.prinonix.lib.sdk.bean.display.WwWardrobe;
 import com.prinonix.lib.sdk.bean.display.WwWardrobeItem;
 import com.prinonix.lib.sdk.bean.prize.WwUserWawaModel;
 
-import i.ae;
-import i.e_2;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.util.List;
 import java.util.Map;
@@ -43,7 +44,7 @@ public class HttpUtil {
     /**
      * Ends with a slash, so endpoint paths are appended to it directly.
      */
-    private static final String BASE_URL = "https://api.open-service.example/";
+    private static final String BASE_URL = SdkBuildConfig.API_BASE_URL;
 
     /**
      * A new builder is returned on every call, so no builder state is shared between requests.
@@ -582,15 +583,15 @@ public class HttpUtil {
      * 服务器时间
      */
     public static void getServerTime(ResultCallback<String> callback) {
-        get().url("https://time.service.example/servertime&debug").build()
+        get().url(BASE_URL + "servertime&debug").build()
                 .execute(new Callback<String>() {
                     // This bypasses ParseCallback, so the body is returned as raw text with no
                     // WwBaseBean envelope and no isSuccess check. onBefore is not overridden, so
                     // callback.onStart is never called for this request.
                     @Override
-                    public String parseNetworkResponse(ae response, int id)
+                    public String parseNetworkResponse(Response response, int id)
                             throws Exception {
-                        return response.h().string();
+                        return response.body().string();
                     }
 
                     // Uses the same code mapping as ParseCallback.onError: an HttpException keeps
@@ -598,7 +599,7 @@ public class HttpUtil {
                     // becomes CODE_ERR_UNKOWN. Unlike ParseCallback, no stack trace is printed
                     // here.
                     @Override
-                    public void onError(e_2 call,
+                    public void onError(Call call,
                                         Exception exception, int id) {
                         if (callback != null) {
                             if (exception != null) {

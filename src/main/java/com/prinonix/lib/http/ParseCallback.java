@@ -2,11 +2,11 @@ package com.prinonix.lib.http;
 
 import com.prinonix.lib.sdk.bean.WwBaseBean;
 import com.prinonix.lib.sdk.bean.WwResponseBean;
-import com.google.gson.f_2;
+import com.google.gson.Gson;
 
-import i.ac;
-import i.ae;
-import i.e_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Call;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,21 +18,21 @@ import java.lang.reflect.Type;
  */
 public abstract class ParseCallback<R extends WwBaseBean, T> extends Callback<R> {
     ResultCallback resultCallback;
-    private static f_2 gson = new f_2();
+    private static Gson gson = new Gson();
 
     public ParseCallback(ResultCallback resultCallback) {
         this.resultCallback = resultCallback;
     }
 
     @Override
-    public final R parseNetworkResponse(ae response, int id) throws Exception {
+    public final R parseNetworkResponse(Response response, int id) throws Exception {
         Type type = getType();
         // A plain WwResponseBean type skips Gson and wraps the raw body text. A parameterized R
-        // always goes through gson.a.
+        // always goes through gson.fromJson.
         if (!(type instanceof ParameterizedType) && WwResponseBean.class.isAssignableFrom((Class<?>) type)) {
-            return (R) new WwResponseBean(response.h().string());
+            return (R) new WwResponseBean(response.body().string());
         }
-        return (R) gson.a(response.h().string(), getType());
+        return (R) gson.fromJson(response.body().string(), getType());
     }
 
     private Type getType() {
@@ -44,7 +44,7 @@ public abstract class ParseCallback<R extends WwBaseBean, T> extends Callback<R>
      * exception becomes CODE_ERR_UNKOWN.
      */
     @Override
-    public final void onError(e_2 call, Exception exception, int id) {
+    public final void onError(Call call, Exception exception, int id) {
         if (exception != null) {
             if (exception instanceof HttpException) {
                 onError(((HttpException) exception).getCode(), exception);
@@ -76,7 +76,7 @@ public abstract class ParseCallback<R extends WwBaseBean, T> extends Callback<R>
      * super runs first, then onStart.
      */
     @Override
-    public void onBefore(ac request, int id) {
+    public void onBefore(Request request, int id) {
         super.onBefore(request, id);
         if (resultCallback != null) {
             resultCallback.onStart();

@@ -1,8 +1,8 @@
 package com.prinonix.lib.http;
 
-import com.google.gson.b.b_2;
+import com.google.gson.internal.$Gson$Types;
 
-import i.ad;
+import okhttp3.RequestBody;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -18,16 +18,16 @@ public class TypeUtil {
      * null.
      */
     public static Type newParameterizedTypeWithOwner(Type rawType, Type actualTypeArgument) {
-        return b_2.a((Type)null, rawType, new Type[]{actualTypeArgument});
+        return $Gson$Types.newParameterizedTypeWithOwner((Type)null, rawType, new Type[]{actualTypeArgument});
     }
 
     /**
      * Returns the first type argument of clazz's generic superclass, which is R for ParseCallback
-     * subclasses. Falls back to ad.class when there is none.
+     * subclasses. Falls back to RequestBody.class when there is none.
      */
     public static <R> Type findNeedType(Class<R> clazz) {
         List<Type> types = getMethodTypes(clazz);
-        return (Type)(types != null && !types.isEmpty()?(Type)types.get(0):ad.class);
+        return (Type)(types != null && !types.isEmpty()?(Type)types.get(0):RequestBody.class);
     }
 
     /**

@@ -30,7 +30,7 @@ import com.prinonix.lib.sdk.util.LogUtil;
 import com.prinonix.lib.util.SocketUtil;
 import com.prinonix.lib.util.convert.BeanConvertUtil;
 import com.prinonix.lib.util.convert.OpenConvertUtil;
-import com.quararen.core.WwMainThreadExecutor;
+import com.braberex.socket.control.HandlerUtils;
 import com.quararen.core.WwMethodHandler;
 import com.quararen.core.WwSocketConManager;
 import com.quararen.core.WwSocketThreadController;
@@ -150,8 +150,8 @@ public final class GameManagerImpl implements WwGameManager {
      }
 
      private void startTrueJoinRoom() {
-          WwMainThreadExecutor.removeCallbacks(trueJoinRoom);
-          WwMainThreadExecutor.postDelayed(trueJoinRoom, 2 * 1000L);
+          HandlerUtils.removeCallbacks(trueJoinRoom);
+          HandlerUtils.postDelayed(trueJoinRoom, 2 * 1000L);
      }
 
      private Runnable trueJoinRoom = new Runnable() {
@@ -338,7 +338,7 @@ public final class GameManagerImpl implements WwGameManager {
           timer.scheduleAtFixedRate(new TimerTask() {
                @Override
                public void run() {
-                    WwMainThreadExecutor.post(checkResultRunnable);
+                    HandlerUtils.post(checkResultRunnable);
                }
           }, 0, 1000);
      }
@@ -350,7 +350,7 @@ public final class GameManagerImpl implements WwGameManager {
           }
           // Also drops ticks already posted but not yet run, so no stale check fires after polling
           // stops.
-          WwMainThreadExecutor.removeCallbacks(checkResultRunnable);
+          HandlerUtils.removeCallbacks(checkResultRunnable);
           requestCount=0;
      }
 

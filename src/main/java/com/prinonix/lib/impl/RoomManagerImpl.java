@@ -11,7 +11,7 @@ import com.prinonix.lib.sdk.bean.WwUser;
 import com.prinonix.lib.sdk.bean.WwWawaDetail;
 import com.prinonix.lib.sdk.game.ViewerChangerListener;
 import com.prinonix.lib.sdk.room.WwRoomManager;
-import com.quararen.core.WwMainThreadExecutor;
+import com.braberex.socket.control.HandlerUtils;
 import com.quararen.core.WwSocketConManager;
 
 import java.util.List;
@@ -272,9 +272,9 @@ public final class RoomManagerImpl implements WwRoomManager {
         public void run() {
             // Removing before posting keeps at most one pending refresh. Rescheduling comes before
             // the request, so a failed request does not stop the timer.
-            WwMainThreadExecutor.removeCallbacks(viewerRefresh);
+            HandlerUtils.removeCallbacks(viewerRefresh);
             // The period is in seconds; the default 10 becomes a 10000 ms delay.
-            WwMainThreadExecutor.postDelayed(viewerRefresh, period*1000);
+            HandlerUtils.postDelayed(viewerRefresh, period*1000);
             requestViewer(1);
         }
     };
@@ -283,7 +283,7 @@ public final class RoomManagerImpl implements WwRoomManager {
     public void startRequestViewerTimer(int period) {
         // Any running timer is cancelled first, so without a current room the call just stops
         // refreshing.
-        WwMainThreadExecutor.removeCallbacks(viewerRefresh);
+        HandlerUtils.removeCallbacks(viewerRefresh);
         if (room != null && mRoomId > 0) {
             this.period = period;
             // Periods under 10 seconds are raised to 10; asking for 3 gives a 10 second interval.
@@ -298,7 +298,7 @@ public final class RoomManagerImpl implements WwRoomManager {
 
     @Override
     public void cancelRequestViewerTimer() {
-        WwMainThreadExecutor.removeCallbacks(viewerRefresh);
+        HandlerUtils.removeCallbacks(viewerRefresh);
     }
 
     @Override

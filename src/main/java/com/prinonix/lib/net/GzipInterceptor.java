@@ -1,8 +1,8 @@
 package com.prinonix.lib.net;
 
-import i.ae;
-import i.af;
-import i.w;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -14,24 +14,24 @@ import java.util.zip.GZIPInputStream;
  * Strips gzip from responses whose Content-Encoding is exactly "gzip" (case-sensitive); other
  * responses are returned untouched.
  */
-public class GzipInterceptor implements w {
+public class GzipInterceptor implements Interceptor {
 
 
     public GzipInterceptor() {
     }
 
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
-        ae originalResponse = chain.a(chain.a());
-        if ("gzip".equals(originalResponse.b("Content-Encoding"))) {
-            af oldBody = originalResponse.h();
-            af body = af.create(oldBody.contentType(), ungzip(oldBody.byteStream()));
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        if ("gzip".equals(originalResponse.header("Content-Encoding"))) {
+            ResponseBody oldBody = originalResponse.body();
+            ResponseBody body = ResponseBody.create(oldBody.contentType(), ungzip(oldBody.byteStream()));
             // The header is removed because the new body is already inflated, so nothing later
             // tries to decompress it again.
-            return originalResponse.i().a(originalResponse.g())
-                    .b("Content-Encoding")
-                    .a(body)
-                    .a();
+            return originalResponse.newBuilder().headers(originalResponse.headers())
+                    .removeHeader("Content-Encoding")
+                    .body(body)
+                    .build();
         } else {
             return originalResponse;
         }

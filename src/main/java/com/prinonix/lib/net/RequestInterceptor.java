@@ -1,28 +1,28 @@
 package com.prinonix.lib.net;
 
 import com.prinonix.lib.ClientProxy;
-import com.quararen.socket.WWSocket;
+import com.braberex.socket.AfdSocket;
 
-import i.ac;
-import i.ae;
-import i.af;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 
-public class RequestInterceptor implements w {
+public class RequestInterceptor implements Interceptor {
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
-        ac request = chain.a();
-        ae resp = chain.a(request);
-        af body = resp.h();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        Response resp = chain.proceed(request);
+        ResponseBody body = resp.body();
         // An empty body passes through unchanged; otherwise the whole body is buffered before its
         // first byte is checked.
         byte[] data = body.bytes();
-        // bodies starting with 0x82 are decoded by WWSocket, others are passed through
+        // bodies starting with 0x82 are decoded by AfdSocket, others are passed through
         byte[] result = data.length > 0 && data[0] == (byte) 0x82
-                ? WWSocket.recvResp(ClientProxy.getContext(), data) : data;
-        af newBody = af.create(body.contentType(), result);
-        return resp.i().a(resp.g()).a(newBody).a();
+                ? AfdSocket.recvResp(ClientProxy.getContext(), data) : data;
+        ResponseBody newBody = ResponseBody.create(body.contentType(), result);
+        return resp.newBuilder().headers(resp.headers()).body(newBody).build();
     }
 }

@@ -9,10 +9,10 @@ import com.prinonix.lib.impl.WwUserManagerImpl;
 import com.prinonix.lib.util.NetUtil;
 import com.wawaencrypt.WawaEncryptHelper;
 
-import i.ac;
-import i.ae;
-import i.v;
-import i.w;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 
 import java.io.IOException;
 import java.util.Random;
@@ -21,7 +21,7 @@ import java.util.Random;
  * 请求拦截器,用于拼装一些通用参数
  */
 
-public class SessionInterceptor implements w {
+public class SessionInterceptor implements Interceptor {
     private final String versionName;
     private final String deviceName;
     private final String devId;
@@ -41,31 +41,31 @@ public class SessionInterceptor implements w {
     }
 
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         // Any connection that is not Wi-Fi, including none, is reported as "3G".
         String type = "3G";
         if(NetUtil.isWifiConnect(mContext)){
             type = "WIFI";
         }
-        ac request = chain.a();
+        Request request = chain.request();
         //生成参数authKey
-        String token = createToken(request.a().l());
+        String token = createToken(request.url().encodedPath());
 
         //组装请求地址参数
-        v httpUrl = request.a().v()
-                .a("toid", String.valueOf(WwUserManagerImpl.getInstance().getUid()))
-                .a("appId", ClientProxy.appId)
-                .a("sid", WwUserManagerImpl.getInstance().getSession())
-                .a("ua", deviceName)
-                .a("dev", devId)
-                .a("cv", "sdk_" + versionName)
-                .a("conn", type)
-                .a("osversion", osVersion)
-                .a("bundleId",mContext.getPackageName())
-                .a("authKey", token)
-                .c();
+        HttpUrl httpUrl = request.url().newBuilder()
+                .addQueryParameter("toid", String.valueOf(WwUserManagerImpl.getInstance().getUid()))
+                .addQueryParameter("appId", ClientProxy.appId)
+                .addQueryParameter("sid", WwUserManagerImpl.getInstance().getSession())
+                .addQueryParameter("ua", deviceName)
+                .addQueryParameter("dev", devId)
+                .addQueryParameter("cv", "sdk_" + versionName)
+                .addQueryParameter("conn", type)
+                .addQueryParameter("osversion", osVersion)
+                .addQueryParameter("bundleId",mContext.getPackageName())
+                .addQueryParameter("authKey", token)
+                .build();
         // Only the URL is replaced; the rest of the request is kept as built.
-        return chain.a(request.f().a(httpUrl).d());
+        return chain.proceed(request.newBuilder().url(httpUrl).build());
     }
 
     /**

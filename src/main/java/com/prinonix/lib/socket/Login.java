@@ -6,10 +6,10 @@ import com.prinonix.lib.ClientProxy;
 import com.prinonix.lib.impl.WwUserManagerImpl;
 import com.prinonix.lib.proto.gateway.LoginReq;
 import com.prinonix.lib.util.Base64Util;
-import com.quararen.socket.WWSocket;
+import com.braberex.socket.AfdSocket;
 import com.squareup.wire.Message;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.nio.charset.Charset;
 import java.util.zip.CRC32;
@@ -54,12 +54,12 @@ public class Login {
                 .app("android")
                 .channel(channel)
                 .vk(getVK(uid + "" + rt + ClientProxy.sdkAccessToken))
-                .ext(f_2.a(ClientProxy.appId.getBytes()))
+                .ext(ByteString.of(ClientProxy.appId.getBytes()))
                 .build();
     }
 
     private static String getVK(String vkStr) {
         byte[] vkBytes = vkStr.getBytes(Charset.forName("utf-8"));
-        return Base64Util.encode(WWSocket.marks(ClientProxy.getContext(), vkBytes));
+        return Base64Util.encode(AfdSocket.marks(ClientProxy.getContext(), vkBytes));
     }
 }

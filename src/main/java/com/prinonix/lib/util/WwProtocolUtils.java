@@ -16,7 +16,7 @@ import com.prinonix.lib.proto.gateway.RoomLeaveReq;
 import com.prinonix.lib.proto.gateway.RoomUpdateNotify;
 import com.quararen.core.WwSocketThreadController;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -151,10 +151,10 @@ public class WwProtocolUtils {
     }
 
     /**
-     * Decodes RoomJoinRespExt straight from an f_2 value. It has no entry in init, so callers
+     * Decodes RoomJoinRespExt straight from an ByteString value. It has no entry in init, so callers
      * invoke it themselves.
      */
-    public static RoomJoinRespExt decoderRoomJoinRespExt(f_2 bytes) throws IOException {
+    public static RoomJoinRespExt decoderRoomJoinRespExt(ByteString bytes) throws IOException {
         return RoomJoinRespExt.ADAPTER.decode(bytes);
     }
 }

@@ -1,5 +1,6 @@
 package com.braralor.cn.proto.gateway;
 
+import com.prinonix.lib.proto.gateway.User;
 import com.squareup.wire.FieldEncoding;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoAdapter;
@@ -27,7 +28,7 @@ public final class Ext extends Message<Ext, Ext.Builder> {
 
   @WireField(
       tag = 1,
-      adapter = "com.braralor.cn.proto.gateway.User#ADAPTER"
+      adapter = "com.prinonix.lib.proto.gateway.User#ADAPTER"
   )
   public final User user;
 

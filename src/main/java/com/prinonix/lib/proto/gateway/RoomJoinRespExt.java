@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -28,10 +28,10 @@ public final class RoomJoinRespExt extends Message<RoomJoinRespExt, RoomJoinResp
   public final LiveData liveData;
 
   public RoomJoinRespExt(LiveData liveData) {
-    this(liveData, f_2.b);
+    this(liveData, ByteString.EMPTY);
   }
 
-  public RoomJoinRespExt(LiveData liveData, f_2 unknownFields) {
+  public RoomJoinRespExt(LiveData liveData, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.liveData = liveData;
   }
@@ -102,7 +102,7 @@ public final class RoomJoinRespExt extends Message<RoomJoinRespExt, RoomJoinResp
       // Must count exactly what encode writes, or an enclosing message gets a wrong length prefix
       // for this one.
       return (value.liveData != null ? LiveData.ADAPTER.encodedSizeWithTag(1, value.liveData) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,10 +30,10 @@ public final class RoomJoinUp extends Message<RoomJoinUp, RoomJoinUp.Builder> {
   public final Integer roomId;
 
   public RoomJoinUp(Integer roomId) {
-    this(roomId, f_2.b);
+    this(roomId, ByteString.EMPTY);
   }
 
-  public RoomJoinUp(Integer roomId, f_2 unknownFields) {
+  public RoomJoinUp(Integer roomId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.roomId = roomId;
   }
@@ -104,7 +104,7 @@ public final class RoomJoinUp extends Message<RoomJoinUp, RoomJoinUp.Builder> {
       // One tag byte plus the varint: roomId 5 gives 2 bytes, 300 gives 3, and any negative id
       // takes a 10-byte varint, so 11.
       return (value.roomId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.roomId) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -30,13 +30,13 @@ public final class RoomLeaveReq extends Message<RoomLeaveReq, RoomLeaveReq.Build
   public final Integer roomId;
 
   public RoomLeaveReq(Integer roomId) {
-    this(roomId, f_2.b);
+    this(roomId, ByteString.EMPTY);
   }
 
   /**
    * The unknown fields passed here are written back by encode after roomId.
    */
-  public RoomLeaveReq(Integer roomId, f_2 unknownFields) {
+  public RoomLeaveReq(Integer roomId, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.roomId = roomId;
   }
@@ -105,7 +105,7 @@ public final class RoomLeaveReq extends Message<RoomLeaveReq, RoomLeaveReq.Build
     @Override
     public int encodedSize(RoomLeaveReq value) {
       return (value.roomId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.roomId) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

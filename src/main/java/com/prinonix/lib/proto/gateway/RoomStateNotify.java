@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -52,11 +52,11 @@ public final class RoomStateNotify extends Message<RoomStateNotify, RoomStateNot
   public final Integer stateVer;
 
   public RoomStateNotify(Integer roomId, User user, Integer state, Integer stateVer) {
-    this(roomId, user, state, stateVer, f_2.b);
+    this(roomId, user, state, stateVer, ByteString.EMPTY);
   }
 
   public RoomStateNotify(Integer roomId, User user, Integer state, Integer stateVer,
-      f_2 unknownFields) {
+      ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.roomId = roomId;
     this.user = user;
@@ -166,7 +166,7 @@ public final class RoomStateNotify extends Message<RoomStateNotify, RoomStateNot
           + (value.user != null ? User.ADAPTER.encodedSizeWithTag(2, value.user) : 0)
           + (value.state != null ? ProtoAdapter.INT32.encodedSizeWithTag(3, value.state) : 0)
           + (value.stateVer != null ? ProtoAdapter.INT32.encodedSizeWithTag(4, value.stateVer) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -38,10 +38,10 @@ public final class RoomSubInfo extends Message<RoomSubInfo, RoomSubInfo.Builder>
   public final Long stateVer;
 
   public RoomSubInfo(Integer roomId, Long stateVer) {
-    this(roomId, stateVer, f_2.b);
+    this(roomId, stateVer, ByteString.EMPTY);
   }
 
-  public RoomSubInfo(Integer roomId, Long stateVer, f_2 unknownFields) {
+  public RoomSubInfo(Integer roomId, Long stateVer, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.roomId = roomId;
     this.stateVer = stateVer;
@@ -128,7 +128,7 @@ public final class RoomSubInfo extends Message<RoomSubInfo, RoomSubInfo.Builder>
       // roomId costs 11 bytes.
       return (value.roomId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.roomId) : 0)
           + (value.stateVer != null ? ProtoAdapter.INT64.encodedSizeWithTag(2, value.stateVer) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

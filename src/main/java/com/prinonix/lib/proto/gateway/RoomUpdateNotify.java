@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -36,10 +36,10 @@ public final class RoomUpdateNotify extends Message<RoomUpdateNotify, RoomUpdate
   public final LiveData liveData;
 
   public RoomUpdateNotify(Integer roomId, LiveData liveData) {
-    this(roomId, liveData, f_2.b);
+    this(roomId, liveData, ByteString.EMPTY);
   }
 
-  public RoomUpdateNotify(Integer roomId, LiveData liveData, f_2 unknownFields) {
+  public RoomUpdateNotify(Integer roomId, LiveData liveData, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.roomId = roomId;
     this.liveData = liveData;
@@ -126,7 +126,7 @@ public final class RoomUpdateNotify extends Message<RoomUpdateNotify, RoomUpdate
       // message will be wrong.
       return (value.roomId != null ? ProtoAdapter.INT32.encodedSizeWithTag(1, value.roomId) : 0)
           + (value.liveData != null ? LiveData.ADAPTER.encodedSizeWithTag(2, value.liveData) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override

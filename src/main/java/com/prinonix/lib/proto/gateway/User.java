@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter;
 import com.squareup.wire.WireField;
 import com.squareup.wire.internal.Internal;
 
-import j.f_2;
+import okio.ByteString;
 
 import java.io.IOException;
 
@@ -99,11 +99,11 @@ public final class User extends Message<User, User.Builder> {
 
   public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level,
       Integer authed, Integer status, String nickname, String portrait) {
-    this(uid, gender, verified, exp, level, authed, status, nickname, portrait, f_2.b);
+    this(uid, gender, verified, exp, level, authed, status, nickname, portrait, ByteString.EMPTY);
   }
 
   public User(Integer uid, Integer gender, Integer verified, Integer exp, Integer level,
-      Integer authed, Integer status, String nickname, String portrait, f_2 unknownFields) {
+      Integer authed, Integer status, String nickname, String portrait, ByteString unknownFields) {
     super(ADAPTER, unknownFields);
     this.uid = uid;
     this.gender = gender;
@@ -283,7 +283,7 @@ public final class User extends Message<User, User.Builder> {
           + (value.status != null ? ProtoAdapter.INT32.encodedSizeWithTag(7, value.status) : 0)
           + (value.nickname != null ? ProtoAdapter.STRING.encodedSizeWithTag(8, value.nickname) : 0)
           + (value.portrait != null ? ProtoAdapter.STRING.encodedSizeWithTag(9, value.portrait) : 0)
-          + value.unknownFields().k();
+          + value.unknownFields().size();
     }
 
     @Override
