@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.prinonix.lib.ClientProxy;
 import com.prinonix.lib.sdk.util.JsonUtil;
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
 
 public class PreferenceUtil {
     static PreferenceUtil unique = null;
@@ -53,7 +53,7 @@ public class PreferenceUtil {
     }
 
     /**
-     * Returns null when nothing is stored under the key, or when fromJson throws the caught p.
+     * Returns null when nothing is stored under the key, or when fromJson throws the caught JsonParseException.
      */
     public <T> T getObject(String key, Class<T> clazz) {
         String json = preferences.getString("Object" + key, null);
@@ -61,7 +61,7 @@ public class PreferenceUtil {
         if (!TextUtils.isEmpty(json)) {
             try {
                 t = JsonUtil.fromJson(json, clazz);
-            } catch (p ignored) {
+            } catch (JsonParseException ignored) {
             }
         }
         return t;

@@ -1,9 +1,10 @@
 package com.prinonix.lib.sdk.bean.display;
 
+import com.braralor.cn.models.display.LevelModel;
 import com.prinonix.lib.sdk.bean.WwListData;
 
 public class WwWardrobe<T> extends WwListData<T> {
-    private WwWardrobeLevel stats;
+    private LevelModel stats;
 
     /**
      * True only when stats were set; getStats() returns null otherwise.
@@ -12,7 +13,7 @@ public class WwWardrobe<T> extends WwListData<T> {
         return stats != null;
     }
 
-    public WwWardrobeLevel getStats() {
+    public LevelModel getStats() {
         return stats;
     }
 }
