@@ -1,0 +1,328 @@
+// Stand-in for the claw library's HTTP API (the SDK server), which we don't have: an in-process
+// HTTP server on 127.0.0.1 that keeps its state in memory and answers the endpoints the library
+// calls in the {code, message, data} envelope, bodies encrypted with AfdSocket. Every request must
+// carry a valid authKey: grant/auth/sdk signed with this server's own appKey for its own appId,
+// the rest signed with a token it issued. Games it starts and ends are pushed through the gateway
+// stand-in (RoomData, ClawResult, GlobalNotify) and, for a catch, the app gateway (GrantNotify).
+package standin.claw;
+
+import android.content.Context;
+
+import com.braberex.socket.AfdSocket;
+import com.braralor.cn.proto.gateway.GrantNotify;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+import com.wawaencrypt.WawaEncryptHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import standin.gateway.GatewayStandIn;
+
+public class ClawApiStandIn {
+
+    public static final int CODE_BAD_APP = 40101;
+    public static final int CODE_BAD_SIGN = 40102;
+    public static final int CODE_NOT_FOUND = 40400;
+
+    private static final Charset UTF8 = Charset.forName("utf-8");
+
+    private final Context context;
+    private final String appId;
+    private final String appKey;
+    private final GatewayStandIn gateway;
+    private GatewayStandIn appGateway;
+    private final Gson gson = new Gson();
+    private final List<String> tokens = Collections.synchronizedList(new ArrayList<String>());
+    private final Map<String, Integer> uidsByAccount = new HashMap<>();
+    private final Map<Integer, Map<String, Object>> rooms = new HashMap<>();
+    private final Map<String, Integer> gamesByOrder = new HashMap<>();
+    private final AtomicInteger nextUid = new AtomicInteger(10000);
+    private final AtomicInteger nextOrder = new AtomicInteger(1);
+    private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
+    private HttpServer server;
+
+    /**
+     * @param appId  the only appId this server knows
+     * @param appKey its key
+     */
+    public ClawApiStandIn(Context context, String appId, String appKey, GatewayStandIn gateway) {
+        this.context = context;
+        this.appId = appId;
+        this.appKey = appKey;
+        this.gateway = gateway;
+        addRoom(1, "front-1", "right-1");
+    }
+
+    public void setAppGateway(GatewayStandIn appGateway) {
+        this.appGateway = appGateway;
+    }
+
+    /**
+     * A room with its two camera streams, idle.
+     */
+    public synchronized void addRoom(int id, String streamMaster, String streamSlave) {
+        Map<String, Object> room = new LinkedHashMap<>();
+        room.put("id", id);
+        room.put("state", 0);
+        room.put("streamMaster", streamMaster);
+        room.put("streamSlave", streamSlave);
+        rooms.put(id, room);
+    }
+
+    /**
+     * Tokens accepted by the gateway: issued here. Use as the gateway's TokenCheck.
+     */
+    public boolean isIssuedToken(String token) {
+        return token != null && tokens.contains(token);
+    }
+
+    public List<String> getCalls() {
+        synchronized (calls) {
+            return new ArrayList<>(calls);
+        }
+    }
+
+    public ClawApiStandIn start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                serve(exchange);
+            }
+        });
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * Base URL for the setting claw.api.url.
+     */
+    public String getBaseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getRawPath();
+        Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+        if ("POST".equals(exchange.getRequestMethod())) {
+            params.putAll(parse(readBody(exchange.getRequestBody())));
+        }
+        String endpoint = path.replaceAll("^/+", "");
+        calls.add(endpoint);
+        Object reply;
+        try {
+            reply = answer(path, endpoint, params);
+        } catch (RuntimeException e) {
+            reply = envelope(500, e.toString(), null);
+        }
+        byte[] body = reply instanceof String ? ((String) reply).getBytes(UTF8)
+                : AfdSocket.sendRequest(context, gson.toJson(reply).getBytes(UTF8));
+        exchange.getResponseHeaders().add("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(body);
+        out.close();
+    }
+
+    private Object answer(String path, String endpoint, Map<String, String> params) {
+        String[] authKey = String.valueOf(params.get("authKey")).split("-", 3);
+        if (authKey.length != 3) {
+            return envelope(CODE_BAD_SIGN, "missing authKey", null);
+        }
+        long time = Long.parseLong(authKey[0]);
+        int nonce = Integer.parseInt(authKey[1]);
+        if (endpoint.equals("grant/auth/sdk")) {
+            if (!appId.equals(params.get("appId"))
+                    || !WawaEncryptHelper.encrypt(path, time, nonce, appKey).equals(authKey[2])) {
+                return envelope(CODE_BAD_APP, "invalid appId or appKey", null);
+            }
+            String token = UUID.randomUUID().toString();
+            tokens.add(token);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            data.put("expireTime", System.currentTimeMillis() / 1000 + 7200);
+            return envelope(0, "ok", data);
+        }
+        if (!signedWithToken(path, time, nonce, authKey[2])) {
+            return envelope(CODE_BAD_SIGN, "invalid signature", null);
+        }
+        if (endpoint.equals("common/app/msg")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("firstRegCoin", 60);
+            data.put("goGateway", Collections.singletonList(gateway.getHost() + ":" + gateway.getPort()));
+            data.put("goPush", new ArrayList<String>());
+            return envelope(0, "ok", data);
+        }
+        if (endpoint.equals("grant/auth/login")) {
+            return login(params);
+        }
+        if (endpoint.equals("grant/ys/token")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("accessToken", "ys-" + UUID.randomUUID());
+            data.put("expireTime", System.currentTimeMillis() / 1000 + 7200);
+            return envelope(0, "ok", data);
+        }
+        if (endpoint.startsWith("servertime")) {
+            return String.valueOf(System.currentTimeMillis() / 1000);
+        }
+        if (endpoint.startsWith("common/room/info/")) {
+            Map<String, Object> room = room(Integer.parseInt(endpoint.substring("common/room/info/".length())));
+            return room == null ? envelope(CODE_NOT_FOUND, "no such room", null) : envelope(0, "ok", room);
+        }
+        if (endpoint.equals("game/logic/start_v2")) {
+            return startGame(Integer.parseInt(params.get("id")), uidOf(params.get("sid")));
+        }
+        if (endpoint.equals("game/logic/rocker_click")) {
+            if ("4".equals(params.get("direction")) || "1".equals(params.get("forceRelease"))) {
+                endGame(params.get("orderId"), false);
+            }
+            return envelope(0, "ok", null);
+        }
+        return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
+    }
+
+    private boolean signedWithToken(String path, long time, int nonce, String sign) {
+        synchronized (tokens) {
+            for (String token : tokens) {
+                if (WawaEncryptHelper.encrypt(path, time, nonce, token).equals(sign)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private synchronized Object login(Map<String, String> params) {
+        String account = params.get("uuid");
+        if (account == null || account.isEmpty()) {
+            return envelope(40001, "uuid required", null);
+        }
+        Integer uid = uidsByAccount.get(account);
+        if (uid == null) {
+            uid = nextUid.incrementAndGet();
+            uidsByAccount.put(account, uid);
+        }
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", uid);
+        user.put("nickname", params.get("nickname"));
+        user.put("portrait", params.get("portrait"));
+        user.put("spoils", 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("uid", uid);
+        data.put("sid", "sid-" + uid + "-" + UUID.randomUUID());
+        data.put("userInfo", user);
+        return envelope(0, "ok", data);
+    }
+
+    private synchronized int uidOf(String sid) {
+        if (sid != null && sid.startsWith("sid-")) {
+            return Integer.parseInt(sid.split("-")[1]);
+        }
+        return 0;
+    }
+
+    private synchronized Map<String, Object> room(int id) {
+        return rooms.get(id);
+    }
+
+    private synchronized Object startGame(int roomId, int uid) {
+        Map<String, Object> room = rooms.get(roomId);
+        if (room == null) {
+            return envelope(CODE_NOT_FOUND, "no such room", null);
+        }
+        if (uid <= 0) {
+            return envelope(40003, "login required", null);
+        }
+        if (!Integer.valueOf(0).equals(room.get("state"))) {
+            return envelope(40004, "machine busy", null);
+        }
+        String orderId = "order-" + nextOrder.getAndIncrement();
+        gamesByOrder.put(orderId, roomId);
+        room.put("state", 2);
+        room.put("uid", uid);
+        gateway.updateRoom(roomId, 2, (String) room.get("streamMaster"), uid);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("orderId", orderId);
+        return envelope(0, "ok", data);
+    }
+
+    /**
+     * The claw came down: the room gets the result and goes idle; a catch is also announced.
+     */
+    public synchronized void endGame(String orderId, boolean caught) {
+        Integer roomId = gamesByOrder.remove(orderId);
+        if (roomId == null) {
+            return;
+        }
+        Map<String, Object> room = rooms.get(roomId);
+        int uid = room.get("uid") == null ? 0 : (Integer) room.get("uid");
+        room.put("state", 0);
+        room.remove("uid");
+        gateway.sendClawResult(roomId, caught ? 1 : 0, uid);
+        gateway.updateRoom(roomId, 0, null, 0);
+        if (caught) {
+            gateway.sendGlobalNotify(1, uid + " caught a doll in room " + roomId);
+            if (appGateway != null) {
+                appGateway.sendGrantNotify(new GrantNotify.Builder().type(1).rid(roomId).action(1).build());
+            }
+        }
+    }
+
+    private static Map<String, Object> envelope(int code, String message, Object data) {
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", code);
+        reply.put("message", message);
+        reply.put("data", data);
+        return reply;
+    }
+
+    private static Map<String, String> parse(String query) {
+        Map<String, String> params = new HashMap<>();
+        if (query == null || query.isEmpty()) {
+            return params;
+        }
+        try {
+            for (String pair : query.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                            URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                }
+            }
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return params;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), UTF8);
+    }
+}
