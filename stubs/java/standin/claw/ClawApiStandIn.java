@@ -75,12 +75,12 @@ public class ClawApiStandIn {
     }
 
     /**
-     * A room with its two camera streams, idle.
+     * A room with its two camera streams, idle (state 1; 3 while a game runs).
      */
     public synchronized void addRoom(int id, String streamMaster, String streamSlave) {
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("id", id);
-        room.put("state", 0);
+        room.put("state", 1);
         room.put("streamMaster", streamMaster);
         room.put("streamSlave", streamSlave);
         rooms.put(id, room);
@@ -190,6 +190,21 @@ public class ClawApiStandIn {
             Map<String, Object> room = room(Integer.parseInt(endpoint.substring("common/room/info/".length())));
             return room == null ? envelope(CODE_NOT_FOUND, "no such room", null) : envelope(0, "ok", room);
         }
+        if (endpoint.startsWith("public/onlinelist/")) {
+            int roomId = Integer.parseInt(endpoint.split("/")[2]);
+            List<Map<String, Object>> viewers = new ArrayList<>();
+            for (GatewayStandIn.Link link : gateway.getLinks()) {
+                if (link.isLoggedIn() && link.getRoomId() == roomId) {
+                    Map<String, Object> viewer = new LinkedHashMap<>();
+                    viewer.put("uid", link.getUid());
+                    viewers.add(viewer);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", viewers);
+            data.put("total", viewers.size());
+            return envelope(0, "ok", data);
+        }
         if (endpoint.equals("game/logic/start_v2")) {
             return startGame(Integer.parseInt(params.get("id")), uidOf(params.get("sid")));
         }
@@ -254,14 +269,14 @@ public class ClawApiStandIn {
         if (uid <= 0) {
             return envelope(40003, "login required", null);
         }
-        if (!Integer.valueOf(0).equals(room.get("state"))) {
+        if (!Integer.valueOf(1).equals(room.get("state"))) {
             return envelope(40004, "machine busy", null);
         }
         String orderId = "order-" + nextOrder.getAndIncrement();
         gamesByOrder.put(orderId, roomId);
-        room.put("state", 2);
+        room.put("state", 3);
         room.put("uid", uid);
-        gateway.updateRoom(roomId, 2, (String) room.get("streamMaster"), uid);
+        gateway.updateRoom(roomId, 3, (String) room.get("streamMaster"), uid);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", orderId);
         return envelope(0, "ok", data);
@@ -277,10 +292,10 @@ public class ClawApiStandIn {
         }
         Map<String, Object> room = rooms.get(roomId);
         int uid = room.get("uid") == null ? 0 : (Integer) room.get("uid");
-        room.put("state", 0);
+        room.put("state", 1);
         room.remove("uid");
         gateway.sendClawResult(roomId, caught ? 1 : 0, uid);
-        gateway.updateRoom(roomId, 0, null, 0);
+        gateway.updateRoom(roomId, 1, null, 0);
         if (caught) {
             gateway.sendGlobalNotify(1, uid + " caught a doll in room " + roomId);
             if (appGateway != null) {

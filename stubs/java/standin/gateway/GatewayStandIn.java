@@ -276,7 +276,7 @@ public class GatewayStandIn {
 
     private static final class RoomState {
         final int roomId;
-        int state;
+        int state = 1;
         String streamPlayer;
         User user;
 

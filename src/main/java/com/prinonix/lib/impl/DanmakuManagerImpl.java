@@ -22,13 +22,11 @@ import com.prinonix.lib.util.chat.ChatNormalRegulator;
 import com.quararen.core.WwMethodHandler;
 import com.quararen.core.WwSocketThreadController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Chat of the current room: sends the user's lines through the gateway (after the chat
  * regulator's flow checks) and hands the room's chat, join, update and global messages to the
- * registered callbacks. Room data and claw results go through GameManagerImpl.
+ * room's message callbacks, which GameManagerImpl keeps (it delivers the room data itself).
  */
 public final class DanmakuManagerImpl implements WwDanmakuManager {
     private static final String TAG = DanmakuManagerImpl.class.getSimpleName();
@@ -43,7 +41,6 @@ public final class DanmakuManagerImpl implements WwDanmakuManager {
 
     private static DanmakuManagerImpl unique;
 
-    private final List<MessageCallback> messageCallbacks = new ArrayList<>();
     private final ChatNormalRegulator regulator = new ChatNormalRegulator();
     private int roomId;
 
@@ -95,15 +92,8 @@ public final class DanmakuManagerImpl implements WwDanmakuManager {
 
     @Override
     public void regist(MessageCallback messageCallback, boolean enable) {
-        if (messageCallback == null) {
-            return;
-        }
-        if (enable) {
-            if (!messageCallbacks.contains(messageCallback)) {
-                messageCallbacks.add(messageCallback);
-            }
-        } else {
-            messageCallbacks.remove(messageCallback);
+        if (messageCallback != null) {
+            GameManagerImpl.getInstance().regist(messageCallback, enable);
         }
     }
 
@@ -138,8 +128,6 @@ public final class DanmakuManagerImpl implements WwDanmakuManager {
     }
 
     private void dispatch(BaseMessage message) {
-        for (MessageCallback callback : new ArrayList<>(messageCallbacks)) {
-            callback.revMessage(message);
-        }
+        GameManagerImpl.getInstance().postMessage(message);
     }
 }

@@ -584,7 +584,7 @@ public final class GameManagerImpl implements WwGameManager {
           }
      }
 
-     private void postMessage(BaseMessage message) {
+     void postMessage(BaseMessage message) {
           for (MessageCallback callback : messageCallbacks) {
                callback.revMessage(message);
           }
@@ -609,6 +609,18 @@ public final class GameManagerImpl implements WwGameManager {
                statusListeners.add(l);
           }else {
                statusListeners.remove(l);
+          }
+    }
+
+    /**
+     * Room messages (room data here, chat and notices from DanmakuManagerImpl) go to these
+     * callbacks; registered through WwDanmakuManager.regist.
+     */
+    void regist(MessageCallback callback, boolean isRegister) {
+          if(isRegister){
+               messageCallbacks.add(callback);
+          }else{
+               messageCallbacks.remove(callback);
           }
     }
 

@@ -1,19 +1,20 @@
 package com.prinonix.lib.sdk.constants;
 
 /**
- * State of a machine as the gateway's RoomData and the room info report it.
+ * State of a machine as the gateway's RoomData and the room info report it. States above Waiting
+ * (2) carry the playing user.
  */
 public enum GameState {
-    Idle(0),
-    Waiting(1),
-    Playing(2),
-    Moving(3),
-    Claw(4),
-    Result(5),
-    Recycle(6),
-    Replenishment(7),
-    OffShelf(8),
-    Error(9);
+    Idle(1),
+    Waiting(2),
+    Playing(3),
+    Moving(4),
+    Claw(5),
+    Result(6),
+    Recycle(7),
+    Replenishment(8),
+    OffShelf(9),
+    Error(-1);
 
     private final int state;
 

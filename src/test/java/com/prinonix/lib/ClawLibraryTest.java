@@ -1,0 +1,185 @@
+package com.prinonix.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import com.prinonix.buildconfig.SdkBuildConfig;
+import com.prinonix.lib.http.HttpUtil;
+import com.prinonix.lib.http.ResultCallback;
+import com.prinonix.lib.impl.WwUserManagerImpl;
+import com.prinonix.lib.sdk.IEventListener;
+import com.prinonix.lib.sdk.WawaClient;
+import com.prinonix.lib.sdk.bean.WwRoom;
+import com.prinonix.lib.sdk.bean.danmaku.BaseMessage;
+import com.prinonix.lib.sdk.bean.danmaku.WwRoomDataMessage;
+import com.prinonix.lib.sdk.bean.danmaku.WwRoomJoinMessage;
+import com.prinonix.lib.sdk.danmaku.WwDanmakuManager;
+import com.prinonix.lib.sdk.game.MessageCallback;
+import com.prinonix.lib.sdk.game.WwGameManager;
+import com.prinonix.lib.sdk.user.UserInfoProvider;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import standin.StandIns;
+import standin.gateway.GatewayStandIn;
+
+/**
+ * J-69: the claw library against the stand-in SDK server and gateway.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClawLibraryTest {
+
+    private final List<Integer> events = new CopyOnWriteArrayList<>();
+    private final List<String> eventMessages = new CopyOnWriteArrayList<>();
+    private final List<UserInfoProvider.UserInfo> users = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        StandIns.start();
+        WawaClient.setUserProvider(new UserInfoProvider() {
+            @Override
+            public String getAccount() {
+                return "4711";
+            }
+
+            @Override
+            public String getNickName() {
+                return "Mia";
+            }
+
+            @Override
+            public String getPortrait() {
+                return "";
+            }
+        });
+    }
+
+    private void init(String appId, String appKey) {
+        Application app = RuntimeEnvironment.getApplication();
+        WawaClient.init(app, appId, appKey, new IEventListener() {
+            @Override
+            public void onMessage(int what, String msg, Bundle data) {
+                events.add(what);
+                eventMessages.add(msg);
+                if (what == 1) {
+                    users.add((UserInfoProvider.UserInfo) data.getSerializable("user_info"));
+                }
+            }
+        });
+    }
+
+    @Test
+    public void initAuthenticatesLogsInAndJoinsARoom() throws Exception {
+        init(SdkBuildConfig.APP_ID, SdkBuildConfig.APP_KEY);
+
+        assertTrue("event 1", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !users.isEmpty();
+            }
+        }, 20, 10000));
+        assertTrue(events.contains(0));
+        UserInfoProvider.UserInfo user = users.get(0);
+        assertTrue(user.getWUid() > 0);
+        assertEquals("Mia", user.getNickName());
+        assertEquals(user.getWUid(), WwUserManagerImpl.getInstance().getUid());
+
+        // after the login the socket relinks and logs in to the gateway as this user
+        final int uid = user.getWUid();
+        assertTrue("gateway login", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (GatewayStandIn.Link link : StandIns.sdkGateway.getLinks()) {
+                    if (link.isLoggedIn() && link.getUid() == uid) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }, 20, 10000));
+
+        final WwRoom[] room = new WwRoom[1];
+        HttpUtil.getRoomInfo(1, new ResultCallback<WwRoom>() {
+            @Override
+            protected void onSuccess(WwRoom data) {
+                room[0] = data;
+            }
+        });
+        assertTrue(StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return room[0] != null;
+            }
+        }, 20, 5000));
+
+        final List<BaseMessage> messages = new CopyOnWriteArrayList<>();
+        WawaClient.getManager(WwDanmakuManager.class).regist(new MessageCallback() {
+            @Override
+            public void revMessage(BaseMessage message) {
+                messages.add(message);
+            }
+        }, true);
+        WawaClient.getManager(WwGameManager.class).enterRoom(room[0]);
+
+        assertTrue("RoomJoinResp and RoomData", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return find(messages, WwRoomJoinMessage.class) != null
+                        && find(messages, WwRoomDataMessage.class) != null;
+            }
+        }, 20, 10000));
+        assertTrue(StandIns.sdkGateway.getReceived().contains("Gateway.RoomJoin.Req"));
+        WwRoomJoinMessage joined = find(messages, WwRoomJoinMessage.class);
+        assertEquals(1, joined.getRoomId());
+        assertEquals(1, find(messages, WwRoomDataMessage.class).getState());
+        WawaClient.getManager(WwGameManager.class).exitRoom();
+    }
+
+    @Test
+    public void aWrongAppKeyIsRefused() throws Exception {
+        init(SdkBuildConfig.APP_ID, "not-the-key");
+
+        assertTrue(StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !events.isEmpty();
+            }
+        }, 20, 10000));
+        assertEquals(Integer.valueOf(40101), events.get(0));
+        assertEquals("invalid appId or appKey", eventMessages.get(0));
+        assertTrue(users.isEmpty());
+    }
+
+    @Test
+    public void aWrongAppIdIsRefused() throws Exception {
+        init("someone-else", SdkBuildConfig.APP_KEY);
+
+        assertTrue(StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !events.isEmpty();
+            }
+        }, 20, 10000));
+        assertEquals(Integer.valueOf(40101), events.get(0));
+    }
+
+    private static <T> T find(List<BaseMessage> messages, Class<T> type) {
+        for (BaseMessage message : messages) {
+            if (type.isInstance(message)) {
+                return type.cast(message);
+            }
+        }
+        return null;
+    }
+}
