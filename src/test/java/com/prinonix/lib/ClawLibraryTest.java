@@ -80,7 +80,7 @@ public class ClawLibraryTest {
     }
 
     @Test
-    public void initAuthenticatesLogsInAndJoinsARoom() throws Exception {
+    public void initLogsInJoinsARoomAndKeepsTheGateway() throws Exception {
         init(SdkBuildConfig.APP_ID, SdkBuildConfig.APP_KEY);
 
         assertTrue("event 1", StandIns.await(new Callable<Boolean>() {
@@ -100,12 +100,7 @@ public class ClawLibraryTest {
         assertTrue("gateway login", StandIns.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                for (GatewayStandIn.Link link : StandIns.sdkGateway.getLinks()) {
-                    if (link.isLoggedIn() && link.getUid() == uid) {
-                        return true;
-                    }
-                }
-                return false;
+                return loggedInLink(uid) != null;
             }
         }, 20, 10000));
 
@@ -144,6 +139,33 @@ public class ClawLibraryTest {
         assertEquals(1, joined.getRoomId());
         assertEquals(1, find(messages, WwRoomDataMessage.class).getState());
         WawaClient.getManager(WwGameManager.class).exitRoom();
+
+        // the gateway link keeps its heartbeats and comes back, logged in, after a drop
+        final GatewayStandIn.Link link = loggedInLink(uid);
+        final int heartbeats = link.getHeartbeats();
+        assertTrue("heartbeats", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return link.getHeartbeats() >= heartbeats + 2;
+            }
+        }, 1000, 10000));
+        StandIns.sdkGateway.dropLinks();
+        assertTrue("reconnect", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                GatewayStandIn.Link again = loggedInLink(uid);
+                return again != null && again != link;
+            }
+        }, 100, 15000));
+    }
+
+    private static GatewayStandIn.Link loggedInLink(int uid) {
+        for (GatewayStandIn.Link link : StandIns.sdkGateway.getLinks()) {
+            if (link.isLoggedIn() && link.getUid() == uid) {
+                return link;
+            }
+        }
+        return null;
     }
 
     @Test
