@@ -1,14 +1,12 @@
 package standin;
 
-import android.content.Context;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import standin.claw.ClawApiStandIn;
+import standin.claw.ClawStandIns;
 import standin.gateway.GatewayStandIn;
 
 /**
@@ -30,27 +28,10 @@ public final class StandIns {
         if (clawApi != null) {
             return;
         }
-        Context context = RuntimeEnvironment.getApplication();
-        final ClawApiStandIn[] api = new ClawApiStandIn[1];
-        sdkGateway = new GatewayStandIn(context, new GatewayStandIn.TokenCheck() {
-            @Override
-            public boolean accept(int uid, String token) {
-                return api[0].isIssuedToken(token);
-            }
-        }).start();
-        appGateway = new GatewayStandIn(context, new GatewayStandIn.TokenCheck() {
-            @Override
-            public boolean accept(int uid, String token) {
-                return token != null && !token.isEmpty();
-            }
-        }).start();
-        api[0] = clawApi = new ClawApiStandIn(context, APP_ID, APP_KEY, sdkGateway).start();
-        clawApi.setAppGateway(appGateway);
-        System.setProperty("claw.api.url", clawApi.getBaseUrl());
-        System.setProperty("claw.gateway.host", sdkGateway.getHost());
-        System.setProperty("claw.gateway.port", String.valueOf(sdkGateway.getPort()));
-        System.setProperty("claw.app.id", APP_ID);
-        System.setProperty("claw.app.key", APP_KEY);
+        ClawStandIns standIns = ClawStandIns.start(RuntimeEnvironment.getApplication(), APP_ID, APP_KEY);
+        sdkGateway = standIns.getSdkGateway();
+        appGateway = standIns.getAppGateway();
+        clawApi = standIns.getClawApi();
     }
 
     /**
