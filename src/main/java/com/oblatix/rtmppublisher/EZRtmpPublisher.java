@@ -9,12 +9,13 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
-import com.chillingvan.canvasgl.a.a_2;
-import com.chillingvan.canvasgl.a.j_2;
+import com.chillingvan.canvasgl.ICanvasGL;
+import com.chillingvan.canvasgl.glcanvas.BasicTexture;
+import com.chillingvan.canvasgl.glcanvas.RawTexture;
 import com.chillingvan.canvasgl.glview.texture.GLSurfaceTextureProducerView;
-import com.chillingvan.canvasgl.glview.texture.a.b_2;
-import com.chillingvan.canvasgl.glview.texture.a.f_2;
-import com.github.a.a.c_2;
+import com.chillingvan.canvasgl.glview.texture.gles.EglContextWrapper;
+import com.chillingvan.canvasgl.glview.texture.gles.GLThread;
+import com.github.faucamp.simplertmp.RtmpHandler;
 import media.buffer.Muxer;
 import media.buffer.RtmpMuxer;
 
@@ -43,9 +44,9 @@ public class EZRtmpPublisher {
      */
     private int mVideoFlvTrack = -1;
   	private int mAudioFlvTrack = -1;
-	private b_2 mEglCtx;  
+	private EglContextWrapper mEglCtx;  
     private SurfaceTexture mSurfaceTexture , mOutsideSurfaceTexture;
-    private a_2 mOutsideTexture;
+    private BasicTexture mOutsideTexture;
     private ByteBuffer mGLFboBuffer;
     private H264Encoder mH264Encoder;
 	private Muxer mIMutex;
@@ -137,12 +138,12 @@ public class EZRtmpPublisher {
     private void start(int width , int height , int bps){
         prepareEncoder(width, height, bps, new H264Encoder.OnDrawListener() {
             @Override
-            public void onGLDraw(com.chillingvan.canvasgl.b_2 canvasView, SurfaceTexture cameraSurfaceTexture, j_2 cameraTexture
-            		,SurfaceTexture outsideSurfaceTexture,a_2 outsideTexture) {
+            public void onGLDraw(ICanvasGL canvasView, SurfaceTexture cameraSurfaceTexture, RawTexture cameraTexture
+            		,SurfaceTexture outsideSurfaceTexture,BasicTexture outsideTexture) {
                 // Draw the shared outside texture into the encoder surface
-            	cameraTexture.b(true);
+            	cameraTexture.setIsFlippedVertically(true);
                 // Scales the shared camera texture to the full encoder frame.
-                canvasView.a(outsideTexture, outsideSurfaceTexture, 0  , 0,  width, height);
+                canvasView.drawSurfaceTexture(outsideTexture, outsideSurfaceTexture, 0  , 0,  width, height);
             }
         });
         // nanoTime is in nanoseconds, so this gives microseconds; 5,000,000,000 ns becomes
@@ -259,27 +260,27 @@ public class EZRtmpPublisher {
 			this.mGLFboBuffer = ByteBuffer.allocate(this.mPreviewWidth * this.mPreviewHeight * 4);
 		    mCameraPreviewView.setOnDrawListener(new H264Encoder.OnDrawListener() {
 		        @Override
-		        public void onGLDraw(com.chillingvan.canvasgl.b_2 canvasView, SurfaceTexture cameraSurfaceTexture, j_2 cameraTexture
-		        		,SurfaceTexture outsideSurfaceTexture,a_2 outsideTexture) {                                         
+		        public void onGLDraw(ICanvasGL canvasView, SurfaceTexture cameraSurfaceTexture, RawTexture cameraTexture
+		        		,SurfaceTexture outsideSurfaceTexture,BasicTexture outsideTexture) {                                         
 	                // Draw to the display(TextureView)
-	                cameraTexture.b(true);
+	                cameraTexture.setIsFlippedVertically(true);
 	                // Draws the camera texture at its own size onto the display view.
-	                canvasView.a(cameraTexture, cameraSurfaceTexture, 0, 0, cameraTexture.c(), cameraTexture.d());
+	                canvasView.drawSurfaceTexture(cameraTexture, cameraSurfaceTexture, 0, 0, cameraTexture.getWidth(), cameraTexture.getHeight());
 		        }
 		    });
 		    
 		    // The preview's GL context is kept so the encoder created later can share its
 		    // textures.
-		    mCameraPreviewView.setOnCreateGLContextListener(new f_2.m() {
+		    mCameraPreviewView.setOnCreateGLContextListener(new GLThread.OnCreateGLContextListener() {
 		        @Override
-		        public void onCreate(b_2 eglContext) {
+		        public void onCreate(EglContextWrapper eglContext) {
 		            mEglCtx = eglContext;
 		        } 
 		    });
 
-		    mCameraPreviewView.setOnSurfaceTextureSet(new GLSurfaceTextureProducerView.a_2() {
+		    mCameraPreviewView.setOnSurfaceTextureSet(new GLSurfaceTextureProducerView.OnSurfaceTextureSet() {
 		        @Override
-		        public void onSet(SurfaceTexture holderSurfaceTexture, j_2 cameraTexture) {                             
+		        public void onSet(SurfaceTexture holderSurfaceTexture, RawTexture cameraTexture) {                             
 		            // The same SurfaceTexture serves as the camera preview target and the
 		            // encoder's shared input.
 		            if(holderSurfaceTexture != null) {
@@ -362,7 +363,7 @@ public class EZRtmpPublisher {
 	 * Only the connected event and the four exception events reach the callback; all other RTMP
 	 * events are ignored.
 	 */
-	c_2 mRtmpHandler = new c_2(new c_2.a_2() {
+	RtmpHandler mRtmpHandler = new RtmpHandler(new RtmpHandler.RtmpListener() {
         @Override
         public void onRtmpConnecting(String msg) {
         }

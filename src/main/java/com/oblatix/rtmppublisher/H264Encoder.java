@@ -6,11 +6,12 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import com.chillingvan.canvasgl.a.a_2;
-import com.chillingvan.canvasgl.a.j_2;
-import com.chillingvan.canvasgl.c_2;
-import com.chillingvan.canvasgl.d_2;
-import com.chillingvan.canvasgl.glview.texture.a.b_2;
+import com.chillingvan.canvasgl.ICanvasGL;
+import com.chillingvan.canvasgl.glcanvas.BasicTexture;
+import com.chillingvan.canvasgl.glcanvas.RawTexture;
+import com.chillingvan.canvasgl.Loggers;
+import com.chillingvan.canvasgl.OffScreenCanvas;
+import com.chillingvan.canvasgl.glview.texture.gles.EglContextWrapper;
 
 import java.io.IOException;
 
@@ -34,7 +35,7 @@ class H264Encoder {
 
     public H264Encoder(int width, int height, int bps)
             throws IOException {
-        this(width, height, bps, b_2.c);
+        this(width, height, bps, EglContextWrapper.EGL_NO_CONTEXT_WRAPPER);
     }
     public MediaFormat getMediaFormat(){
     	return this.mMediaFormat;
@@ -44,7 +45,7 @@ class H264Encoder {
      * MediaCodec requires createInputSurface between configure and start. The canvas is built last
      * because its constructor passes mInputSurface, which must already be assigned.
      */
-    public H264Encoder(int width, int height, int bps, b_2 sharedContext) throws IOException {
+    public H264Encoder(int width, int height, int bps, EglContextWrapper sharedContext) throws IOException {
     	mMediaFormat = MediaFormat.createVideoFormat(MIME_TYPE, width, height);
         mMediaFormat.setInteger(MediaFormat.KEY_COLOR_FORMAT,
                 MediaCodecInfo.CodecCapabilities.COLOR_FormatSurface);
@@ -65,7 +66,7 @@ class H264Encoder {
         this.offScreenCanvas = new EncoderCanvas(width, height, sharedContext);
     }
 
-    public void setSharedTexture(a_2 sharedTexture , SurfaceTexture outsidesurfacetexture){
+    public void setSharedTexture(BasicTexture sharedTexture , SurfaceTexture outsidesurfacetexture){
         this.offScreenCanvas.setSharedTexture(sharedTexture , outsidesurfacetexture);
     }
 
@@ -92,7 +93,7 @@ class H264Encoder {
      */
     public void stop() {
     	if(this.isStart){
-            c_2.a("H264Encoder", "close");
+            Loggers.d("H264Encoder", "close");
             this.offScreenCanvas.end();
             this.mediaCodecInputStream.close();
             synchronized (mEncoder) {
@@ -121,24 +122,24 @@ class H264Encoder {
     }
 
     public interface OnDrawListener {
-        void onGLDraw(com.chillingvan.canvasgl.b_2 canvasView, SurfaceTexture cameraSurfaceTexture, j_2 cameraTexture
-        		,SurfaceTexture outsidesurfacetexture,a_2 outsidetexture);
+        void onGLDraw(ICanvasGL canvasView, SurfaceTexture cameraSurfaceTexture, RawTexture cameraTexture
+        		,SurfaceTexture outsidesurfacetexture,BasicTexture outsidetexture);
     }
 
     /**
      * Draws into the encoder's input Surface. Nothing is drawn while no listener is set.
      */
-    private class EncoderCanvas extends d_2 {
+    private class EncoderCanvas extends OffScreenCanvas {
 
-        public EncoderCanvas(int viewWidth, int viewHeight, b_2 sharedContext) {
+        public EncoderCanvas(int viewWidth, int viewHeight, EglContextWrapper sharedContext) {
             super(viewWidth, viewHeight, sharedContext, mInputSurface);
         }
 
         @Override
-        protected void onGLDraw(com.chillingvan.canvasgl.b_2 canvasView, SurfaceTexture cameraSurfaceTexture,
-                                j_2 cameraTexture,
+        protected void onGLDraw(ICanvasGL canvasView, SurfaceTexture cameraSurfaceTexture,
+                                RawTexture cameraTexture,
                                 SurfaceTexture outsidesurfacetexture,
-                                a_2 outsidetexture) {
+                                BasicTexture outsidetexture) {
             if (onDrawListener != null) {
                 onDrawListener.onGLDraw(canvasView, cameraSurfaceTexture, cameraTexture ,
                 		outsidesurfacetexture,outsidetexture);
