@@ -14,8 +14,10 @@ import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.bean.WwRoom;
 import com.prinonix.lib.sdk.bean.danmaku.BaseMessage;
+import com.prinonix.lib.sdk.bean.danmaku.WwChatMessage;
 import com.prinonix.lib.sdk.bean.danmaku.WwRoomDataMessage;
 import com.prinonix.lib.sdk.bean.danmaku.WwRoomJoinMessage;
+import com.prinonix.lib.sdk.danmaku.DanmakuCallback;
 import com.prinonix.lib.sdk.danmaku.WwDanmakuManager;
 import com.prinonix.lib.sdk.game.MessageCallback;
 import com.prinonix.lib.sdk.game.WwGameManager;
@@ -138,6 +140,22 @@ public class ClawLibraryTest {
         WwRoomJoinMessage joined = find(messages, WwRoomJoinMessage.class);
         assertEquals(1, joined.getRoomId());
         assertEquals(1, find(messages, WwRoomDataMessage.class).getState());
+        // a chat line goes up and comes back to the room
+        final List<String> errors = new CopyOnWriteArrayList<>();
+        WawaClient.getManager(WwDanmakuManager.class).sendDanmakuMsg("hello room", null, new DanmakuCallback() {
+            @Override
+            public void onErr(int code, String msg) {
+                errors.add(code + " " + msg);
+            }
+        });
+        assertTrue("chat", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                WwChatMessage chat = find(messages, WwChatMessage.class);
+                return chat != null && "hello room".equals(chat.getContent());
+            }
+        }, 20, 5000));
+        assertTrue(errors.isEmpty());
         WawaClient.getManager(WwGameManager.class).exitRoom();
 
         // the gateway link keeps its heartbeats and comes back, logged in, after a drop

@@ -6,10 +6,10 @@ import com.prinonix.lib.sdk.user.UserInfoProvider;
 public interface WwDanmakuManager {
 
     /**
-     * roomId is a String here, while WwRoomManager takes int room ids.
+     * Sends a chat line (its text) to the current room.
      */
     void sendDanmakuMsg(
-            String roomId,
+            String content,
             UserInfoProvider.UserInfo userInfo,
             DanmakuCallback callback
     );
