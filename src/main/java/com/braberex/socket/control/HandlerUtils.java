@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Static helpers; every posted task runs on the main looper.
+ * Static helpers; every posted task runs on the main looper. Both socket stacks (this one and
+ * com.quararen.core) and the claw library post through it.
  */
 public class HandlerUtils {
 
