@@ -23,10 +23,26 @@ public final class ClawStandIns {
     }
 
     /**
+     * Starts them with an app gateway that takes any non-empty session token.
+     *
      * @param appId  the appId the SDK server accepts
      * @param appKey its key
      */
     public static ClawStandIns start(Context context, String appId, String appKey) throws IOException {
+        return start(context, appId, appKey, new GatewayStandIn.TokenCheck() {
+            @Override
+            public boolean accept(int uid, String token) {
+                return token != null && !token.isEmpty();
+            }
+        });
+    }
+
+    /**
+     * @param appTokenCheck decides which app session tokens the app gateway accepts (the app's
+     *                      HTTP stand-in knows the sessions it gave out)
+     */
+    public static ClawStandIns start(Context context, String appId, String appKey,
+                                     GatewayStandIn.TokenCheck appTokenCheck) throws IOException {
         final ClawApiStandIn[] api = new ClawApiStandIn[1];
         GatewayStandIn sdkGateway = new GatewayStandIn(context, new GatewayStandIn.TokenCheck() {
             @Override
@@ -34,12 +50,7 @@ public final class ClawStandIns {
                 return api[0].isIssuedToken(token);
             }
         }).start();
-        GatewayStandIn appGateway = new GatewayStandIn(context, new GatewayStandIn.TokenCheck() {
-            @Override
-            public boolean accept(int uid, String token) {
-                return token != null && !token.isEmpty();
-            }
-        }).start();
+        GatewayStandIn appGateway = new GatewayStandIn(context, appTokenCheck).start();
         api[0] = new ClawApiStandIn(context, appId, appKey, sdkGateway).start();
         api[0].setAppGateway(appGateway);
         System.setProperty("claw.api.url", api[0].getBaseUrl());
