@@ -2,7 +2,8 @@
 // GatewayStandIn) on 127.0.0.1 and free ports, and points the settings at them: claw.api.url,
 // claw.gateway.host, claw.gateway.port, claw.app.id and claw.app.key. Call it before the SDK's
 // build config (com.prinonix.buildconfig.SdkBuildConfig) is first read. The app gateway's address
-// is given by getAppGateway() for the app's ServerConfig (gatewayHost/gatewayPort).
+// is put in the settings app.gateway.host and app.gateway.port, for the app's ServerConfig
+// (gatewayHost/gatewayPort).
 package standin.claw;
 
 import android.content.Context;
@@ -58,6 +59,8 @@ public final class ClawStandIns {
         System.setProperty("claw.gateway.port", String.valueOf(sdkGateway.getPort()));
         System.setProperty("claw.app.id", appId);
         System.setProperty("claw.app.key", appKey);
+        System.setProperty("app.gateway.host", appGateway.getHost());
+        System.setProperty("app.gateway.port", String.valueOf(appGateway.getPort()));
         return new ClawStandIns(sdkGateway, appGateway, api[0]);
     }
 
