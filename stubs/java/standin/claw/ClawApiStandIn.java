@@ -152,9 +152,12 @@ public class ClawApiStandIn {
         }
         long time = Long.parseLong(authKey[0]);
         int nonce = Integer.parseInt(authKey[1]);
+        // every request names the app; its tokens are good for this appId only
+        if (!appId.equals(params.get("appId"))) {
+            return envelope(CODE_BAD_APP, "invalid appId or appKey", null);
+        }
         if (endpoint.equals("grant/auth/sdk")) {
-            if (!appId.equals(params.get("appId"))
-                    || !WawaEncryptHelper.encrypt(path, time, nonce, appKey).equals(authKey[2])) {
+            if (!WawaEncryptHelper.encrypt(path, time, nonce, appKey).equals(authKey[2])) {
                 return envelope(CODE_BAD_APP, "invalid appId or appKey", null);
             }
             String token = UUID.randomUUID().toString();

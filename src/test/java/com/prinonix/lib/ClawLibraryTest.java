@@ -22,6 +22,7 @@ import com.prinonix.lib.sdk.danmaku.WwDanmakuManager;
 import com.prinonix.lib.sdk.game.MessageCallback;
 import com.prinonix.lib.sdk.game.WwGameManager;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
+import com.prinonix.lib.util.PreferenceUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -65,6 +66,18 @@ public class ClawLibraryTest {
                 return "";
             }
         });
+    }
+
+    /**
+     * A token cached by an earlier init lets the library start without authenticating (as on a
+     * phone that ran it before), so the refusal tests start without one.
+     */
+    private static void forgetCachedToken() {
+        try {
+            PreferenceUtil.getInstance().saveData("avatar_accessToken", null);
+        } catch (IllegalStateException notInitializedYet) {
+            // nothing cached in this process
+        }
     }
 
     private void init(String appId, String appKey) {
@@ -188,6 +201,7 @@ public class ClawLibraryTest {
 
     @Test
     public void aWrongAppKeyIsRefused() throws Exception {
+        forgetCachedToken();
         init(SdkBuildConfig.APP_ID, "not-the-key");
 
         assertTrue(StandIns.await(new Callable<Boolean>() {
@@ -203,6 +217,7 @@ public class ClawLibraryTest {
 
     @Test
     public void aWrongAppIdIsRefused() throws Exception {
+        forgetCachedToken();
         init("someone-else", SdkBuildConfig.APP_KEY);
 
         assertTrue(StandIns.await(new Callable<Boolean>() {
@@ -212,6 +227,7 @@ public class ClawLibraryTest {
             }
         }, 20, 10000));
         assertEquals(Integer.valueOf(40101), events.get(0));
+        assertTrue(users.isEmpty());
     }
 
     private static <T> T find(List<BaseMessage> messages, Class<T> type) {
