@@ -2,8 +2,9 @@
 // HTTP server on 127.0.0.1 that keeps its state in memory and answers the endpoints the library
 // calls in the {code, message, data} envelope, bodies encrypted with AfdSocket. Every request must
 // carry a valid authKey: grant/auth/sdk signed with this server's own appKey for its own appId,
-// the rest signed with a token it issued. Games it starts and ends are pushed through the gateway
-// stand-in (RoomData, ClawResult, GlobalNotify) and, for a catch, the app gateway (GrantNotify).
+// the rest signed with a token it issued, and all for its own appId. Games it starts (start_v2) and
+// ends (the claw button, release) are pushed through the gateway stand-in (RoomData, ClawResult,
+// GlobalNotify) and, for a catch, the app gateway (GrantNotify); setNextCatch decides a catch.
 package standin.claw;
 
 import android.content.Context;
@@ -53,6 +54,8 @@ public class ClawApiStandIn {
     private final Map<String, Integer> uidsByAccount = new HashMap<>();
     private final Map<Integer, Map<String, Object>> rooms = new HashMap<>();
     private final Map<String, Integer> gamesByOrder = new HashMap<>();
+    private final Map<String, Map<String, Object>> results = new HashMap<>();
+    private boolean nextCatch;
     private final AtomicInteger nextUid = new AtomicInteger(10000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
@@ -84,6 +87,13 @@ public class ClawApiStandIn {
         room.put("streamMaster", streamMaster);
         room.put("streamSlave", streamSlave);
         rooms.put(id, room);
+    }
+
+    /**
+     * Whether the next claw that comes down catches its doll (off unless set).
+     */
+    public synchronized void setNextCatch(boolean nextCatch) {
+        this.nextCatch = nextCatch;
     }
 
     /**
@@ -213,9 +223,22 @@ public class ClawApiStandIn {
         }
         if (endpoint.equals("game/logic/rocker_click")) {
             if ("4".equals(params.get("direction")) || "1".equals(params.get("forceRelease"))) {
-                endGame(params.get("orderId"), false);
+                endGame(params.get("orderId"), takeNextCatch());
             }
             return envelope(0, "ok", null);
+        }
+        if (endpoint.startsWith("game/logic/rocker_")) {
+            return envelope(0, "ok", null);
+        }
+        if (endpoint.equals("game/logic/release")) {
+            String orderId = orderOfRoom(Integer.parseInt(params.get("id")));
+            if (orderId != null) {
+                endGame(orderId, false);
+            }
+            return envelope(0, "ok", null);
+        }
+        if (endpoint.equals("game/logic/result")) {
+            return result(params.get("orderId"));
         }
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -260,6 +283,39 @@ public class ClawApiStandIn {
         return 0;
     }
 
+    private synchronized boolean takeNextCatch() {
+        boolean caught = nextCatch;
+        nextCatch = false;
+        return caught;
+    }
+
+    private synchronized String orderOfRoom(int roomId) {
+        for (Map.Entry<String, Integer> game : gamesByOrder.entrySet()) {
+            if (game.getValue() == roomId) {
+                return game.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stage 4 (game over) with state 2 (caught) or 1 (not caught) once the claw is down; stage 3
+     * (clawing) while the game still runs.
+     */
+    private synchronized Object result(String orderId) {
+        Map<String, Object> result = results.get(orderId);
+        if (result != null) {
+            return envelope(0, "ok", result);
+        }
+        if (gamesByOrder.containsKey(orderId)) {
+            Map<String, Object> running = new LinkedHashMap<>();
+            running.put("orderId", orderId);
+            running.put("stage", 3);
+            return envelope(0, "ok", running);
+        }
+        return envelope(CODE_NOT_FOUND, "no such order", null);
+    }
+
     private synchronized Map<String, Object> room(int id) {
         return rooms.get(id);
     }
@@ -286,7 +342,8 @@ public class ClawApiStandIn {
     }
 
     /**
-     * The claw came down: the room gets the result and goes idle; a catch is also announced.
+     * The claw came down: the result is kept for game/logic/result, the room gets the ClawResult
+     * and goes idle; a catch is also announced (GlobalNotify, and GrantNotify on the app gateway).
      */
     public synchronized void endGame(String orderId, boolean caught) {
         Integer roomId = gamesByOrder.remove(orderId);
@@ -297,7 +354,15 @@ public class ClawApiStandIn {
         int uid = room.get("uid") == null ? 0 : (Integer) room.get("uid");
         room.put("state", 1);
         room.remove("uid");
-        gateway.sendClawResult(roomId, caught ? 1 : 0, uid);
+        Map<String, Object> result = new LinkedHashMap<>();
+        result.put("orderId", orderId);
+        result.put("uid", uid);
+        result.put("rid", roomId);
+        result.put("stage", 4);
+        result.put("state", caught ? 2 : 1);
+        result.put("wawaSuccess", caught ? 1 : 0);
+        results.put(orderId, result);
+        gateway.sendClawResult(roomId, caught ? 2 : 1, uid);
         gateway.updateRoom(roomId, 1, null, 0);
         if (caught) {
             gateway.sendGlobalNotify(1, uid + " caught a doll in room " + roomId);

@@ -12,15 +12,23 @@ import com.prinonix.lib.http.ResultCallback;
 import com.prinonix.lib.impl.WwUserManagerImpl;
 import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.WawaClient;
+import com.prinonix.lib.sdk.bean.WwGameResult;
 import com.prinonix.lib.sdk.bean.WwRoom;
 import com.prinonix.lib.sdk.bean.danmaku.BaseMessage;
+import com.prinonix.lib.sdk.bean.danmaku.WwClawResultMessage;
 import com.prinonix.lib.sdk.bean.danmaku.WwChatMessage;
 import com.prinonix.lib.sdk.bean.danmaku.WwRoomDataMessage;
 import com.prinonix.lib.sdk.bean.danmaku.WwRoomJoinMessage;
 import com.prinonix.lib.sdk.danmaku.DanmakuCallback;
 import com.prinonix.lib.sdk.danmaku.WwDanmakuManager;
+import com.prinonix.lib.sdk.constants.GameOperate;
+import com.prinonix.lib.sdk.constants.GameState;
+import com.prinonix.lib.sdk.constants.GameStatus;
+import com.prinonix.lib.sdk.game.GameResultCallback;
+import com.prinonix.lib.sdk.game.GameStatusListener;
 import com.prinonix.lib.sdk.game.MessageCallback;
 import com.prinonix.lib.sdk.game.WwGameManager;
+import com.prinonix.lib.sdk.operate.WwOperateManager;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
 import com.prinonix.lib.util.PreferenceUtil;
 
@@ -169,6 +177,55 @@ public class ClawLibraryTest {
             }
         }, 20, 5000));
         assertTrue(errors.isEmpty());
+
+        // a game: the claw comes down, catches, and the result reaches the player
+        StandIns.clawApi.setNextCatch(true);
+        final List<WwGameResult> results = new CopyOnWriteArrayList<>();
+        GameResultCallback resultCallback = new GameResultCallback() {
+            @Override
+            public void onCatchResult(WwGameResult result) {
+                results.add(result);
+            }
+
+            @Override
+            public void onClawResult(WwClawResultMessage message) {
+            }
+        };
+        final List<GameStatus> statuses = new CopyOnWriteArrayList<>();
+        GameStatusListener statusListener = new GameStatusListener() {
+            @Override
+            public void onStatusChange(GameStatus status) {
+                statuses.add(status);
+            }
+
+            @Override
+            public void onStageChange(GameState state) {
+            }
+
+            @Override
+            public void onErr(int code, String msg) {
+            }
+        };
+        WwGameManager game = WawaClient.getManager(WwGameManager.class);
+        game.regist(resultCallback, true);
+        game.regist(statusListener, true);
+        game.requestStartGame();
+        assertTrue("playing", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return statuses.contains(GameStatus.Playing);
+            }
+        }, 20, 5000));
+        WawaClient.getManager(WwOperateManager.class).click(GameOperate.Claw);
+        assertTrue("result", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !results.isEmpty();
+            }
+        }, 100, 10000));
+        assertEquals(WwGameResult.RESULT_CAUGHT_IN, results.get(0).getState());
+        game.regist(resultCallback, false);
+        game.regist(statusListener, false);
         WawaClient.getManager(WwGameManager.class).exitRoom();
 
         // the gateway link keeps its heartbeats and comes back, logged in, after a drop
