@@ -10,6 +10,7 @@ import com.braberex.socket.control.ServerAddress;
 import com.braberex.socket.control.SocketThreadControl;
 import com.dalletec.frame.widget.toast.ToastManager;
 import com.dalletec.frame.widget.toast.Toaster;
+import com.prinonix.buildconfig.SdkBuildConfig;
 import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
@@ -50,7 +51,7 @@ import com.braralor.cn.nim.DefaultNimUiOptions;
 import com.braralor.cn.nim.NimContactProvider;
 import com.braralor.cn.nim.NimSessionCheckHandler;
 import com.braralor.cn.nim.NimUserInfoProvider;
-import com.braralor.cn.proto.gateway.LoginResp;
+import com.prinonix.lib.proto.gateway.LoginResp;
 import com.braralor.cn.ui.nim.NimPushActivity;
 import com.braralor.cn.widget.toast.ThrottledToast;
 import com.cymevio.base.AppCache;
@@ -177,10 +178,10 @@ public class AppInitializer {
 
     private static void initEventBus() {
         try {
-            if (org.greenrobot.eventbus.c_2.a() == null) {
-                org.greenrobot.eventbus.c_2.b().a(new MyEventBusIndex()).a();
+            if (org.greenrobot.eventbus.EventBus.getDefault() == null) {
+                org.greenrobot.eventbus.EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
             }
-            org.greenrobot.eventbus.c_2.b().a(new MyEventBusIndex()).b();
+            org.greenrobot.eventbus.EventBus.builder().addIndex(new MyEventBusIndex()).build();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -233,7 +234,7 @@ public class AppInitializer {
 
 
     static void postCountEvent(int state) {
-        EventBusTop.getDefault().d(new CodeHolder(state));
+        EventBusTop.getDefault().post(new CodeHolder(state));
     }
 
 
@@ -266,7 +267,7 @@ public class AppInitializer {
         for (RecentContact r : recentContacts) {
             unreadNum += r.getUnreadCount();
         }
-        EventBusTop.getDefault().d(new IntHolder(unreadNum));
+        EventBusTop.getDefault().post(new IntHolder(unreadNum));
     }
 
     private static void initStatistics(Application application) {
@@ -286,7 +287,7 @@ public class AppInitializer {
 
     private static void initWawaClient(final Application app) {
         WawaClient.setDebug(false);
-        WawaClient.init(app, "", "", new IEventListener() {
+        WawaClient.init(app, SdkBuildConfig.APP_ID, SdkBuildConfig.APP_KEY, new IEventListener() {
             @Override
             public void onMessage(int what, String msg, Bundle data) {
                 LogUtil.i("WawaSDK", "onMessage:" + what + " msg:" + msg);

@@ -40,9 +40,9 @@ public final class StandInRig {
      * afterSign, when given, runs right after SignUrlInterceptor.
      */
     public static StandInServer start(final Interceptor afterSign) throws Exception {
-        StandInServer server = StandInServer.shared();
-        ServerConfig.refresh();
         Application app = RuntimeEnvironment.getApplication();
+        StandInServer server = StandInServer.shared(app);
+        ServerConfig.refresh();
         AppCache.setContext(app);
         HttpClient2.init(app, ServerConfig.apiUrl, new HttpClient2.RequestInterceptor() {
             @Override

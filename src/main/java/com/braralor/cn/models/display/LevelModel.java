@@ -8,6 +8,10 @@ public class LevelModel {
     public int level5;
     public int spoils;
 
+    public int getSpoils() {
+        return spoils;
+    }
+
     public String getSpoilsString() {
         return spoilsString;
     }

@@ -352,7 +352,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     @Override
     protected void initView(View view) {
         setToolbar(null);
-        ConnectionManager.getInstance().connect();
+        ConnectionManager.getInstance().keepConnection();
         inputPresenter = mBinding.inputLayout.getPresenter();
         adjustOperateViewScale();
         initListeners();
