@@ -56,8 +56,9 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        // Logged in means a valid session; unread counts play no part.
-        return isSessionValid();
+        // True only with a valid session and at least one unread item. A valid session with zero
+        // unread returns false.
+        return isSessionValid() && getUnreadTotal() > 0;
     }
 
     public static boolean isSessionValid() {
