@@ -3,6 +3,9 @@
 // never called.
 package com.netease.nimlib.sdk;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
@@ -27,7 +30,19 @@ public class NIMClient {
         final List<Observer<List<RecentContact>>> contactObservers = new CopyOnWriteArrayList<>();
         services.put(AuthServiceObserver.class, (AuthServiceObserver) (observer, register) ->
                 register(statusObservers, observer, register));
-        services.put(MsgService.class, (MsgService) () -> 0);
+        services.put(MsgService.class, new MsgService() {
+            @Override
+            public int getTotalUnreadCount() {
+                return 0;
+            }
+
+            @Override
+            public InvocationFuture<Void> sendMessage(IMMessage message, boolean resend) {
+                // Not logged in: every send fails, reported on the main thread.
+                return callback -> new Handler(Looper.getMainLooper()).post(() ->
+                        callback.onException(new UnsupportedOperationException("IM service not available")));
+            }
+        });
         services.put(MsgServiceObserve.class, new MsgServiceObserve() {
             @Override
             public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {

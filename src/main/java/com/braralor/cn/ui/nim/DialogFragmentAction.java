@@ -30,6 +30,6 @@ final class DialogFragmentAction implements rx.functions.Action0 {
     public void call() {
         // The inner action is never invoked here; the fragment's accessor receives it along with
         // the holder.
-        BaseDialogFragment.access$2400(this.dialogFragment, this.action, this.valueHolder);
+        this.dialogFragment.runPending(this.action, this.valueHolder);
     }
 }

@@ -27,6 +27,6 @@ final class ImMessageDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImMessageDialog.access$2500(this.imMessageDialog, view);
+        this.imMessageDialog.onViewClick(view);
     }
 }

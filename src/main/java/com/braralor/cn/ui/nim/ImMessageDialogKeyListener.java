@@ -26,6 +26,6 @@ final class ImMessageDialogKeyListener implements DialogInterface.OnKeyListener 
     @Override
     public boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         // The dialog's return value decides whether the key event counts as consumed.
-        return ImMessageDialog.access$2800(this.imMessageDialog, dialogInterface, i, keyEvent);
+        return this.imMessageDialog.onDialogKey(dialogInterface, i, keyEvent);
     }
 }

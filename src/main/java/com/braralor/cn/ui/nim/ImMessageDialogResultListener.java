@@ -25,6 +25,6 @@ final class ImMessageDialogResultListener implements TitleCallback {
     public void onCallback(Object obj) {
         // Void cannot be constructed normally, so in practice only null gets past this cast. Any
         // other object throws ClassCastException.
-        ImMessageDialog.access$2700(this.imMessageDialog, (Void) obj);
+        this.imMessageDialog.onMessageSent((Void) obj);
     }
 }

@@ -31,6 +31,6 @@ final class ImMessageDialogSendListener implements i_2.a_2 {
     public void a(int i, String str) {
         // The message and handler are captured at creation, so each message needs its own listener
         // to report results against the right one.
-        ImMessageDialog.access$2600(this.imMessageDialog, this.message, this.handler, i, str);
+        this.imMessageDialog.onCheckResult(this.message, this.handler, i, str);
     }
 }
