@@ -164,6 +164,16 @@ public enum ShareManager {
         }
     }
 
+    /**
+     * Fetches the platform profile and hands the platform's answer to listener as it is.
+     */
+    public void fetchUserInfo(Activity activity, SHARE_MEDIA shareType, UMAuthListener listener) {
+        if (shareApi == null) {
+            shareApi = UMShareAPI.get(activity);
+        }
+        shareApi.getPlatformInfo(activity, shareType, listener);
+    }
+
     public void fetchUserInfo(Activity activity, SHARE_MEDIA shareType, final VarargCallback callback) {
         if (shareApi == null) {
             shareApi = UMShareAPI.get(activity);

@@ -94,7 +94,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         registerEventBus(this);
     }
 
-    private void applyHeaderState(int status) {
+    void applyHeaderState(int status) {
         if (status == 1) {
             hideHeader();
         } else {
@@ -141,7 +141,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         WawaCenterActivity.start(getActivityContext());
     }
 
-    private void onLoginRequested(Void v) {
+    void onLoginRequested(Void v) {
         checkLoginThenProceed();
     }
 
@@ -179,7 +179,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     final void refreshBalance() {
         presenter.loadHeaderData();
-        presenter.loadBalance();
+        presenter.loadGiftList();
     }
 
     private Runnable taskStatusRefreshTask = () -> {
@@ -257,7 +257,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     }
 
     final void refreshGiftList() {
-        presenter.refreshGiftList();
+        presenter.loadGiftList();
     }
 
     @Override
@@ -352,7 +352,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SignalEvent signalEvent) {
-        presenter.handleSignalEvent();
+        presenter.refreshDebris();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -448,7 +448,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private void confirmGiftReceive(CenterDialog giftDialog, GiftBag giftBag, View view) {
         giftReceived = true;
         giftDialog.dismiss();
-        presenter.receivePrize(giftBag.identity, 0);
+        presenter.receive(giftBag.identity, 0);
     }
 
     /**
@@ -488,7 +488,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private void confirmDailyLogin(CenterDialog centerDialog, DailyLoginView dailyLoginView, View view) {
         dailyLoginReceived = true;
         centerDialog.dismiss();
-        presenter.receivePrize(dailyLoginView.getIdentity(), TYPE_DAILY_TASK);
+        presenter.receive(dailyLoginView.getIdentity(), TYPE_DAILY_TASK);
     }
 
     @Override
@@ -537,7 +537,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             return;
         }
 
-        mBinding.notice.showNotify(data);
+        mBinding.notice.show(data);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class SplashPresenter extends BaseMvpPresenter<SplashContract.SplashViewA
         }
 
         // The map is keyed by id. With duplicate ids, the last local banner wins.
-        Map<String, Banner> localBannerMap = new HashMap<>();
+        Map<Integer, Banner> localBannerMap = new HashMap<>();
         for (Banner b : banners) {
             localBannerMap.put(b.id, b);
         }
