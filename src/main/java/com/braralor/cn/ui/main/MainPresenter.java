@@ -93,7 +93,7 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     @Override
     public void loadTaskStatus() {
         // The recharge refresh runs 1000 ms later rather than at once.
-        ThreadUtils.runDelayed(new Runnable() {
+        ThreadUtils.postDelayed(new Runnable() {
             @Override
             public void run() {
                 RechargeManager.getInstance().refresh();
@@ -321,8 +321,8 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     /* package */ void scheduleDebrisRefresh() {
         // Cancelling first keeps at most one refresh pending, so rapid calls collapse into one run
         // 100 ms after the last.
-        ThreadUtils.cancel(debrisRefreshTask);
-        ThreadUtils.runDelayed(debrisRefreshTask, 100);
+        ThreadUtils.removeCallbacks(debrisRefreshTask);
+        ThreadUtils.postDelayed(debrisRefreshTask, 100);
     }
 
     public void clearState() {
@@ -379,8 +379,8 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
         if (busyDialog == null) {
             busyDialog = new LoadingDialog2(getActivityHandler().getActivityContext());
         }
-        ThreadUtils.cancel(roomLoadTask);
-        ThreadUtils.runDelayed(roomLoadTask, 1000);
+        ThreadUtils.removeCallbacks(roomLoadTask);
+        ThreadUtils.postDelayed(roomLoadTask, 1000);
     }
 
     /*package*/ void receive(String identity, final int index) {
@@ -425,10 +425,10 @@ public class MainPresenter extends BaseMvpPresenter implements MainContract.Pres
     public void detach() {
         super.detach();
         if (roomLoadTask != null) {
-            ThreadUtils.cancel(roomLoadTask);
+            ThreadUtils.removeCallbacks(roomLoadTask);
         }
         if (debrisRefreshTask != null) {
-            ThreadUtils.cancel(debrisRefreshTask);
+            ThreadUtils.removeCallbacks(debrisRefreshTask);
         }
         debrisItems = null;
         SocketThreadControl.getInstance().unregister(this);

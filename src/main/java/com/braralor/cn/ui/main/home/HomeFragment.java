@@ -53,8 +53,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
     private Runnable pollTask = new Runnable() {
         @Override
         public void run() {
-            HandlerUtils.removeCallbacks2(pollTask);
-            HandlerUtils.postDelayed2(pollTask, 15 * 1000);
+            HandlerUtils.removeCallbacks(pollTask);
+            HandlerUtils.postDelayed(pollTask, 15 * 1000);
             // A touch on the list or a paused fragment skips this round, and so does a destroyed
             // view.
             if (paused || viewDestroyed) {
@@ -178,7 +178,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
             adapter.addData(rooms);
         }
         adapter.setServerTime(serverTime);
-        HandlerUtils.removeCallbacks2(pollTask);
+        HandlerUtils.removeCallbacks(pollTask);
         ThreadUtils.postDelayed(pollTask, 15000L);
     }
 

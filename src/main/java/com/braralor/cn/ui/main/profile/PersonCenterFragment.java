@@ -148,8 +148,8 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
     public void onResume() {
         super.onResume();
         NimLoginManager.getInstance().keepAliveIfLoggedIn();
-        ThreadUtils.cancelTask(refreshTask);
-        ThreadUtils.runDelayed(refreshTask,600);
+        ThreadUtils.removeCallbacks(refreshTask);
+        ThreadUtils.postDelayed(refreshTask,600);
     }
 
     private Runnable refreshTask=()->requestData();
@@ -219,7 +219,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
     public void onDestroy() {
         super.onDestroy();
         if (refreshTask != null) {
-            ThreadUtils.cancelTask(refreshTask);
+            ThreadUtils.removeCallbacks(refreshTask);
         }
     }
 }
