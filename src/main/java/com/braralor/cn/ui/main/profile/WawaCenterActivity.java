@@ -66,7 +66,7 @@ public class WawaCenterActivity extends BaseActivity<WawaCenterBinding> {
             getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         mBinding.includedToolbar.toolbar.setOnMenuItemClickListener(this);
-        mBinding.includedToolbar.title.setTextColor(getResources().getColor(R.color.colorText_4c4c4c));
+        mBinding.includedToolbar.titleText.setTextColor(getResources().getColor(R.color.colorText_4c4c4c));
 
     }
 
