@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.prinonix.lib.sdk.util.JsonUtil;
-import com.google.gson.p;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.cymevio.base.AppCache;
 
@@ -86,7 +86,7 @@ public class UserPrefs {
         if (!TextUtils.isEmpty(str)) {
             try {
                 return JsonUtil.fromJson(str, cls);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // unparsable stored value: fall through to null
             }
         }
@@ -108,7 +108,7 @@ public class UserPrefs {
         if (!TextUtils.isEmpty(str)) {
             try {
                 return (T) JsonUtil.fromJson(str, typeToken);
-            } catch (p e) {
+            } catch (JsonParseException e) {
                 // unparsable stored value: fall through to null
             }
         }
