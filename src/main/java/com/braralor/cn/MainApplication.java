@@ -46,7 +46,11 @@ public class MainApplication extends BaseApplication {
             }
         }
         activities.clear();
-        ConnectionManager.getInstance().stopLink();
+        // The gateway socket exists only once AppInitializer set it up (main process).
+        ConnectionManager connectionManager = ConnectionManager.getInstance();
+        if (connectionManager != null) {
+            connectionManager.stopLink();
+        }
     }
 
     private static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
