@@ -17,14 +17,31 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
     static {
         SUBSCRIBER_INDEX = new HashMap<Class<?>, SubscriberInfo>();
 
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.fragment.record.CatchRecordFragment.class, true,
-                new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.CountHolder.class, ThreadMode.ASYNC),
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.avatar.DynamicAvatarActivity.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.ResultRecord.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.avatar.DynamicAvatarActivity.class, true,
-                new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.ResultRecord.class, ThreadMode.MAIN),
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.fragment.record.CatchRecordFragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.CounterHolder.class, ThreadMode.ASYNC),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.LiveActivity.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.GameControlEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.util.event.SwitchEnableEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.UserHolder.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.ui.dialog.UserCardDialog.UserChatEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.ui.dialog.UserCardDialog.UserInfoEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.SocketStateEvent.class),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.SwitchRoomEvent.class),
+            new SubscriberMethodInfo("onNetworkChange", com.cymevio.base.event.EventNetworkChange.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.livebottom.LiveBottomView.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.Marker.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.operate.GameOperateView.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.Sentinel.class, ThreadMode.MAIN),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.main.MainActivity.class, true, new SubscriberMethodInfo[] {
@@ -34,38 +51,21 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
             new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.NoticeEvent.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.main.profile.WawaCenterActivity.class, true,
-                new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.main.profile.WawaCenterActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.IntHolder.class, ThreadMode.MAIN),
         }));
 
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.operate.GameOperateView.class, true,
-                new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.Sentinel.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.LiveActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.GameControlEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.util.event.SwitchEnableEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.util.event.ShowUserCardEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.ui.dialog.UserCardDialog.UserChatEvent.class,
-                    ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.ui.dialog.UserCardDialog.AtEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.SocketStateEvent.class),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.SwitchRoomEvent.class),
-            new SubscriberMethodInfo("onNetworkChange", com.cymevio.base.event.EventNetworkChange.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.livebottom.LiveBottomView.class, true,
-                new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.Marker.class, ThreadMode.MAIN),
-        }));
-
-        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.prizes.MyPrizesActivity.class, true,
-                new SubscriberMethodInfo[] {
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.prizes.MyPrizesActivity.class, true, new SubscriberMethodInfo[] {
             new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.PrizeUpdateEvent.class, ThreadMode.MAIN),
         }));
 
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.prizes.T1Fragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.EventFlag.class, ThreadMode.MAIN),
+        }));
+
+        putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.prizes.T2Fragment.class, true, new SubscriberMethodInfo[] {
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.EventFlag.class, ThreadMode.MAIN),
+        }));
     }
 
     private static void putIndex(SubscriberInfo info) {
