@@ -2,6 +2,8 @@
 // ServerConfig.h5Host), which is not available: a plain in-memory server on 127.0.0.1.
 package standin.server;
 
+import android.content.Context;
+
 import com.braberex.socket.AfdSocket;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
@@ -48,6 +50,8 @@ public class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     public final State state = new State();
+    /** Whose package the packet key is made from (AfdSocket). */
+    private final Context context;
 
     /** One endpoint: returns the envelope's data, or throws ApiError for a failure code. */
     public interface Route {
@@ -97,7 +101,8 @@ public class StandInServer {
         }
     }
 
-    public StandInServer() throws IOException {
+    public StandInServer(Context context) throws IOException {
+        this.context = context;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", new HttpHandler() {
@@ -117,17 +122,17 @@ public class StandInServer {
     }
 
     /** Starts a server and points the app's settings at it. */
-    public static StandInServer start() throws IOException {
-        StandInServer s = new StandInServer();
+    public static StandInServer start(Context context) throws IOException {
+        StandInServer s = new StandInServer(context);
         s.server.start();
         System.setProperty(SERVER_SETTING, s.baseUrl());
         return s;
     }
 
     /** One server for the whole JVM (tests), started on first use. */
-    public static synchronized StandInServer shared() throws IOException {
+    public static synchronized StandInServer shared(Context context) throws IOException {
         if (shared == null) {
-            shared = start();
+            shared = start(context);
         }
         System.setProperty(SERVER_SETTING, shared.baseUrl());
         return shared;
@@ -209,7 +214,7 @@ public class StandInServer {
             envelope.put("msg", e.getMessage());
         }
         byte[] json = gson.toJson(envelope).getBytes(UTF8);
-        send(exchange, 200, "application/json; charset=utf-8", AfdSocket.a(null, json), true);
+        send(exchange, 200, "application/json; charset=utf-8", AfdSocket.sendRequest(context, json), true);
     }
 
     private Route find(String method, String path) {

@@ -14,76 +14,76 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Packet crypto of the gateway sockets and of encrypted HTTP replies. A packet is the marker byte
- * 0x82, a 16-byte IV and the AES/CTR ciphertext; the key is the MD5 of the setting
- * "app.packet.key" (system property).
+ * Packet crypto shared by both gateway sockets and the encrypted HTTP bodies. An encrypted packet
+ * is the marker byte 0x82, a 16-byte IV and the AES/CTR cipher text; the key is taken from the
+ * package name of the context, so both ends of one app agree on it.
  */
 public final class AfdSocket {
 
+    /**
+     * First byte of every encrypted packet.
+     */
     public static final byte MARKER = (byte) 0x82;
-    private static final int IV_LEN = 16;
+
+    private static final int IV_SIZE = 16;
+
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private AfdSocket() {
     }
 
     /**
-     * Encrypts an outgoing packet with a random IV.
+     * Encrypts an outgoing packet.
      */
-    public static byte[] a(Context context, byte[] data) {
-        byte[] iv = new byte[IV_LEN];
+    public static byte[] sendRequest(Context context, byte[] data) {
+        byte[] iv = new byte[IV_SIZE];
         RANDOM.nextBytes(iv);
-        return seal(iv, data);
+        byte[] cipherText = crypt(Cipher.ENCRYPT_MODE, context, iv, data);
+        byte[] out = new byte[1 + IV_SIZE + cipherText.length];
+        out[0] = MARKER;
+        System.arraycopy(iv, 0, out, 1, IV_SIZE);
+        System.arraycopy(cipherText, 0, out, 1 + IV_SIZE, cipherText.length);
+        return out;
     }
 
     /**
-     * Decrypts a packet made by a or c; bytes without the marker are returned as they are.
+     * Decrypts an incoming packet. Bytes without the marker (an empty heartbeat, a plain body) are
+     * returned as they are.
      */
-    public static byte[] b(Context context, byte[] data) {
-        if (data == null || data.length < 1 + IV_LEN || data[0] != MARKER) {
+    public static byte[] recvResp(Context context, byte[] data) {
+        if (data == null || data.length < 1 + IV_SIZE || data[0] != MARKER) {
             return data;
         }
-        try {
-            Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-            cipher.init(Cipher.DECRYPT_MODE, key(), new IvParameterSpec(Arrays.copyOfRange(data, 1, 1 + IV_LEN)));
-            return cipher.doFinal(data, 1 + IV_LEN, data.length - 1 - IV_LEN);
-        } catch (GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
+        byte[] iv = Arrays.copyOfRange(data, 1, 1 + IV_SIZE);
+        return crypt(Cipher.DECRYPT_MODE, context, iv, Arrays.copyOfRange(data, 1 + IV_SIZE, data.length));
     }
 
     /**
-     * Encrypts with an IV derived from the content (HMAC), so the same content always gives the
-     * same packet: used as a mark of the content and for texts put in URLs.
+     * Signature of the data (HMAC-SHA256 under the packet key).
      */
-    public static byte[] c(Context context, byte[] data) {
+    public static byte[] marks(Context context, byte[] data) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(key());
-            return seal(Arrays.copyOf(mac.doFinal(data), IV_LEN), data);
+            mac.init(new SecretKeySpec(key(context), "HmacSHA256"));
+            return mac.doFinal(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static byte[] seal(byte[] iv, byte[] data) {
+    private static byte[] crypt(int mode, Context context, byte[] iv, byte[] data) {
         try {
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-            cipher.init(Cipher.ENCRYPT_MODE, key(), new IvParameterSpec(iv));
-            byte[] body = cipher.doFinal(data);
-            byte[] out = new byte[1 + IV_LEN + body.length];
-            out[0] = MARKER;
-            System.arraycopy(iv, 0, out, 1, IV_LEN);
-            System.arraycopy(body, 0, out, 1 + IV_LEN, body.length);
-            return out;
+            cipher.init(mode, new SecretKeySpec(key(context), "AES"), new IvParameterSpec(iv));
+            return cipher.doFinal(data);
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }
 
-    private static SecretKeySpec key() throws GeneralSecurityException {
-        String setting = System.getProperty("app.packet.key", "");
-        byte[] digest = MessageDigest.getInstance("MD5").digest(setting.getBytes(Charset.forName("utf-8")));
-        return new SecretKeySpec(digest, "AES");
+    private static byte[] key(Context context) throws GeneralSecurityException {
+        byte[] digest = MessageDigest.getInstance("SHA-256")
+                .digest(context.getPackageName().getBytes(Charset.forName("utf-8")));
+        return Arrays.copyOf(digest, 16);
     }
 }

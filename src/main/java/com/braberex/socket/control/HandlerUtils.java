@@ -4,7 +4,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Static helpers; every posted task runs on the main looper.
+ * Static helpers; every posted task runs on the main looper. Both socket stacks (this one and
+ * com.quararen.core) and the claw library post through it.
  */
 public class HandlerUtils {
 
@@ -24,15 +25,15 @@ public class HandlerUtils {
 		return mainHandler;
 	}
 
-	public static void post2(Runnable task) {
+	public static void post(Runnable task) {
 		getMainHandler().post(task);
 	}
 
-	public static void postDelayed2(Runnable task, long delayMs) {
+	public static void postDelayed(Runnable task, long delayMs) {
 		getMainHandler().postDelayed(task, delayMs);
 	}
 
-	public static void removeCallbacks2(Runnable task) {
+	public static void removeCallbacks(Runnable task) {
 		getMainHandler().removeCallbacks(task);
 	}
 

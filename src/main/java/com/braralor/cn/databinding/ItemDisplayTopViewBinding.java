@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.prinonix.lib.sdk.bean.display.WwWardrobeLevel;
+import com.braralor.cn.models.display.LevelModel;
 import com.braralor.cn.R;
 
 /**
@@ -40,7 +40,7 @@ public class ItemDisplayTopViewBinding extends ViewDataBinding {
 	// views
 	private final FrameLayout rootLayout;
 	// variables
-	private WwWardrobeLevel level;
+	private LevelModel level;
 
 	private long dirtyFlags = -1;
 
@@ -104,7 +104,7 @@ public class ItemDisplayTopViewBinding extends ViewDataBinding {
 		// Variable id 11 selects level. The cast throws ClassCastException for any other type. All
 		// other ids are refused with false.
 		case 11:
-			setLevel((WwWardrobeLevel) variable);
+			setLevel((LevelModel) variable);
 			return true;
 		default:
 			variableSet = false;
@@ -112,11 +112,11 @@ public class ItemDisplayTopViewBinding extends ViewDataBinding {
 		return variableSet;
 	}
 
-	public void setLevel(WwWardrobeLevel Level) {
+	public void setLevel(LevelModel Level) {
 		this.level = Level;
 	}
 
-	public WwWardrobeLevel getLevel() {
+	public LevelModel getLevel() {
 		return level;
 	}
 

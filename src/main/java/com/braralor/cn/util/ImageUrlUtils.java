@@ -116,7 +116,7 @@ public class ImageUrlUtils {
 
     public static String encryptText(String content) {
         byte[] bytes = content.getBytes(Charset.forName("utf-8"));
-        byte[] encrypted = AfdSocket.c(AppCache.getContext(), bytes);
+        byte[] encrypted = AfdSocket.marks(AppCache.getContext(), bytes);
         return ByteCodec.encode(encrypted);
     }
 

@@ -23,7 +23,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
         // bodies starting with this marker byte are encrypted
         byte[] decodedBytes;
         if (bytes.length > 0 && bytes[0] == -126) {
-            decodedBytes = AfdSocket.b(AppCache.getContext(), bytes);
+            decodedBytes = AfdSocket.recvResp(AppCache.getContext(), bytes);
         } else {
             decodedBytes = bytes;
         }
