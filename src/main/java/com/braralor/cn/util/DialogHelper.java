@@ -143,8 +143,8 @@ public class DialogHelper {
         // The dialog is built inside this lambda, with the subscriber it is given. The listener
         // completes that subscriber after the user's choice, and the callbacks run before
         // completion.
-        return Observable.<Void>a(subscriber -> showChoiceDialog(positiveCallback, negativeCallback, context,
-                title, message, positiveText, negativeText, subscriber)).a(AndroidSchedulers.mainThread());
+        return Observable.<Void>create(subscriber -> showChoiceDialog(positiveCallback, negativeCallback, context,
+                title, message, positiveText, negativeText, subscriber)).observeOn(AndroidSchedulers.mainThread());
     }
 
     // --------------------------
@@ -339,8 +339,8 @@ public class DialogHelper {
                                              @Nonnull final String message,
                                              @Nonnull final String positiveText,
                                              @Nullable final ClickCallback callback) {
-        return Observable.<Void>a(subscriber -> showInfoDialog(callback, context, title, message,
-                positiveText, subscriber)).a(AndroidSchedulers.mainThread());
+        return Observable.<Void>create(subscriber -> showInfoDialog(callback, context, title, message,
+                positiveText, subscriber)).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -376,14 +376,14 @@ public class DialogHelper {
         // This builds the dialog but does not show it; callers call show(), which fires the show
         // listener set below. The same object may be passed for all four listener arguments.
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.ShowingAlertDialog)
-                .a(title)
-                .b(message)
-                .a(positiveText, positiveListener)
-                .b(negativeText, negativeListener)
-                .c(neutralText, neutralListener)
-                .a(cancelListener)
-                .a(dismissOnTouchOutside)
-                .b();
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(positiveText, positiveListener)
+                .setNegativeButton(negativeText, negativeListener)
+                .setNeutralButton(neutralText, neutralListener)
+                .setOnCancelListener(cancelListener)
+                .setCancelable(dismissOnTouchOutside)
+                .create();
 
         dialog.setCanceledOnTouchOutside(true);
         // Styling runs from the show listener, after the dialog's buttons and window exist. The
@@ -403,9 +403,9 @@ public class DialogHelper {
         try {
             Resources resources = context.getResources();
             // 3.1、设置按钮文字颜色
-            final Button button = dialog.a(DialogInterface.BUTTON_NEGATIVE);
+            final Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             button.setTextColor(resources.getColor(R.color.colorText_878787));
-            final Button okButton = dialog.a(DialogInterface.BUTTON_POSITIVE);
+            final Button okButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             okButton.setTextColor(resources.getColor(R.color.themeTextColor));
 
             // 3.2、修正弹出框的长度
@@ -452,8 +452,8 @@ public class DialogHelper {
         View rootView = inflater.inflate(viewId, null);
         // create dialog
         AlertDialog dialog = new AlertDialog.Builder(context, styleId)
-                .b(rootView)
-                .b();
+                .setView(rootView)
+                .create();
         // Here cancelable controls only touch-outside cancellation.
         dialog.setCanceledOnTouchOutside(cancelable);
         // use click to dismiss dialog

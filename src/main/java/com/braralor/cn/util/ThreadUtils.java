@@ -24,7 +24,7 @@ public class ThreadUtils extends HandlerUtils {
     }
 
     public static Observable<Long> delay(long millis) {
-        return Observable.b(millis, TimeUnit.MILLISECONDS);
+        return Observable.timer(millis, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -40,9 +40,9 @@ public class ThreadUtils extends HandlerUtils {
      * Errors thrown by the runnable are passed to StackTraceAction and only printed.
      */
     public static void runOnIoThread(Runnable runnable) {
-        Observable.a(1)
-                .a(Schedulers.io())
-                .b(RunnableAction.create(runnable), StackTraceAction.getInstance());
+        Observable.just(1)
+                .observeOn(Schedulers.io())
+                .subscribe(RunnableAction.create(runnable), StackTraceAction.getInstance());
     }
 
     static void runTask(Runnable task, Integer ignored) {

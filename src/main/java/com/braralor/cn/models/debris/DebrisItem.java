@@ -1,6 +1,6 @@
 package com.braralor.cn.models.debris;
 
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 
 import com.braralor.cn.models.doll.DollFragmentsBean;
 
@@ -37,7 +37,7 @@ public class DebrisItem implements Serializable{
      * Picks a collect badge through getColorIndex. Level 1 gives the first badge and level 3 the
      * third; zero or negative levels fall back to the first.
      */
-    @o
+    @DrawableRes
     public int getImgResource() {
         return DollFragmentsBean.COLLECT_BADGES[DollFragmentsBean.getColorIndex(level)];
     }

@@ -1,6 +1,6 @@
 package com.braralor.cn.models.doll;
 
-import android.support.annotation.o;
+import android.support.annotation.DrawableRes;
 
 import com.braralor.cn.R;
 
@@ -68,7 +68,7 @@ public class DollBean implements Serializable{
     private String[] convertStrToArray(String str) {
         return str.split(",");
     }
-    @o
+    @DrawableRes
     public int getRes() {
         // Levels 1 to 5 map to the star, moon, sun, medal and staves icons. Any other level
         // returns -1, which is not a resource id, so callers must check before use.
