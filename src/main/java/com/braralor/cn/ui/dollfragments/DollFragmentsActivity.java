@@ -51,7 +51,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenterImpl
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_history) {
-            BrowserActivity.start(getActivityContext(), ApiConstants.WebUrls.DEBRIS_RECORD_URL);
+            BrowserActivity.start(getActivityContext(), ApiConstants.WebUrls.debrisRecordUrl);
             return true;
         }
         return super.onMenuItemClick(item);

@@ -67,7 +67,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
      * from the intent.
      */
     final void onRelatedItemClick(BaseQuickAdapter adapter, View view, int position) {
-        DollFragmentsBean bean = this.adapter.getData().get(position);
+        DollFragmentsBean bean = (DollFragmentsBean) this.adapter.getData().get(position);
         showDoll(bean);
     }
 

@@ -217,6 +217,10 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
 
     }
 
+    static void dismissDialog(CenterDialog dialog, View v) {
+        dialog.dismiss();
+    }
+
     final void onCoinExchangeConfirm(Activity activity, CenterDialog dialog, List<WwDepositItem> items, View v) {
         if (UserSession.getRich().coin >= 60) {
             dialog.dismiss();
@@ -240,7 +244,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
      * awaitingPayment must be set before createOrder, because handleOrderResult only starts a
      * payment while it is true.
      */
-    private void payWithCoin(List<WwDepositItem> items, BigDecimal bg) {
+    void payWithCoin(List<WwDepositItem> items, BigDecimal bg) {
         awaitingPayment = true;
         createOrder(items, PayChannel.JiuQiu, bg.doubleValue());
     }
@@ -249,7 +253,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         awaitingPayment = false;
     }
 
-    private static void consumeVoid(Void v) {
+    static void consumeVoid(Void v) {
 
     }
 
@@ -268,7 +272,7 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
         payDialog = new PaymentDialog(this, info);
         payDialog.setCanceledOnTouchOutside(false);
         payDialog.setCancelable(false);
-        payDialog.setPaymentListener(new PaymentDialogListener() {
+        payDialog.setListener2(new PaymentDialogListener() {
             @Override
             public void onPaymentAction(int action, Dialog self) {
                 switch (action) {

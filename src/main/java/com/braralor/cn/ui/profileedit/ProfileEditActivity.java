@@ -91,7 +91,7 @@ public class ProfileEditActivity extends BaseMvpActivity<ProfileEditPresenter, A
 
     //选择头像
     public void pickAvatar() {
-        photoPicker.pickImage(new GenericCallback<File>() {
+        photoPicker.show(new GenericCallback<File>() {
             @Override
             public void onSuccess(File file) {
                 onAvatarFileReady(file);
