@@ -58,7 +58,7 @@ public class PaymentDialog extends CommonBottomDialog {
         }
     }
 
-    public void selectWeChat() {
+    public void selectWechatPay() {
         // The second checkbox stands for WeChat and the first for Alipay. getSelectedChannel
         // depends on this mapping.
         binding.secondOptionCheck.setChecked(true);
@@ -75,6 +75,21 @@ public class PaymentDialog extends CommonBottomDialog {
         // Any state other than the WeChat box checked counts as Alipay, including neither box
         // checked.
         return binding.secondOptionCheck.isChecked() ? PayChannel.WeiXin : PayChannel.AliPay;
+    }
+
+    public void closeDialog() {
+        dismiss();
+    }
+
+    /**
+     * Confirms the channel whose box is checked.
+     */
+    public void pay() {
+        if (getSelectedChannel() == PayChannel.WeiXin) {
+            confirmWeChat();
+        } else {
+            confirmAliPay();
+        }
     }
 
     public void confirmWeChat() {
