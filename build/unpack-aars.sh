@@ -26,7 +26,7 @@ for scope in main test; do
       unzip -q -o "$aar" -d "$dir"
     fi
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [[ -e $jar ]] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*'
+      [[ -e $jar ]] && unzip -qq -o "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1
     done
     if [[ $scope == main && -s $dir/R.txt && -d $dir/res ]]; then
       res_args+=(-S "$dir/res")

@@ -10,6 +10,7 @@ import com.braberex.socket.control.ServerAddress;
 import com.braberex.socket.control.SocketThreadControl;
 import com.dalletec.frame.widget.toast.ToastManager;
 import com.dalletec.frame.widget.toast.Toaster;
+import com.prinonix.buildconfig.SdkBuildConfig;
 import com.prinonix.lib.sdk.IEventListener;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.user.UserInfoProvider;
@@ -50,7 +51,7 @@ import com.braralor.cn.nim.DefaultNimUiOptions;
 import com.braralor.cn.nim.NimContactProvider;
 import com.braralor.cn.nim.NimSessionCheckHandler;
 import com.braralor.cn.nim.NimUserInfoProvider;
-import com.braralor.cn.proto.gateway.LoginResp;
+import com.prinonix.lib.proto.gateway.LoginResp;
 import com.braralor.cn.ui.nim.NimPushActivity;
 import com.braralor.cn.widget.toast.ThrottledToast;
 import com.cymevio.base.AppCache;
@@ -62,6 +63,8 @@ import core.app.base.config.DebugFlags;
 import core.app.base.config.StorageConfig;
 
 import java.util.List;
+
+import okhttp3.OkHttpClient;
 
 public class AppInitializer {
     public static void init(Application application) {
@@ -142,17 +145,17 @@ public class AppInitializer {
 
         HttpClient2.init(application, ServerConfig.apiUrl, new HttpClient2.RequestInterceptor() {
             @Override
-            public void onIntercept(i.z.a_2 builder) {
-                builder.b(new CommonHeaderInterceptor(AppCache.getContext()));
+            public void onIntercept(OkHttpClient.Builder builder) {
+                builder.addNetworkInterceptor(new CommonHeaderInterceptor(AppCache.getContext()));
                 if (DebugFlags.DEBUG) {
-                    builder.b(new SignUrlDebugInterceptor());
-                    builder.b(new HttpLogInterceptor());
+                    builder.addNetworkInterceptor(new SignUrlDebugInterceptor());
+                    builder.addNetworkInterceptor(new HttpLogInterceptor());
                 } else {
-                    builder.b(new SignUrlInterceptor());
+                    builder.addNetworkInterceptor(new SignUrlInterceptor());
                 }
-                builder.b(new PassThroughInterceptor());
-                builder.b(new ResponseDecryptInterceptor());
-                builder.b(new GzipDecompressInterceptor());
+                builder.addNetworkInterceptor(new PassThroughInterceptor());
+                builder.addNetworkInterceptor(new ResponseDecryptInterceptor());
+                builder.addNetworkInterceptor(new GzipDecompressInterceptor());
             }
         });
         HttpClient2.addErrorHandler(ResultCodeHandler.getInstance());
@@ -175,10 +178,10 @@ public class AppInitializer {
 
     private static void initEventBus() {
         try {
-            if (org.greenrobot.eventbus.c_2.a() == null) {
-                org.greenrobot.eventbus.c_2.b().a(new MyEventBusIndex()).a();
+            if (org.greenrobot.eventbus.EventBus.getDefault() == null) {
+                org.greenrobot.eventbus.EventBus.builder().addIndex(new MyEventBusIndex()).installDefaultEventBus();
             }
-            org.greenrobot.eventbus.c_2.b().a(new MyEventBusIndex()).b();
+            org.greenrobot.eventbus.EventBus.builder().addIndex(new MyEventBusIndex()).build();
         } catch (Exception e) {
 
             e.printStackTrace();
@@ -231,7 +234,7 @@ public class AppInitializer {
 
 
     static void postCountEvent(int state) {
-        EventBusTop.getDefault().d(new CodeHolder(state));
+        EventBusTop.getDefault().post(new CodeHolder(state));
     }
 
 
@@ -264,7 +267,7 @@ public class AppInitializer {
         for (RecentContact r : recentContacts) {
             unreadNum += r.getUnreadCount();
         }
-        EventBusTop.getDefault().d(new IntHolder(unreadNum));
+        EventBusTop.getDefault().post(new IntHolder(unreadNum));
     }
 
     private static void initStatistics(Application application) {
@@ -284,7 +287,7 @@ public class AppInitializer {
 
     private static void initWawaClient(final Application app) {
         WawaClient.setDebug(false);
-        WawaClient.init(app, "", "", new IEventListener() {
+        WawaClient.init(app, SdkBuildConfig.APP_ID, SdkBuildConfig.APP_KEY, new IEventListener() {
             @Override
             public void onMessage(int what, String msg, Bundle data) {
                 LogUtil.i("WawaSDK", "onMessage:" + what + " msg:" + msg);

@@ -13,11 +13,11 @@ public class ThreadUtils extends HandlerUtils {
 
     /**
      * On the main thread the runnable runs at once and synchronously; from any other thread it is
-     * queued with post2.
+     * queued with post.
      */
     public static void runOnMainThread(Runnable runnable) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            post2(runnable);
+            post(runnable);
         } else {
             runnable.run();
         }
