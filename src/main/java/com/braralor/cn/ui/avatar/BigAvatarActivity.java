@@ -124,7 +124,7 @@ public class BigAvatarActivity extends BaseMvpActivity<BigAvatarPresenter, Activ
                 .into(mBinding.avatarIv);
     }
 
-    public boolean isEditMode() {
+    public boolean isEditable() {
         return isEditMode;
     }
 
