@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * It holds no state, so one shared instance serves every dialog. Dismissals go to the static
- * LiveActivity.onDialogDismissed.
+ * LiveActivity.onShareDialogDismiss.
  */
 final class DismissListener implements DialogInterface.OnDismissListener {
   private static final DismissListener instance = new DismissListener();
@@ -18,6 +18,6 @@ final class DismissListener implements DialogInterface.OnDismissListener {
 
   @Override
   public void onDismiss(DialogInterface dialogInterface) {
-    LiveActivity.onDialogDismissed(dialogInterface);
+    LiveActivity.onShareDialogDismiss(dialogInterface);
   }
 }

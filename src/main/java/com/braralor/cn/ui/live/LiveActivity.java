@@ -52,10 +52,10 @@ import com.share.ShareContent;
 import com.share.ShareManager;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.braralor.cn.AppPreferences;
+import com.braralor.cn.config.AppPreferences;
 import com.braralor.cn.R;
-import com.braralor.cn.data.account.AccountManager;
-import com.braralor.cn.data.remote.RemoteConfig;
+import com.braralor.cn.session.UserSession;
+import com.braralor.cn.config.AppConfigCache;
 import com.braralor.cn.databinding.ActivityLiveBinding;
 import com.braralor.cn.event.ExitRoomEvent;
 import com.braralor.cn.event.GameControlEvent;
@@ -69,8 +69,8 @@ import com.braralor.cn.share.ShareBottomView;
 import com.braralor.cn.share.ShareContentBuilder;
 import com.braralor.cn.share.ShareReporter;
 import com.braralor.cn.ui.dialog.CenterDialog;
-import com.braralor.cn.ui.dialog.ClawResultPopup;
-import com.braralor.cn.ui.dialog.DialogFactory;
+import com.braralor.cn.ui.dialog.ResultDialog;
+import com.braralor.cn.ui.dialog.ConfirmDialogs;
 import com.braralor.cn.ui.dialog.UserCardDialog;
 import com.braralor.cn.ui.fragment.DollFragment;
 import com.braralor.cn.ui.gameend.GameEndActivity;
@@ -81,13 +81,12 @@ import com.braralor.cn.ui.live.gameresult.ResultCallback2;
 import com.braralor.cn.ui.live.livebottom.LiveBottomView;
 import com.braralor.cn.ui.login.LoginActivity;
 import com.braralor.cn.ui.nim.ImMessageDialog;
-import com.braralor.cn.util.DanmakuUtils;
 import com.braralor.cn.util.ImMessageNotifier;
 import com.braralor.cn.util.LiveRoomEnter;
-import com.braralor.cn.util.ResultCallback;
+import com.dalletec.frame.callback.Callback;
 import com.braralor.cn.util.ThreadUtils;
 import com.braralor.cn.util.event.DollPageEvent;
-import com.braralor.cn.util.event.ShowUserCardEvent;
+import com.braralor.cn.l.model.UserHolder;
 import com.braralor.cn.util.event.SwitchEnableEvent;
 import com.braralor.cn.widget.PageSwitchLayout;
 import com.braralor.cn.widget.input.InputPresenter;
@@ -109,15 +108,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBinding> implements LiveContract.View2 {
     private static final String TAG = LiveActivity.class.getSimpleName();
-    PageTouchHelper pageTouchHelper;
+    SwipeGestureHandler pageTouchHelper;
     private DollFragment dollFragment;
     private InputPresenter inputPresenter;
     private boolean inputShown;
-    private ClawResultPopup failPopup;
-    private ClawResultPopup successPopup;
+    private ResultDialog failPopup;
+    private ResultDialog successPopup;
     private GameResultFailedDialog gameResultFailedDialog;
     private GameResultSuccessDialog gameResultSuccessDialog;
-    private ResultCallback<Boolean> destroyCallback;
+    private Callback<Boolean> destroyCallback;
     // claw results of other players are only shown while the live page is in front
     private boolean livePageShown = true;
     private CamareDirection cameraDirection = CamareDirection.Front;
@@ -152,36 +151,36 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 case Playing:
                     switchCamera(CamareDirection.Front);
                     mBinding.operateView.setVisibility(View.VISIBLE);
-                    mBinding.countdownView.startCountdown(30000L);
+                    mBinding.countdownView.onTick2(30000L);
                     mBinding.pageSwitchLayout.disableSwitch();
                     if (dollFragment != null) {
-                        dollFragment.setDollVisibility(View.INVISIBLE);
+                        dollFragment.setLoadingVisibility(View.INVISIBLE);
                     }
                     break;
                 case Waiting:
                     mBinding.operateView.setVisibility(View.VISIBLE);
-                    mBinding.countdownView.showWaiting();
+                    mBinding.countdownView.onPause();
                     mBinding.pageSwitchLayout.disableSwitch();
                     if (dollFragment != null) {
-                        dollFragment.setDollVisibility(View.INVISIBLE);
+                        dollFragment.setLoadingVisibility(View.INVISIBLE);
                     }
                     break;
                 case Confirm:
                     mBinding.operateView.setVisibility(View.VISIBLE);
-                    mBinding.countdownView.stopCountdown();
+                    mBinding.countdownView.onFinish2();
                     mBinding.pageSwitchLayout.disableSwitch();
                     if (dollFragment != null) {
-                        dollFragment.setDollVisibility(View.INVISIBLE);
+                        dollFragment.setLoadingVisibility(View.INVISIBLE);
                     }
                     break;
                 case Idle:
                 case Over:
                     AudioPlayer.resume();
                     mBinding.operateView.setVisibility(View.GONE);
-                    mBinding.countdownView.stopCountdown();
+                    mBinding.countdownView.onFinish2();
                     mBinding.pageSwitchLayout.enableSwitch();
                     if (dollFragment != null) {
-                        dollFragment.setDollVisibility(View.VISIBLE);
+                        dollFragment.setLoadingVisibility(View.VISIBLE);
                     }
                     break;
                 default:
@@ -227,10 +226,10 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 if (message.getStatus() == 1) {
                     mBinding.resultAnimView.showResult(2);
                     if (failPopup == null) {
-                        failPopup = ClawResultPopup.createFailed(LiveActivity.this);
+                        failPopup = ResultDialog.createFailed(LiveActivity.this);
                     }
-                    if (!failPopup.isShowing()) {
-                        failPopup.show();
+                    if (!failPopup.isDialogShowing()) {
+                        failPopup.showDialog();
                         ThreadUtils.postDelayed(dismissPopupsRunnable, 2000L);
                     }
                     runOnUiThread(new Runnable() {
@@ -243,10 +242,10 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 } else if (message.getStatus() == 2) {
                     mBinding.resultAnimView.showResult(1);
                     if (successPopup == null) {
-                        successPopup = ClawResultPopup.createSuccess(LiveActivity.this);
+                        successPopup = ResultDialog.createSucceed(LiveActivity.this);
                     }
-                    if (!successPopup.isShowing()) {
-                        successPopup.show();
+                    if (!successPopup.isDialogShowing()) {
+                        successPopup.showDialog();
                         ThreadUtils.postDelayed(dismissPopupsRunnable, 2000L);
                     }
                     runOnUiThread(new Runnable() {
@@ -273,9 +272,9 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                         gameResultSuccessDialog = new GameResultSuccessDialog(LiveActivity.this,
                                 R.style.ResultDialogStyle, resultActionListener);
                     }
-                    if (gameResultSuccessDialog != null && !gameResultSuccessDialog.isShowing()) {
-                        gameResultSuccessDialog.setResult(result);
-                        gameResultSuccessDialog.show();
+                    if (gameResultSuccessDialog != null && !gameResultSuccessDialog.isDialogShowing()) {
+                        gameResultSuccessDialog.showResult(result);
+                        gameResultSuccessDialog.showDialog();
                         resultType = 2;
                     }
                 } else {
@@ -285,9 +284,9 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                         gameResultFailedDialog = new GameResultFailedDialog(LiveActivity.this,
                                 R.style.ResultDialogStyle, resultActionListener);
                     }
-                    if (gameResultFailedDialog != null && !gameResultFailedDialog.isShowing()) {
-                        gameResultFailedDialog.setResult(result);
-                        gameResultFailedDialog.show();
+                    if (gameResultFailedDialog != null && !gameResultFailedDialog.isDialogShowing()) {
+                        gameResultFailedDialog.showResult(result);
+                        gameResultFailedDialog.showDialog();
                     }
                 }
                 mBinding.resultAnimView.showResult(resultType);
@@ -299,23 +298,23 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         public void onResultAction(int action, WwGameResult result) {
             switch (action) {
                 case 0:
-                    mBinding.bottomView.resetGame();
+                    mBinding.bottomView.updateStartState();
                     break;
                 case 1:
-                    mBinding.bottomView.startGame();
+                    mBinding.bottomView.toggleGame();
                     return;
                 case 2:
                     GameEndActivity.start(LiveActivity.this, presenter.getRoom().getId(),
                             result.getWawa(), result.getState(), result.getWawaSuccess());
                     break;
                 case 3:
-                    mBinding.bottomView.resetGame();
+                    mBinding.bottomView.updateStartState();
                     break;
                 case 4:
                     if (dollFragment != null) {
                         mBinding.pageSwitchLayout.showSecondPage();
                         mBinding.pageSwitchLayout.disableSwitch();
-                        dollFragment.refresh();
+                        dollFragment.showCatchRecordTab();
                     }
                     break;
                 default:
@@ -352,7 +351,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     @Override
     protected void initView(View view) {
         setToolbar(null);
-        ConnectionManager.getInstance().connect();
+        ConnectionManager.getInstance().keepConnection();
         inputPresenter = mBinding.inputLayout.getPresenter();
         adjustOperateViewScale();
         initListeners();
@@ -401,23 +400,23 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 }
             }
         });
-        mBinding.bottomView.setSwitchCallbackEnable(new LiveBottomView.ActionCallback() {
+        mBinding.bottomView.setSwitchCallbackEnable(new LiveBottomView.SwitchCallback() {
             @Override
-            public void onShare() {
+            public void onPrimarySwitch() {
                 share();
             }
 
             @Override
-            public void onChat() {
+            public void onSecondarySwitch() {
                 if (inputPresenter != null) {
-                    inputPresenter.show();
+                    inputPresenter.showInput();
                 }
             }
         });
         mBinding.inputLayout.setShowFlowListener(this::onInputFlowShown);
-        inputPresenter.setOnShowListener(new InputPresenter.OnShowListener() {
+        inputPresenter.setFlowListener(new InputPresenter.FlowListener() {
             @Override
-            public void onShow(boolean shown) {
+            public void onFlowChanged(boolean shown) {
                 if (shown) {
                     mBinding.pageSwitchLayout.enableSwitch();
                     mBinding.pageSwitchLayout.showFirstPage();
@@ -430,7 +429,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         mBinding.inputLayout.setChatSendListener(LiveActivity::sendDanmaku);
     }
 
-    private void onInputFlowShown(boolean shown) {
+    void onInputFlowShown(boolean shown) {
         if (shown) {
             this.inputShown = true;
             mBinding.inputLayout.setVisibility(View.VISIBLE);
@@ -439,7 +438,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         inputPresenter.setFlowShown(this.inputShown);
     }
 
-    private static void sendDanmaku(View view, EditText text) {
+    static void sendDanmaku(View view, EditText text) {
         if (!TextUtils.isEmpty(text.getText())) {
             String content = text.getText().toString().trim();
             LogUtil.i(TAG, "editText=" + content);
@@ -448,10 +447,10 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         }
     }
 
-    private static void onDanmakuSent(int code, String message) {
+    static void onDanmakuSent(int code, String message) {
     }
 
-    private void onDanmakuMessage(BaseMessage message) {
+    void onDanmakuMessage(BaseMessage message) {
         LogUtil.d(" BaseMessage" + message);
         if (message instanceof WwChatMessage) {
             WwChatMessage chatMessage = (WwChatMessage) message.getMessage();
@@ -459,7 +458,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 @Override
                 public void run() {
                     if (mBinding != null) {
-                        mBinding.danmakuView.addDanmaku(DanmakuUtils.fromChat(chatMessage));
+                        mBinding.danmakuView.addDanmaku(DanmakuModel.convert(chatMessage));
                     }
                 }
             });
@@ -489,15 +488,15 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     protected void setViewData(Bundle bundle) {
         mBinding.roomInfoView.setRoomInfo(presenter.getRoom());
         mBinding.bottomView.setRoomInfo(presenter.getRoom());
-        pageTouchHelper = new PageTouchHelper(mBinding.touchArea);
-        pageTouchHelper.setCallback(new PageTouchHelper.Callback() {
+        pageTouchHelper = new SwipeGestureHandler(mBinding.touchArea);
+        pageTouchHelper.setSwipeListener(new SwipeGestureHandler.SwipeListener() {
             @Override
-            public void onTouchStart() {
+            public void onOpened() {
                 mBinding.guideView.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onTouchEnd() {
+            public void onClosed() {
                 mBinding.guideView.setVisibility(View.GONE);
             }
         });
@@ -539,12 +538,12 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         LiveTaskManager.getInstance().check();
     }
 
-    private void onSwitchCameraClick(View view) {
+    void onSwitchCameraClick(View view) {
         switchCamera(cameraDirection == CamareDirection.Front ? CamareDirection.Right : CamareDirection.Front);
     }
 
     private void checkVoiceLivePromptAsync() {
-        ThreadUtils.runInBackground(this::checkVoiceLivePrompt);
+        ThreadUtils.runOnIoThread(this::checkVoiceLivePrompt);
     }
 
     /**
@@ -554,14 +553,14 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         int count = AppPreferences.getInstance().getVoicePromptCount();
         long lastTime = AppPreferences.getInstance().getVoicePromptTime();
         long now = System.currentTimeMillis() / 1000L;
-        if (RemoteConfig.getInstance().isVoiceLiveOpen() && count <= 2
+        if (AppConfigCache.getInstance().isAudioSwitchOn() && count <= 2
                 && (lastTime == 0L || !TimeUtils.isSameDay(lastTime, now))
                 && (lastTime == 0L || !AppPreferences.getInstance().isVoiceLiveEnabled())) {
             AppPreferences.getInstance().setVoicePromptTime(now);
             AppPreferences preferences = AppPreferences.getInstance();
             count++;
             preferences.setVoicePromptCount(count);
-            ThreadUtils.runOnUiThread(this::onVoicePromptReady);
+            ThreadUtils.runOnMainThread(this::onVoicePromptReady);
         }
     }
 
@@ -571,14 +570,14 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
 
     private void showVoiceLiveDialog() {
         if (!isDestroyed() && !isFinishing()) {
-            DialogFactory.createConfirmDialog(getActivityHandler().getActivityContext(),
+            ConfirmDialogs.showConfirmDialog(getActivityHandler().getActivityContext(),
                     "\u5f00\u542f\u8bed\u97f3\u76f4\u64ad",
                     "\u6e38\u620f\u4e2d\u4f60\u53d1\u51fa\u7684\u58f0\u97f3\u4f1a\u88ab\u56f4\u89c2\u7fa4\u4f17\u542c\u5230\u54e6\uff5e\n\u5982\u679c\u5bb3\u7f9e\uff0c\u53ef\u5728APP\u8bbe\u7f6e\u91cc\u5173\u95ed",
                     "", "", this::onVoiceLiveDialogClick).show();
         }
     }
 
-    private void onVoiceLiveDialogClick(int which, Dialog dialog) {
+    void onVoiceLiveDialogClick(int which, Dialog dialog) {
         if (which == 1) {
             dialog.dismiss();
             if (ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO")
@@ -602,7 +601,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     @Override
-    public void showRoomInfo(Room room) {
+    public void showRoom(Room room) {
         if (!isFinishing() && !isDestroyed()) {
             if (WawaClient.getManager(WwGameManager.class).getCurrentRoom() == null
                     || WawaClient.getManager(WwGameManager.class).getCurrentRoom().getId() != room.getId()) {
@@ -630,7 +629,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
 
     private void playBackgroundMusic() {
         if (AppPreferences.getInstance().isMusicEnabled() && !AudioPlayer.isPlaying()) {
-            AudioPlayer.play(getAssets(), LiveMusic.getMusicPath(presenter.getRoom().getWawa().getLevel()));
+            AudioPlayer.playAsset(getAssets(), BgMusic.fileNameOf(presenter.getRoom().getWawa().getLevel()));
         }
     }
 
@@ -638,7 +637,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         FragmentManager fragmentManager = getSupportFragmentManager();
         dollFragment = (DollFragment) fragmentManager.findFragmentByTag("dollFragment");
         if (dollFragment == null) {
-            dollFragment = DollFragment.newInstance(presenter.getDolls(), presenter.getRoom().getId());
+            dollFragment = DollFragment.newInstance(presenter.getWawaId(), presenter.getRoom().getId());
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.frame_container_layout, dollFragment, "dollFragment");
             transaction.commit();
@@ -676,7 +675,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         WawaClient.getManager(WwGameManager.class).regist(gameStatusListener, false);
         WawaClient.getManager(WwDanmakuManager.class).regist(danmakuCallback, false);
         WawaClient.getManager(WwGameManager.class).exitRoom();
-        AudioPlayer.release();
+        AudioPlayer.stop();
         SoundManager.getInstance().release();
         ShareManager.INSTANCE.release2(this);
         if (destroyCallback != null) {
@@ -690,7 +689,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
 
     public void resetTouchHelper() {
         if (pageTouchHelper != null) {
-            pageTouchHelper.reset();
+            pageTouchHelper.resetPosition();
         }
     }
 
@@ -700,14 +699,14 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 && mBinding.bottomView != null) {
             mBinding.pageSwitchLayout.showFirstPage();
             mBinding.pageSwitchLayout.enableSwitch();
-            mBinding.bottomView.startGame();
+            mBinding.bottomView.toggleGame();
         }
     }
 
     @Override
     public void showGrantNotify(GrantNotify notify) {
         if (notify != null) {
-            mBinding.danmakuView.addGrantNotify(notify);
+            mBinding.danmakuView.addNotice(notify);
         }
     }
 
@@ -715,7 +714,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     public void onBackPressed() {
         if (mBinding.inputLayout.getVisibility() == View.VISIBLE) {
             if (inputPresenter != null) {
-                inputPresenter.hide();
+                inputPresenter.hideView();
             }
         } else if (WawaClient.getManager(WwGameManager.class).isGameOnline()) {
             if (WawaClient.getManager(WwGameManager.class).isPlayer()) {
@@ -733,9 +732,9 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         boolean dispatchTouchEvent;
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // a touch outside the input layout closes its keyboard and panel
-            if (!mBinding.inputLayout.isTouchInView(mBinding.inputLayout, event)) {
-                mBinding.inputLayout.hideSoftKeyboard();
-                mBinding.inputLayout.hideEmojiPanel();
+            if (!mBinding.inputLayout.isTouchInside(mBinding.inputLayout, event)) {
+                mBinding.inputLayout.hideKeyboard();
+                mBinding.inputLayout.hideHotWords();
             }
             dispatchTouchEvent = super.dispatchTouchEvent(event);
         } else {
@@ -750,24 +749,24 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 .setPositiveButton("", this::onExitConfirmed).setNegativeButton("", LiveActivity::dismissDialog).show();
     }
 
-    private void onExitConfirmed(DialogInterface dialog, int which) {
+    void onExitConfirmed(DialogInterface dialog, int which) {
         EventBusTop.getDefault().post(new ExitRoomEvent());
         dialog.dismiss();
         exitRoom();
     }
 
-    private static void dismissDialog(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
     public void exitRoom() {
         mBinding.videoView.onDestroy();
-        AudioPlayer.release();
+        AudioPlayer.stop();
         finish();
     }
 
     private void showMachineBrokenDialog() {
-        CenterDialog dialog = DialogFactory.createTipDialog(this,
+        CenterDialog dialog = ConfirmDialogs.showSimpleDialog(this,
                 WawaClient.getManager(WwGameManager.class).isPlayer()
                 ? "\u54ce\u5440~\u88ab\u73a9\u574f\u5566\uff01\n \u6e38\u620f\u7ed3\u675f\uff0c\u672c\u5c40\u82b1\u8d39\u5c06\u8fd4\u8fd8\u81f3\u94b1\u5305\u4e2d"
                 : "\u54ce\u5440~\u5a03\u5a03\u673a\u88ab\u73a9\u574f\u4e86\uff0c\u6362\u4e00\u53f0\u5427\uff01", null,
@@ -776,7 +775,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         dialog.show();
     }
 
-    private void onBrokenDialogClick(int which, Dialog dialog) {
+    void onBrokenDialogClick(int which, Dialog dialog) {
         dialog.dismiss();
         exitRoom();
     }
@@ -785,13 +784,13 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         mBinding.maintenanceImage.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    private void dismissClawResultPopups() {
+    void dismissClawResultPopups() {
         if (!isFinishing() && !isDestroyed()) {
-            if (successPopup != null && successPopup.isShowing()) {
-                successPopup.dismiss();
+            if (successPopup != null && successPopup.isDialogShowing()) {
+                successPopup.dismissDialog();
             }
-            if (failPopup != null && failPopup.isShowing()) {
-                failPopup.dismiss();
+            if (failPopup != null && failPopup.isDialogShowing()) {
+                failPopup.dismissDialog();
             }
         }
     }
@@ -804,15 +803,15 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(ShowUserCardEvent event) {
+    public void onEvent(UserHolder event) {
         if (event.user != null) {
-            new UserCardDialog(this, event.user).show();
+            new UserCardDialog(this, event.user).showDialog();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(UserCardDialog.UserChatEvent event) {
-        if (!AccountManager.isLoggedIn()) {
+        if (!UserSession.isLoggedIn()) {
             LoginActivity.start(this);
         } else {
             ImMessageDialog.newInstance(event.uid, event.nickname, SessionTypeEnum.P2P)
@@ -821,9 +820,9 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(UserCardDialog.AtEvent event) {
-        if (AccountManager.isLoggedIn() && event.user != null && inputPresenter != null) {
-            mBinding.inputLayout.setAt(event.user);
+    public void onEvent(UserCardDialog.UserInfoEvent event) {
+        if (UserSession.isLoggedIn() && event.userInfo != null && inputPresenter != null) {
+            mBinding.inputLayout.setAt(event.userInfo);
             mBinding.inputLayout.postDelayed(this::showInput, 600L);
         } else {
             LoginActivity.start(this);
@@ -831,7 +830,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     private void showInput() {
-        inputPresenter.show();
+        inputPresenter.showInput();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -865,36 +864,51 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             view.setDescribe(getString(R.string.share_describe));
             dialog.setView(view);
             dialog.show();
-            view.setShareAction(media -> buildShareContent(time, media), new UMShareListener() {
+            view.show(media -> buildShareContent(time, media), new ShareResultListener() {
                 @Override
                 public void onStart(SHARE_MEDIA media) {
                 }
 
                 @Override
                 public void onResult(SHARE_MEDIA media) {
-                    ShareReporter.report(presenter.getRoom().getId());
-                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, ""));
+                    ShareReporter.sendShareLog(presenter.getRoom().getId());
+                    ThreadUtils.runOnMainThread(OwnerSuccessRunnable.create(this));
                 }
 
                 @Override
                 public void onError(SHARE_MEDIA media, Throwable e) {
-                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, e.getMessage()));
+                    ThreadUtils.runOnMainThread(OwnerErrorRunnable.create(this, e));
                 }
 
                 @Override
                 public void onCancel(SHARE_MEDIA media) {
-                    ThreadUtils.runOnUiThread(() -> Toaster.showShort(LiveActivity.this, ""));
+                    ThreadUtils.runOnMainThread(OwnerCompleteRunnable.create(this));
+                }
+
+                @Override
+                void handleSuccess() {
+                    Toaster.showShort(LiveActivity.this, "");
+                }
+
+                @Override
+                void handleError(Throwable e) {
+                    Toaster.showShort(LiveActivity.this, e.getMessage());
+                }
+
+                @Override
+                void handleComplete() {
+                    Toaster.showShort(LiveActivity.this, "");
                 }
             });
             dialog.setOnDismissListener(LiveActivity::onShareDialogDismiss);
         }
     }
 
-    private ShareContent buildShareContent(long time, SHARE_MEDIA media) {
-        return ShareContentBuilder.build(ShareContentBuilder.getPlatformType(media), 0, presenter.getRoom(), time);
+    ShareContent buildShareContent(long time, SHARE_MEDIA media) {
+        return ShareContentBuilder.buildRoomShare(ShareContentBuilder.platformToName(media), 0, presenter.getRoom(), time);
     }
 
-    private static void onShareDialogDismiss(DialogInterface dialog) {
+    static void onShareDialogDismiss(DialogInterface dialog) {
     }
 
     @Override
@@ -908,7 +922,35 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         }
     }
 
-    public void setDestroyCallback(ResultCallback<Boolean> destroyCallback) {
+    public void setDestroyCallback(Callback<Boolean> destroyCallback) {
         this.destroyCallback = destroyCallback;
+    }
+
+    /**
+     * Share outcome listener of the room; its outcomes are shown on the main thread through the
+     * Owner*Runnable classes, which call back handleSuccess (shared), handleError (failed) and
+     * handleComplete (cancelled).
+     */
+    abstract static class ShareResultListener implements UMShareListener {
+
+        abstract void handleSuccess();
+
+        abstract void handleError(Throwable e);
+
+        abstract void handleComplete();
+    }
+
+    /**
+     * Starts the room's video with the camera listener (LiveStartRunnable).
+     */
+    void startLive() {
+        mBinding.videoView.start(presenter.getRoom(), cameraStatusListener);
+    }
+
+    /**
+     * Stops the room's video (LiveStopRunnable).
+     */
+    void stopLive() {
+        mBinding.videoView.onDestroy();
     }
 }

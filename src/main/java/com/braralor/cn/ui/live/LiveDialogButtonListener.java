@@ -3,7 +3,7 @@ package com.braralor.cn.ui.live;
 import android.content.DialogInterface;
 
 /**
- * Forwards dialog button clicks, with the which value unchanged, to onDialogButtonClick on the
+ * Forwards dialog button clicks, with the which value unchanged, to onExitConfirmed on the
  * activity given at creation.
  */
 final class LiveDialogButtonListener implements DialogInterface.OnClickListener {
@@ -23,6 +23,6 @@ final class LiveDialogButtonListener implements DialogInterface.OnClickListener 
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    activity.onDialogButtonClick(dialog, which);
+    activity.onExitConfirmed(dialog, which);
   }
 }

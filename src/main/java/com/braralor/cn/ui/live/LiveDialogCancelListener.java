@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.braralor.cn.ui.dialog.DialogClickListener;
 
 /**
- * Like the dialog click listener, but clicks go to LiveActivity.handleCancelDialogClick for the
+ * Like the dialog click listener, but clicks go to LiveActivity.onBrokenDialogClick for the
  * activity given at creation.
  */
 final class LiveDialogCancelListener implements DialogClickListener {
@@ -25,6 +25,6 @@ final class LiveDialogCancelListener implements DialogClickListener {
 
   @Override
   public void onClick(int id, Dialog d) {
-    LiveActivity.handleCancelDialogClick(activity, id, d);
+    activity.onBrokenDialogClick(id, d);
   }
 }

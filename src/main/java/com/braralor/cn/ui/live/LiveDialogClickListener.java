@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.braralor.cn.ui.dialog.DialogClickListener;
 
 /**
- * Passes each dialog click, with its id and dialog, to LiveActivity.handleDialogClick for the
+ * Passes each dialog click, with its id and dialog, to LiveActivity.onVoiceLiveDialogClick for the
  * activity given at creation.
  */
 final class LiveDialogClickListener implements DialogClickListener {
@@ -25,6 +25,6 @@ final class LiveDialogClickListener implements DialogClickListener {
 
   @Override
   public void onClick(int id, Dialog d) {
-    LiveActivity.handleDialogClick(activity, id, d);
+    activity.onVoiceLiveDialogClick(id, d);
   }
 }

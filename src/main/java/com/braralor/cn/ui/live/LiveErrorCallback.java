@@ -4,7 +4,7 @@ import com.prinonix.lib.sdk.danmaku.DanmakuCallback;
 
 /**
  * Stateless shared instance. Every error code and message goes to the static
- * LiveActivity.onDanmakuError.
+ * LiveActivity.onDanmakuSent.
  */
 final class LiveErrorCallback implements DanmakuCallback {
   private static final LiveErrorCallback instance = new LiveErrorCallback();
@@ -18,6 +18,6 @@ final class LiveErrorCallback implements DanmakuCallback {
 
   @Override
   public void onErr(int code, String msg) {
-    LiveActivity.onDanmakuError(code, msg);
+    LiveActivity.onDanmakuSent(code, msg);
   }
 }

@@ -3,7 +3,7 @@ package com.braralor.cn.ui.live;
 import android.content.DialogInterface;
 
 /**
- * Stateless listener shared as one instance; every click goes to LiveActivity.handleExitClick with
+ * Stateless listener shared as one instance; every click goes to LiveActivity.dismissDialog with
  * its dialog and button.
  */
 final class LiveExitClickListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,6 @@ final class LiveExitClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        LiveActivity.handleExitClick(dialog, which);
+        LiveActivity.dismissDialog(dialog, which);
     }
 }

@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.live;
 
 /**
- * Runs finishLive on the activity given at creation, keeping that activity reachable while
+ * Runs exitRoom on the activity given at creation, keeping that activity reachable while
  * referenced.
  */
 final class LiveFinishRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class LiveFinishRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.finishLive();
+    activity.exitRoom();
   }
 }

@@ -1,7 +1,7 @@
 package com.braralor.cn.ui.live;
 
 /**
- * Runs hideLiveViews on the activity given at creation, keeping that activity reachable while
+ * Runs dismissClawResultPopups on the activity given at creation, keeping that activity reachable while
  * referenced.
  */
 final class LiveHideRunnable implements Runnable {
@@ -21,6 +21,6 @@ final class LiveHideRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.hideLiveViews();
+    activity.dismissClawResultPopups();
   }
 }

@@ -4,7 +4,7 @@ import com.braralor.cn.widget.input.InputView;
 
 /**
  * Reports each flow visibility change, with the activity given at creation, to
- * LiveActivity.onInputFlowChanged.
+ * LiveActivity.onInputFlowShown.
  */
 final class LiveInputListener implements InputView.FlowVisibilityListener {
   private final LiveActivity activity;
@@ -23,6 +23,6 @@ final class LiveInputListener implements InputView.FlowVisibilityListener {
 
   @Override
   public void onFlowChanged(boolean visible) {
-    LiveActivity.onInputFlowChanged(activity, visible);
+    activity.onInputFlowShown(visible);
   }
 }

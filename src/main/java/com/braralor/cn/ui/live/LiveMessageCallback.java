@@ -5,7 +5,7 @@ import com.prinonix.lib.sdk.game.MessageCallback;
 
 /**
  * Forwards every received message, with the activity it was created for, to
- * LiveActivity.onRevMessage. It holds that activity strongly.
+ * LiveActivity.onDanmakuMessage. It holds that activity strongly.
  */
 final class LiveMessageCallback implements MessageCallback {
   private final LiveActivity activity;
@@ -24,6 +24,6 @@ final class LiveMessageCallback implements MessageCallback {
 
   @Override
   public void revMessage(BaseMessage msg) {
-    LiveActivity.onRevMessage(activity, msg);
+    activity.onDanmakuMessage(msg);
   }
 }

@@ -4,7 +4,8 @@ import com.share.ShareContent;
 import com.braralor.cn.share.ShareBottomView;
 
 /**
- * roomId is fixed at creation and is passed, with p, to createShareContent on every request.
+ * roomId (the share time, in seconds) is fixed at creation and is passed, with p, to
+ * buildShareContent on every request.
  */
 final class LiveShareCallback implements ShareBottomView.ShareContentProvider {
   private final LiveActivity activity;
@@ -25,6 +26,6 @@ final class LiveShareCallback implements ShareBottomView.ShareContentProvider {
 
   @Override
   public ShareContent getContent(com.umeng.socialize.bean.SHARE_MEDIA p) {
-    return LiveActivity.createShareContent(activity, roomId, p);
+    return activity.buildShareContent(roomId, p);
   }
 }

@@ -7,7 +7,7 @@ import com.braralor.cn.listener.EditTextClickListener;
 
 /**
  * It holds no state, so one shared instance is enough. Clicks go, with their view and EditText, to
- * LiveActivity.onEditTextClick.
+ * LiveActivity.sendDanmaku.
  */
 final class LiveTextClickListener implements EditTextClickListener {
   private static final LiveTextClickListener instance = new LiveTextClickListener();
@@ -21,6 +21,6 @@ final class LiveTextClickListener implements EditTextClickListener {
 
   @Override
   public void onClick(View v, EditText t) {
-    LiveActivity.onEditTextClick(v, t);
+    LiveActivity.sendDanmaku(v, t);
   }
 }

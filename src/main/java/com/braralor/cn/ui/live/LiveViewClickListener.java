@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * One listener can serve many views, since the clicked view is passed along with the activity to
- * LiveActivity.onViewClick.
+ * LiveActivity.onSwitchCameraClick.
  */
 final class LiveViewClickListener implements View.OnClickListener {
   private final LiveActivity activity;
@@ -23,6 +23,6 @@ final class LiveViewClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    LiveActivity.onViewClick(activity, v);
+    activity.onSwitchCameraClick(v);
   }
 }

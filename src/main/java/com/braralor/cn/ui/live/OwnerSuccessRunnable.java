@@ -5,17 +5,17 @@ package com.braralor.cn.ui.live;
  * same call.
  */
 final class OwnerSuccessRunnable implements Runnable {
-    private final LiveActivity$7 owner;
+    private final LiveActivity.ShareResultListener owner;
 
-    private OwnerSuccessRunnable(LiveActivity$7 owner) {
+    private OwnerSuccessRunnable(LiveActivity.ShareResultListener owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(LiveActivity$7 owner) {
+    public static Runnable create(LiveActivity.ShareResultListener owner) {
         return new OwnerSuccessRunnable(owner);
     }
 
-    private static Runnable createHidden(LiveActivity$7 owner) {
+    private static Runnable createHidden(LiveActivity.ShareResultListener owner) {
         return new OwnerSuccessRunnable(owner);
     }
 
