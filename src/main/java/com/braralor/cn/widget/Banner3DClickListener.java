@@ -17,7 +17,7 @@ final class Banner3DClickListener implements View.OnClickListener {
 
     @Override
     public void onClick( View view) {
-        owner.onItemClick(index, view);
+        owner.notifyItemClick(index, view);
     }
 
     public static View.OnClickListener create( Banner3DView.BannerPagerAdapter owner,  int index) {

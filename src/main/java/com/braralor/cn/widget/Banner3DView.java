@@ -277,7 +277,7 @@ public class Banner3DView extends FrameLayout {
         }
 
 
-        private void notifyItemClick(int position, View view) {
+        void notifyItemClick(int position, View view) {
             if (mItemClickListener != null) {
                 // With fewer than 3 URLs the padded index goes through mRealPositions. For
                 // example, with two URLs, padded index 2 reports 0.

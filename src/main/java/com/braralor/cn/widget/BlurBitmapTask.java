@@ -3,7 +3,7 @@ package com.braralor.cn.widget;
 import android.graphics.Bitmap;
 
 /**
- * Captures the view and bitmap so showBitmap can be posted and run later with that bitmap.
+ * Captures the view and bitmap so setBitmapSafe can be posted and run later with that bitmap.
  */
 final class BlurBitmapTask implements Runnable {
     private final BlurImageView view;
@@ -16,7 +16,7 @@ final class BlurBitmapTask implements Runnable {
 
     @Override
     public void run() {
-        view.showBitmap(bitmap);
+        view.setBitmapSafe(bitmap);
     }
 
     public static Runnable create( BlurImageView view,  Bitmap bitmap) {

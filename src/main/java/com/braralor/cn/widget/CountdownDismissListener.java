@@ -14,7 +14,7 @@ final class CountdownDismissListener implements CircleProgress.DismissListener {
 
     @Override
     public void dismiss(boolean dismissed) {
-        countdownView.onProgressDismiss(dismissed);
+        countdownView.hideView(dismissed);
     }
 
     public static com.cymevio.base.widget.CircleProgress.DismissListener create(CountdownView countdownView) {

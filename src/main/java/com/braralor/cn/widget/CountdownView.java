@@ -55,7 +55,7 @@ public class CountdownView extends FrameLayout implements AnimationCallback {
         setVisibility(View.GONE);
     }
 
-    private void hideView(boolean hideTime) {
+    void hideView(boolean hideTime) {
         setVisibility(View.GONE);
     }
 

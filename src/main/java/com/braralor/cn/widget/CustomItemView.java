@@ -188,7 +188,7 @@ public class CustomItemView extends FrameLayout {
     }
 
     public void setInfoSelected(boolean selected) {
-        mBinding.info.setInfoSelected(selected);
+        mBinding.info.setSelected(selected);
     }
 
     public void setInfoTextColor(int color) {

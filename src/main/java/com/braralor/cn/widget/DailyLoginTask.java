@@ -3,7 +3,7 @@ package com.braralor.cn.widget;
 import com.braralor.cn.models.prize.DailyTaskItem;
 
 /**
- * Captures the view and item at creation, so showTaskItem runs later with that same item.
+ * Captures the view and item at creation, so updateProgress runs later with that same item.
  */
 final class DailyLoginTask implements Runnable {
     private final DailyLoginView view;
@@ -16,7 +16,7 @@ final class DailyLoginTask implements Runnable {
 
     @Override
     public void run() {
-        view.showTaskItem(item);
+        view.updateProgress(item);
     }
 
     public static Runnable create( DailyLoginView view,  DailyTaskItem item) {

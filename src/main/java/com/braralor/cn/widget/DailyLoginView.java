@@ -125,7 +125,7 @@ public class DailyLoginView extends FrameLayout {
     }
 
 
-    private void updateProgress(DailyTaskItem taskItem) {
+    void updateProgress(DailyTaskItem taskItem) {
         showProgress(taskItem.getProcessCurrent(), true);
     }
 
@@ -209,7 +209,7 @@ public class DailyLoginView extends FrameLayout {
         }
 
         if (current == 7) {
-            binding.contentLayout.offsetBy(130);
+            binding.contentLayout.scrollBy(0, 130);
         }
     }
 

@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.media.SoundPool;
 
 import com.braralor.cn.R;
-import com.braralor.cn.UserSettings;
+import com.braralor.cn.config.AppPreferences;
 import com.cymevio.base.AppCache;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class SoundManager {
         soundIds.put(SoundEffect.SwitchCamare, soundPool.load(context, R.raw.switch_camare_music, 1));
 
         // The setting is read only here, so a later change takes effect on the next init.
-        soundEnabled = UserSettings.getInstance().isOperateMusicOpen();
+        soundEnabled = AppPreferences.getInstance().isOperateMusicOpen();
     }
 
 

@@ -21,7 +21,7 @@ import com.braralor.cn.R;
 import com.braralor.cn.util.ColorUtils;
 import com.braralor.cn.util.DrawableTextBuilder;
 import com.braralor.cn.util.MentionUtils;
-import com.braralor.cn.util.ResultCallback2;
+import com.dalletec.frame.callback.Callback;
 import com.braralor.cn.l.model.UserHolder;
 import com.braralor.cn.model.IndexHolder;
 import com.braralor.cn.session.UserSession;
@@ -239,7 +239,7 @@ public class SimpleDanmakuView extends LinearLayout {
             try {
                 // The ext texts are appended only through this callback: bindTexts receives the
                 // builder passed to onResult.
-                DrawableTextBuilder.Builder builder = new DrawableTextBuilder.Builder(context).setBuilderCallback(new ResultCallback2() {
+                DrawableTextBuilder.Builder builder = new DrawableTextBuilder.Builder(context).setBuilderCallback(new Callback<Object>() {
                     @Override
                     public void onResult(Object result) {
                         bindTexts(notice, (DrawableTextBuilder.Builder) result);

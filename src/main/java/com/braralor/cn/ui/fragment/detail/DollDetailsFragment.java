@@ -20,7 +20,7 @@ import com.braralor.cn.R;
 import com.braralor.cn.databinding.FragmentDollDetailBinding;
 import com.braralor.cn.databinding.ItemDollIconBinding;
 import com.braralor.cn.databinding.ItemTopDollDetailBinding;
-import com.braralor.cn.l.model.FlagHolder;
+import com.braralor.cn.model.BooleanHolder;
 import com.braralor.cn.ui.dialog.CenterDialog;
 import com.braralor.cn.ui.live.ImagePagerActivity;
 import com.braralor.cn.util.ImageUrlUtils;
@@ -140,10 +140,10 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
     }
 
     /**
-     * Carries the drag state in a FlagHolder over the EventBusTop bus.
+     * Carries the drag state in a BooleanHolder over the EventBusTop bus.
      */
     static void postFadeEvent(boolean showFade) {
-        EventBusTop.getDefault().post(new FlagHolder(showFade));
+        EventBusTop.getDefault().post(new BooleanHolder(showFade));
 
     }
 
@@ -177,8 +177,8 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
     protected void setViewData(Bundle savedInstanceState) {
         mBinding.recyclerView.setAdapter(iconAdapter);
         // Cancels before posting, so at most one load stays pending if this runs more than once.
-        ThreadUtils.cancelTask(loadRunnable);
-        ThreadUtils.runDelayed(loadRunnable, delayMillis);
+        ThreadUtils.removeCallbacks(loadRunnable);
+        ThreadUtils.postDelayed(loadRunnable, delayMillis);
     }
 
 
@@ -319,7 +319,7 @@ public class DollDetailsFragment extends BaseMvpFragment<DollDetailsPresenter, F
     public void onDestroy() {
         super.onDestroy();
         if (loadRunnable != null) {
-            ThreadUtils.cancelTask(loadRunnable);
+            ThreadUtils.removeCallbacks(loadRunnable);
         }
     }
 }

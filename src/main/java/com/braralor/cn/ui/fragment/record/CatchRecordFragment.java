@@ -9,8 +9,8 @@ import android.view.View;
 import com.prinonix.lib.sdk.bean.WwRoomCatchRecordItem;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.FragmentRecordBinding;
-import com.braralor.cn.l.model.CountHolder;
-import com.braralor.cn.l.model.FlagHolder;
+import com.braralor.cn.model.CounterHolder;
+import com.braralor.cn.model.BooleanHolder;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.base.mvp.BaseMvpFragment;
 
@@ -64,7 +64,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
         mBinding.recyclerView.addItemDecoration(itemDecoration);
         mBinding.recyclerView.setLayoutManager(manager);
 
-        // Drag start and stop on the list are broadcast as FlagHolder events.
+        // Drag start and stop on the list are broadcast as BooleanHolder events.
         mBinding.recyclerView.setDragActionListener(CatchRecordDragListener.getInstance());
 
         adapter = new CatchRecordAdapter(new ArrayList<>());
@@ -85,7 +85,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
     }
 
     static void postStateEvent(boolean isDragging) {
-        EventBusTop.getDefault().post(new FlagHolder(isDragging));
+        EventBusTop.getDefault().post(new BooleanHolder(isDragging));
     }
 
 
@@ -101,7 +101,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
      * appending.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(CountHolder holder) {
+    public void onEvent(CounterHolder holder) {
         presenter.loadHistory(dollRid, 1);
     }
 

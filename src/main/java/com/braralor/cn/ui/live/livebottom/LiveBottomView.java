@@ -22,7 +22,7 @@ import com.cydezo.ui.ActivityHost;
 import com.braralor.cn.R;
 import com.braralor.cn.config.AppConfigCache;
 import com.braralor.cn.databinding.LiveBottomBinding;
-import com.braralor.cn.l.model.FlagHolder;
+import com.braralor.cn.model.BooleanHolder;
 import com.braralor.cn.model.Marker;
 import com.braralor.cn.models.core.Room;
 import com.braralor.cn.session.UserSession;
@@ -513,14 +513,14 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Li
     private void onGameStarted() {
         Toaster.showShort(getContext(), "上机成功");
         binding.liveLayoutBottom.setVisibility(INVISIBLE);
-        EventBusTop.getDefault().post(new FlagHolder(true));
+        EventBusTop.getDefault().post(new BooleanHolder(true));
     }
 
 
     private void onGameEnded() {
         LogUtil2.debug("onGameEnded", "setVisibility");
         binding.liveLayoutBottom.setVisibility(VISIBLE);
-        EventBusTop.getDefault().post(new FlagHolder(false));
+        EventBusTop.getDefault().post(new BooleanHolder(false));
     }
 
     private void updateStartButton(boolean enable) {

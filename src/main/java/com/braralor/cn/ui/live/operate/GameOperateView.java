@@ -24,7 +24,7 @@ import com.dalletec.frame.feedback.DialogProvider;
 import com.cydezo.ui.ActivityHost;
 import com.braralor.cn.databinding.OperateViewBinding;
 import com.braralor.cn.model.Sentinel;
-import com.braralor.cn.stat.ClickStatManager;
+import com.braralor.cn.network.quality.ClickStatManager;
 import com.braralor.cn.ui.live.SoundManager;
 import com.braralor.cn.widget.DPadView;
 import com.cymevio.base.event.EventBusTop;
@@ -82,7 +82,7 @@ public class GameOperateView extends FrameLayout implements OperateContract.View
             }
 
             @Override
-            public void onPressDown(View v, GameOperate operate) {
+            public void onPress(View v, GameOperate operate) {
                 showPanel(SoundManager.SoundEffect.Operate);
                 presenter.pressDown2(operate);
             }

@@ -16,7 +16,7 @@ import com.prinonix.lib.sdk.room.WwRoomManager;
 import com.braralor.cn.network.quality.ClickStatManager;
 import com.braralor.cn.util.MentionUtils;
 import com.braralor.cn.models.user.User;
-import com.braralor.cn.widget.CustomLoadMoreView;
+import com.braralor.cn.widget.LoadMoreView;
 import com.cymevio.base.mvp.BaseMvpPresenter;
 
 /**
@@ -61,7 +61,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<ViewerContract.View2> {
             adapter = new ViewerAvatarAdapter();
             //滑动预加载条目数量
             adapter.setPreLoadNumber(10);
-            adapter.setLoadMoreView(new CustomLoadMoreView());
+            adapter.setLoadMoreView(new LoadMoreView());
         }
         return adapter;
     }

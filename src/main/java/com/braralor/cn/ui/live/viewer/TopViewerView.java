@@ -264,7 +264,7 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
             mBinding.closeView.removeCallbacks(restoreOnlineRunnable);
         }
         // Stops the poll chain, which otherwise keeps rescheduling itself.
-        HandlerUtils.removeCallbacks2(pollRunnable);
+        HandlerUtils.removeCallbacks(pollRunnable);
         super.onDetachedFromWindow();
     }
 
@@ -276,8 +276,8 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
             // Removing before posting keeps a single chain when run() is also called directly, as
             // refreshViewers and scrollBackRunnable do. The reschedule comes before the guard, so
             // polling continues through touches.
-            HandlerUtils.removeCallbacks2(pollRunnable);
-            HandlerUtils.postDelayed2(pollRunnable, 10 * 1000);
+            HandlerUtils.removeCallbacks(pollRunnable);
+            HandlerUtils.postDelayed(pollRunnable, 10 * 1000);
             if (touching || unmountted) {
                 return;
             }

@@ -138,7 +138,7 @@ public class ViewerAvatarAdapter
 
         public void bindUser(User user) {
             c_2.b(ViewerAvatarAdapter.this.mContext)
-                    .a(ImageUrlUtils.getImageUrl(user.portrait)).b(R.mipmap.pic_portrait).d(R.mipmap.pic_portrait)
+                    .a(ImageUrlUtils.toImageUrl(user.portrait)).b(R.mipmap.pic_portrait).d(R.mipmap.pic_portrait)
                     .c(R.mipmap.pic_portrait)
                     .a(binding.avatarIv);
             // Applies the binding now instead of on the next frame.
