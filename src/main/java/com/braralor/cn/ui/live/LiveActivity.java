@@ -953,4 +953,17 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     void stopLive() {
         mBinding.videoView.onDestroy();
     }
+
+    /**
+     * The action button turns the page: from the live page to the doll page, and back to the
+     * live page, whose swipe is enabled again.
+     */
+    public void onActionClick() {
+        if (livePageShown) {
+            mBinding.pageSwitchLayout.showSecondPage();
+        } else {
+            mBinding.pageSwitchLayout.showFirstPage();
+            mBinding.pageSwitchLayout.enableSwitch();
+        }
+    }
 }

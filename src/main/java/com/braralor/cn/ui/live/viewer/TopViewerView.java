@@ -181,6 +181,13 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
     }
 
     /**
+     * A tap on the online count shows the network status.
+     */
+    public void onCloseClick() {
+        showNetworkStatus();
+    }
+
+    /**
      * The flag is cleared first, otherwise setOnlineCount would drop the restored count.
      */
     Runnable restoreOnlineRunnable = new Runnable() {
