@@ -57,10 +57,10 @@ import com.braralor.cn.R;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.config.AppConfigCache;
 import com.braralor.cn.databinding.ActivityLiveBinding;
-import com.braralor.cn.event.ExitRoomEvent;
-import com.braralor.cn.event.GameControlEvent;
-import com.braralor.cn.event.SocketStateEvent;
-import com.braralor.cn.event.SwitchRoomEvent;
+import com.braralor.cn.model.Sentinel;
+import com.braralor.cn.model.CounterHolder;
+import com.braralor.cn.model.CodeHolder;
+import com.braralor.cn.model.IndexHolder;
 import com.braralor.cn.manager.LiveTaskManager;
 import com.braralor.cn.models.DanmakuModel;
 import com.braralor.cn.models.core.Room;
@@ -694,8 +694,8 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(GameControlEvent event) {
-        if (event.type == 1 && mBinding != null && mBinding.pageSwitchLayout != null
+    public void onEvent(CounterHolder event) {
+        if (event.count == 1 && mBinding != null && mBinding.pageSwitchLayout != null
                 && mBinding.bottomView != null) {
             mBinding.pageSwitchLayout.showFirstPage();
             mBinding.pageSwitchLayout.enableSwitch();
@@ -750,7 +750,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     void onExitConfirmed(DialogInterface dialog, int which) {
-        EventBusTop.getDefault().post(new ExitRoomEvent());
+        EventBusTop.getDefault().post(new Sentinel());
         dialog.dismiss();
         exitRoom();
     }
@@ -834,17 +834,17 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(SocketStateEvent event) {
-        if (event.state == 2) {
+    public void onEvent(CodeHolder event) {
+        if (event.code == 2) {
             WawaClient.getManager(WwGameManager.class).enterRoom(presenter.getRoom());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(SwitchRoomEvent event) {
-        if (event != null && presenter.getRoom().getId() != event.roomId
+    public void onEvent(IndexHolder event) {
+        if (event != null && presenter.getRoom().getId() != event.index
                 && !WawaClient.getManager(WwGameManager.class).isPlayer()) {
-            LiveRoomEnter.enter(this, event.roomId);
+            LiveRoomEnter.enter(this, event.index);
         }
     }
 
