@@ -26,7 +26,7 @@ public class UserSession {
 
     private static final String TAG = UserSession.class.getSimpleName();
     private static final String sidKey = TAG + ":Session";
-    private static final String tokenKey = TAG + ":Session";
+    private static final String tokenKey = TAG + ":Token";
     private static String sid = "";
     private static String token = "";
 
@@ -35,6 +35,7 @@ public class UserSession {
     private static int badgeCount, unreadCount;
 
     private static final int VIP_FLAG = 4;
+    private static final int SUPER_FLAG = 8;
     private static List<User> userList = null;
 
 
@@ -75,7 +76,7 @@ public class UserSession {
      * Schedulers.io(). The emitted value is always null.
      */
     public static void saveUser(final User user) {
-        Observable.a(new Observable.OnSubscribe() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 save((Subscriber) o);
@@ -88,7 +89,7 @@ public class UserSession {
                 subscriber.onCompleted();
             }
 
-        }).d(Schedulers.io()).C();
+        }).subscribeOn(Schedulers.io()).subscribe();
     }
 
     public static int getUid() {
@@ -145,8 +146,8 @@ public class UserSession {
      * setFishball return early and the deltas are dropped.
      */
     public static void addBalance(int coin, int fishball) {
-        Observable.a(RichAdder.create(coin, fishball))
-                .d(Schedulers.io()).g(NoopVoidAction.getInstance());
+        Observable.create(RichAdder.create(coin, fishball))
+                .subscribeOn(Schedulers.io()).subscribe(NoopVoidAction.getInstance());
     }
 
     // Adds the deltas to the stored balance, then completes the subscriber
@@ -220,6 +221,18 @@ public class UserSession {
 
     public static int getUnreadCount() {
         return unreadCount;
+    }
+
+    /**
+     * Super users (status bit 8) get the operators' room list and no home banners.
+     */
+    public static boolean isSuperUser() {
+        User user = getUser();
+        return user != null && (user.status & SUPER_FLAG) == SUPER_FLAG;
+    }
+
+    public static boolean isBannerHidden() {
+        return isSuperUser();
     }
 
     public static boolean isVip() {
@@ -308,7 +321,7 @@ public class UserSession {
             UserPrefs.getInstance().remove("user_info");
             sid = "";
             UserPrefs.getInstance().remove(sidKey);
-            com.umeng.a.c_2.b();
+            com.umeng.analytics.MobclickAgent.onProfileSignOff();
             currentUser = null;
             if (userList != null) {
                 userList.clear();

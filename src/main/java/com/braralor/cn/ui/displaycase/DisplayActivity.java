@@ -13,7 +13,7 @@ import android.view.View;
 
 import com.prinonix.lib.sdk.bean.display.WwWardrobe;
 import com.prinonix.lib.sdk.bean.display.WwWardrobeItem;
-import com.prinonix.lib.sdk.bean.display.WwWardrobeLevel;
+import com.braralor.cn.models.display.LevelModel;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.ActivityDisplayBinding;
 import com.braralor.cn.databinding.ItemDisplayTopViewBinding;
@@ -98,7 +98,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, ActivityD
         mBinding.recyclerView.setAdapter(adapter);
 
         //默认顶部数据
-        bindLevel(new WwWardrobeLevel());
+        bindLevel(new LevelModel());
     }
 
     /**
@@ -172,7 +172,7 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, ActivityD
      * The header is inflated and attached only on the first call. Later calls only rewrite its
      * texts and binding.
      */
-    private void bindLevel(WwWardrobeLevel level) {
+    private void bindLevel(LevelModel level) {
         if (topViewBinding == null) {
             topViewBinding = DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.item_display_top_view, null, false);
             if (adapter != null) {
