@@ -45,6 +45,9 @@ public class LivePresenter extends BaseMvpPresenter implements LiveContract.Pres
             }
             result = roomId > 0;
         }
+        // Registered here, once the room's id is known (attach runs before initData).
+        SocketThreadControl.getInstance().unregister(this);
+        SocketThreadControl.getInstance().registerWithId(this, room != null ? room.getId() : roomId);
         return result;
     }
 
@@ -82,10 +85,6 @@ public class LivePresenter extends BaseMvpPresenter implements LiveContract.Pres
 
     public void bindView(LiveContract.View2 view) {
         super.attach(view);
-        // Unregistering first keeps a repeated attach from registering twice; room must already be
-        // set for its id.
-        SocketThreadControl.getInstance().unregister(this);
-        SocketThreadControl.getInstance().registerWithId(this, room.getId());
     }
 
     @Override
