@@ -224,7 +224,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             if (!isFinishing() && !isDestroyed() && livePageShown
                     && message != null && !WawaClient.getManager(WwGameManager.class).isPlayer()) {
                 if (message.getStatus() == 1) {
-                    mBinding.resultAnimView.showResult(2);
+                    mBinding.resultAnimView.showResult(1);
                     if (failPopup == null) {
                         failPopup = ResultDialog.createFailed(LiveActivity.this);
                     }
@@ -240,7 +240,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                         }
                     });
                 } else if (message.getStatus() == 2) {
-                    mBinding.resultAnimView.showResult(1);
+                    mBinding.resultAnimView.showResult(2);
                     if (successPopup == null) {
                         successPopup = ResultDialog.createSucceed(LiveActivity.this);
                     }
