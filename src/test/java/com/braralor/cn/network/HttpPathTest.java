@@ -93,7 +93,7 @@ public class HttpPathTest {
         StandInRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return UserSession.isLoggedIn();
+                return UserSession.isSessionValid();
             }
         });
 

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J-09: a reply with code -2050 (token expired) logs the user out and opens the login screen.
- * Waits in src/test/pending until AppInitializer, LogoutHelper and LoginActivity compile.
+ * Kept out of the test run (pom testExcludes) until LoginActivity compiles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForcedLogoutTest {
@@ -52,7 +52,7 @@ public class ForcedLogoutTest {
         StandInRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return UserSession.isLoggedIn();
+                return UserSession.isSessionValid();
             }
         });
 
@@ -61,7 +61,7 @@ public class ForcedLogoutTest {
         StandInRig.await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return !UserSession.isLoggedIn();
+                return !UserSession.isSessionValid();
             }
         });
 
