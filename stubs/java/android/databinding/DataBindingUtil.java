@@ -1,19 +1,15 @@
 // Stand-in for the Android data binding runtime (com.android.databinding:library), which no
 // registry serves: inflates and binds layouts through the app's own mapper (android.databinding.i_2,
-// which the data binding compiler generated as DataBinderMapper), reached by name.
+// which the data binding compiler generated as DataBinderMapper).
 package android.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.lang.reflect.Method;
-
 public class DataBindingUtil {
     private static DataBindingComponent sDefaultComponent = null;
-    private static Object sMapper;
-    private static Method sGetDataBinder;
-    private static Method sGetLayoutId;
+    private static final i_2 sMapper = new i_2();
 
     private DataBindingUtil() {
     }
@@ -56,7 +52,7 @@ public class DataBindingUtil {
         if (!(tagObj instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = (Integer) call(getLayoutIdMethod(), tagObj);
+        int layoutId = sMapper.a((String) tagObj);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
@@ -65,48 +61,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) call(getDataBinderMethod(), bindingComponent, root, layoutId);
-    }
-
-    private static synchronized Method getDataBinderMethod() {
-        mapper();
-        return sGetDataBinder;
-    }
-
-    private static synchronized Method getLayoutIdMethod() {
-        mapper();
-        return sGetLayoutId;
-    }
-
-    private static Object call(Method method, Object... args) {
-        try {
-            return method.invoke(sMapper, args);
-        } catch (java.lang.reflect.InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException) {
-                throw (RuntimeException) cause;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static void mapper() {
-        if (sMapper != null) {
-            return;
-        }
-        try {
-            Class<?> type = Class.forName("android.databinding.i_2");
-            java.lang.reflect.Constructor<?> constructor = type.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            sGetDataBinder = type.getDeclaredMethod("a", DataBindingComponent.class, View.class, int.class);
-            sGetLayoutId = type.getDeclaredMethod("a", String.class);
-            sGetDataBinder.setAccessible(true);
-            sGetLayoutId.setAccessible(true);
-            sMapper = constructor.newInstance();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("the app's data binding mapper is missing", e);
-        }
+        return (T) sMapper.a(bindingComponent, root, layoutId);
     }
 }

@@ -26,13 +26,13 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.LiveActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.GameControlEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.CounterHolder.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", com.braralor.cn.util.event.SwitchEnableEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", com.braralor.cn.l.model.UserHolder.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", com.braralor.cn.ui.dialog.UserCardDialog.UserChatEvent.class, ThreadMode.MAIN),
             new SubscriberMethodInfo("onEvent", com.braralor.cn.ui.dialog.UserCardDialog.UserInfoEvent.class, ThreadMode.MAIN),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.SocketStateEvent.class),
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.event.SwitchRoomEvent.class),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.CodeHolder.class),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.IndexHolder.class),
             new SubscriberMethodInfo("onNetworkChange", com.cymevio.base.event.EventNetworkChange.class, ThreadMode.MAIN),
         }));
 

@@ -273,11 +273,6 @@ public abstract class FinalActivity extends AppCompatActivity implements Activit
         }
     }
 
-    /** An android.resource:// uri for a resource of the app. */
-    public Uri getResourceUri(Context context, int resId) {
-        return Uri.parse("android.resource://" + context.getPackageName() + "/" + resId);
-    }
-
     @Override
     public FragmentManager getFM() {
         return getFragmentManager();

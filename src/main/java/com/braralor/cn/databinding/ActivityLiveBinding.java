@@ -39,6 +39,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
         sViewsWithIds.put(com.braralor.cn.R.id.guide_view, 18);
         sViewsWithIds.put(com.braralor.cn.R.id.input_mask, 19);
         sViewsWithIds.put(com.braralor.cn.R.id.touch_area, 20);
+        sViewsWithIds.put(com.braralor.cn.R.id.result_anim_view, 21);
     }
     // views
     public final android.widget.ImageButton actionBtn;
@@ -62,6 +63,7 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
     public final android.view.View guideView;
     public final android.view.View inputMask;
     public final android.view.View touchArea;
+    public final com.braralor.cn.widget.ResultAnimView resultAnimView;
     // variables
     private com.braralor.cn.ui.live.LiveActivity liveActivity;
     // listeners
@@ -69,11 +71,12 @@ public class ActivityLiveBinding extends ViewDataBinding implements android.data
 
     public ActivityLiveBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // 21 slots: the root at 0, the action button at 1, and ids at 2 to 20.
-        final Object[] bindings = mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds);
+        // 22 slots: the root at 0, the action button at 1, and ids at 2 to 21.
+        final Object[] bindings = mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds);
         this.guideView = (android.view.View) bindings[18];
         this.inputMask = (android.view.View) bindings[19];
         this.touchArea = (android.view.View) bindings[20];
+        this.resultAnimView = (com.braralor.cn.widget.ResultAnimView) bindings[21];
         this.actionBtn = (android.widget.ImageButton) bindings[1];
         // Clears the tag that located the button once it has been mapped.
         this.actionBtn.setTag(null);

@@ -120,7 +120,7 @@ public class AddressEditItemBinding extends ViewDataBinding {
             String addressDetail = null;
             if (address != null) {
                 addressName = address.getName();
-                addressTel = address.getTel();
+                addressTel = address.getPhone();
                 addressDetail = address.getProvince() + address.getCity() + address.getAddress();
             }
             TextViewBindingAdapter.setText(this.nameText, addressName);

@@ -7,7 +7,7 @@ import android.support.annotation.StringRes;
 import com.braralor.cn.R;
 import com.cymevio.base.AppCache;
 
-public final class RoomStatusHelper extends android.databinding.a_2 {
+public final class RoomStatusHelper extends android.databinding.BaseObservable {
 
     public static final int[] MEDAL_ICONS = new int[]{
             R.mipmap.ic_medal_star,

@@ -104,6 +104,15 @@ public class TipDialog extends android.databinding.BaseObservable {
         }
     }
 
+    /** A tap on the tip hands the dialog to the callback. */
+    public void onBackgroundClick() {
+        notifyCallback();
+    }
+
+    public void onCloseClick() {
+        dismiss();
+    }
+
     public void dismiss() {
         if (!host.isDestroyed() && dialog != null) {
             dialog.dismiss();

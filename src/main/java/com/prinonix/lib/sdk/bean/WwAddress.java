@@ -99,12 +99,8 @@ public class WwAddress implements Serializable, Cloneable {
     }
 
     @Override
-    public WwAddress clone() {
-        try {
-            return (WwAddress) super.clone();
-        } catch (CloneNotSupportedException e) {
-            throw new AssertionError(e);
-        }
+    public WwAddress clone() throws CloneNotSupportedException {
+        return (WwAddress) super.clone();
     }
 
     public boolean equals(WwAddress other) {
