@@ -38,10 +38,12 @@ import standin.server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp")
+@Config(application = com.braralor.cn.MainApplication.class, qualifiers = "w360dp-h640dp")
 public class AppStart {
     private static final String PACKAGE = "com.braralor.cn";
-    private static Object answered;
+    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
+    private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -69,6 +71,19 @@ public class AppStart {
         int shown = 0;
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
         while (System.currentTimeMillis() < end) {
+            if (next != null && PERMISSIONS.equals(next.getAction()) && front != null) {
+                answerPermissions(front, next, deny);
+                next = null;
+            }
+            if (next != null && next.getComponent() == null) {
+                android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
+                if (info == null || !PACKAGE.equals(info.activityInfo.packageName)) {
+                    System.out.println("outside the app: " + next);
+                    next = null;
+                } else {
+                    next.setClassName(PACKAGE, info.activityInfo.name);
+                }
+            }
             if (next != null) {
                 Class<?> type = Class.forName(next.getComponent().getClassName());
                 front = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
@@ -76,9 +91,6 @@ public class AppStart {
                 System.out.println("front: " + type.getName());
                 settle(1000);
                 screenshot(front, new File(screens, shown + "-" + type.getSimpleName() + ".png"));
-            }
-            if (front != null) {
-                answerPermissions(front, deny);
             }
             settle(200);
             next = shadowApp.getNextStartedActivity();
@@ -90,21 +102,17 @@ public class AppStart {
     }
 
     /** Answers the permission request the front activity made, as a user would. */
-    private static void answerPermissions(Activity activity, boolean deny) {
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest request =
-                shadowOf(activity).getLastRequestedPermission();
-        if (request == null || request == answered) {
-            return;
-        }
-        answered = request;
-        int[] results = new int[request.requestedPermissions.length];
+    private static void answerPermissions(Activity activity, Intent request, boolean deny) {
+        String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
+        int[] results = new int[names.length];
         if (deny) {
             java.util.Arrays.fill(results, android.content.pm.PackageManager.PERMISSION_DENIED);
         } else {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
         }
-        System.out.println((deny ? "refused: " : "granted: ") + String.join(", ", request.requestedPermissions));
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        System.out.println((deny ? "refused: " : "granted: ") + String.join(", ", names));
+        Intent result = new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
     }
 
     /** Runs the main looper for a while of real time, so replies from the servers arrive. */
