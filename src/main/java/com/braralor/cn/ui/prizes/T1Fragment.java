@@ -32,7 +32,7 @@ import com.prinonix.lib.sdk.bean.prize.WwDepositItem;
 import com.prinonix.lib.sdk.bean.prize.WwUserWawaModel;
 import com.prinonix.lib.sdk.user.WwUserManager;
 
-import org.greenrobot.eventbus.EventBus;
+import com.cymevio.base.event.EventBusTop;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -89,7 +89,9 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
         bar.addView(ship);
         root.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, barHeight, Gravity.BOTTOM));
 
-        EventBus.getDefault().register(this);
+        if (!EventBusTop.getDefault().isRegistered(this)) {
+            EventBusTop.getDefault().register(this);
+        }
     }
 
     @Override
@@ -99,7 +101,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        EventBusTop.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -127,7 +129,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
                 adapter.notifyDataSetChanged();
                 selectAll.setChecked(false);
                 updateSummary();
-                EventBus.getDefault().post(new PrizeUpdateEvent(0, result.getDepositCount()));
+                EventBusTop.getDefault().post(new PrizeUpdateEvent(0, result.getDepositCount()));
             }
         });
     }

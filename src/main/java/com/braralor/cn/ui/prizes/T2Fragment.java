@@ -18,7 +18,7 @@ import com.prinonix.lib.sdk.bean.prize.WwOrderItem;
 import com.prinonix.lib.sdk.bean.prize.WwUserWawaModel;
 import com.prinonix.lib.sdk.user.WwUserManager;
 
-import org.greenrobot.eventbus.EventBus;
+import com.cymevio.base.event.EventBusTop;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -47,7 +47,9 @@ public class T2Fragment extends PrizesTabFragment implements PrizeAdapter.OnPriz
         super.initView(v);
         getAdapter().setMode(1);
         getAdapter().setListener(this);
-        EventBus.getDefault().register(this);
+        if (!EventBusTop.getDefault().isRegistered(this)) {
+            EventBusTop.getDefault().register(this);
+        }
     }
 
     @Override
@@ -57,7 +59,7 @@ public class T2Fragment extends PrizesTabFragment implements PrizeAdapter.OnPriz
 
     @Override
     public void onDestroy() {
-        EventBus.getDefault().unregister(this);
+        EventBusTop.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -80,7 +82,7 @@ public class T2Fragment extends PrizesTabFragment implements PrizeAdapter.OnPriz
                         ? Collections.<WwExpressOrder>emptyList() : result.getExpressList();
                 rows = buildRows(orders);
                 getAdapter().setItems(rows);
-                EventBus.getDefault().post(new PrizeUpdateEvent(1, result.getExpressCount()));
+                EventBusTop.getDefault().post(new PrizeUpdateEvent(1, result.getExpressCount()));
             }
         });
     }

@@ -11,7 +11,7 @@ import com.prinonix.lib.sdk.bean.prize.WwOrderItem;
 import com.prinonix.lib.sdk.bean.prize.WwUserWawaModel;
 import com.prinonix.lib.sdk.user.WwUserManager;
 
-import org.greenrobot.eventbus.EventBus;
+import com.cymevio.base.event.EventBusTop;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public class T3Fragment extends PrizesTabFragment {
                     }
                 }
                 getAdapter().setItems(rows);
-                EventBus.getDefault().post(new PrizeUpdateEvent(2, result.getExchangeCount()));
+                EventBusTop.getDefault().post(new PrizeUpdateEvent(2, result.getExchangeCount()));
             }
         });
     }
