@@ -101,6 +101,9 @@ final class CoreRoutes {
                             m.put("openUrl", b.openUrl);
                             m.put("resource", b.resource);
                             m.put("direction", b.direction);
+                            m.put("startTime", b.startTime);
+                            m.put("endTime", b.endTime);
+                            m.put("viewTimes", b.viewTimes);
                             list.add(m);
                         }
                     }

@@ -39,6 +39,10 @@ public class State {
         public String resource;
         public int direction;
         public String place;
+        /** Shown from startTime to endTime (seconds), at most viewTimes times on one device. */
+        public long startTime;
+        public long endTime;
+        public int viewTimes;
     }
 
     private int nextUid = 10001;
@@ -69,6 +73,9 @@ public class State {
         b.title = title;
         b.openUrl = openUrl;
         b.resource = resource;
+        b.startTime = System.currentTimeMillis() / 1000 - 24 * 3600;
+        b.endTime = b.startTime + 30 * 24 * 3600;
+        b.viewTimes = 100;
         banners.add(b);
         return b;
     }

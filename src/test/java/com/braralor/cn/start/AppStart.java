@@ -32,9 +32,11 @@ import standin.server.StandInServer;
 /**
  * The start command (README): starts the stand-in servers, then lets Robolectric create the
  * application and the manifest's launcher activity, runs the main looper, follows each activity
- * that comes to the front, prints its class and writes a PNG of its window to target/screens/.
+ * that comes to the front, prints its class and writes a PNG of its window to target/screens/
+ * as it stands when the next one comes, or when the run ends.
  * Input: -Dstart.permissions=deny refuses the permissions the app asks for (granted otherwise);
- * -Dstart.seconds=N is how long it runs (20).
+ * -Dstart.launches=N is how often the launcher is opened (2: the splash banner fetched on the first
+ * start shows on the next); -Dstart.seconds=N is how long each start runs (15).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,11 +68,24 @@ public class AppStart {
         File screens = new File("target/screens");
         screens.mkdirs();
 
-        Intent next = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(PACKAGE);
+        Intent next = launch;
         Activity front = null;
+        org.robolectric.android.controller.ActivityController<? extends Activity> controller = null;
         int shown = 0;
-        long end = System.currentTimeMillis() + 1000L * Integer.getInteger("start.seconds", 20);
-        while (System.currentTimeMillis() < end) {
+        int launches = Integer.getInteger("start.launches", 2);
+        long seconds = Integer.getInteger("start.seconds", 15);
+        long end = System.currentTimeMillis() + 1000L * seconds;
+        while (true) {
+            if (System.currentTimeMillis() >= end) {
+                if (--launches <= 0) {
+                    break;
+                }
+                // the user opens the app again from the launcher
+                System.out.println("launcher again");
+                next = new Intent(launch);
+                end = System.currentTimeMillis() + 1000L * seconds;
+            }
             if (next != null && PERMISSIONS.equals(next.getAction()) && front != null) {
                 answerPermissions(front, next, deny);
                 next = null;
@@ -85,19 +100,26 @@ public class AppStart {
                 }
             }
             if (next != null) {
+                if (front != null) {
+                    screenshot(front, new File(screens, shown + "-" + front.getClass().getSimpleName() + ".png"));
+                    leave(controller);
+                }
                 Class<?> type = Class.forName(next.getComponent().getClassName());
-                front = (Activity) Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup().get();
+                controller = Robolectric.buildActivity(type.asSubclass(Activity.class), next).setup();
+                front = controller.get();
                 shown++;
                 System.out.println("front: " + type.getName());
-                settle(1000);
-                screenshot(front, new File(screens, shown + "-" + type.getSimpleName() + ".png"));
             }
             settle(200);
             next = shadowApp.getNextStartedActivity();
             if (front != null && front.isFinishing() && next == null) {
                 System.out.println("finished: " + front.getClass().getName());
+                leave(controller);
                 front = null;
             }
+        }
+        if (front != null) {
+            screenshot(front, new File(screens, shown + "-" + front.getClass().getSimpleName() + ".png"));
         }
     }
 
@@ -113,6 +135,18 @@ public class AppStart {
         System.out.println((deny ? "refused: " : "granted: ") + String.join(", ", names));
         Intent result = new Intent().putExtra(PERMISSION_NAMES, names).putExtra(PERMISSION_RESULTS, results);
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+    }
+
+    /** The activity leaves the front: paused and stopped, and destroyed when it has finished. */
+    private static void leave(org.robolectric.android.controller.ActivityController<? extends Activity> controller) {
+        Activity activity = controller.get();
+        if (activity.isDestroyed()) {
+            return;
+        }
+        controller.pause().stop();
+        if (activity.isFinishing()) {
+            controller.destroy();
+        }
     }
 
     /** Runs the main looper for a while of real time, so replies from the servers arrive. */
