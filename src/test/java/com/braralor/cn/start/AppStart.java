@@ -43,7 +43,7 @@ import standin.server.StandInServer;
 @Config(application = com.braralor.cn.MainApplication.class, qualifiers = "w360dp-h640dp")
 public class AppStart {
     private static final String PACKAGE = "com.braralor.cn";
-    private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
@@ -124,7 +124,7 @@ public class AppStart {
     }
 
     /** Answers the permission request the front activity made, as a user would. */
-    private static void answerPermissions(Activity activity, Intent request, boolean deny) {
+    static void answerPermissions(Activity activity, Intent request, boolean deny) {
         String[] names = request.getStringArrayExtra(PERMISSION_NAMES);
         int[] results = new int[names.length];
         if (deny) {
@@ -150,7 +150,7 @@ public class AppStart {
     }
 
     /** Runs the main looper for a while of real time, so replies from the servers arrive. */
-    private static void settle(long millis) throws InterruptedException {
+    static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
