@@ -47,6 +47,9 @@ public class AppStart {
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 
+    /** The app API's stand-in, once started. */
+    public static StandInServer server;
+
     @BeforeClass
     public static void startServers() throws Exception {
         Context packageOnly = new ContextWrapper(null) {
@@ -55,7 +58,7 @@ public class AppStart {
                 return PACKAGE;
             }
         };
-        StandInServer.start(packageOnly);
+        server = StandInServer.start(packageOnly);
         ClawStandIns.start(packageOnly, System.getProperty("claw.app.id", "start-app"),
                 System.getProperty("claw.app.key", "start-key"));
     }
@@ -150,7 +153,7 @@ public class AppStart {
     }
 
     /** Runs the main looper for a while of real time, so replies from the servers arrive. */
-    static void settle(long millis) throws InterruptedException {
+    public static void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -1,40 +1,41 @@
 package com.braralor.cn.util;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 
+import com.braralor.cn.MainApplication;
 import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.user.LoginData;
-import com.braralor.cn.network.StandInRig;
 import com.braralor.cn.session.UserSession;
+import com.braralor.cn.start.AppStart;
 import com.braralor.cn.switches.SwitchManager;
 import com.braralor.cn.ui.login.LoginActivity;
 import com.cydezo.http.HttpCallback;
-import com.cydezo.http.HttpClient2;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-import standin.server.StandInServer;
-
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-/**
- * J-09: a reply with code -2050 (token expired) logs the user out and opens the login screen.
- * Kept out of the test run (pom testExcludes) until LoginActivity compiles.
- */
+/** J-09: a reply with code -2050 (session expired) logs the user out and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
 public class ForcedLogoutTest {
 
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppStart.startServers();
+    }
+
     @Test
-    public void expiredTokenLogsOut() throws Exception {
-        StandInServer server = StandInRig.start();
-        HttpClient2.addErrorHandler(ResultCodeHandler.getInstance());
+    public void expiredSessionLogsOut() throws Exception {
         final AtomicReference<LoginData> login = new AtomicReference<>();
         AuthApi.login(1, "access", "open-09", new HttpCallback<LoginData>() {
             @Override
@@ -42,30 +43,21 @@ public class ForcedLogoutTest {
                 login.set(data);
             }
         });
-        StandInRig.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return login.get() != null;
-            }
-        });
+        for (int i = 0; i < 100 && login.get() == null; i++) {
+            AppStart.settle(50);
+        }
         UserSession.login(login.get());
-        StandInRig.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return UserSession.isSessionValid();
-            }
-        });
+        AppStart.settle(500);
 
-        server.state.expireSessions();
+        AppStart.server.state.expireSessions();
         SwitchManager.getInstance().loadSwitches();
-        StandInRig.await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return !UserSession.isSessionValid();
-            }
-        });
-
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            AppStart.settle(50);
+            next = app.getNextStartedActivity();
+        }
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(false, UserSession.isSessionValid());
     }
 }
