@@ -25,7 +25,7 @@ import rx.Subscriber;
 
 public class QiniuUploader {
 
-    private static final String UPLOAD_URL = "https://up-z2.qiniu.com";
+    private static final String UPLOAD_URL = System.getProperty("app.upload.url", "http://127.0.0.1/upload");
     private static final MediaType MEDIA_TYPE_ANY = MediaType.parse("*/*");
     
     /**
