@@ -33,7 +33,7 @@ public class SplashStartTest {
 
     private final java.util.List<Intent> started = new java.util.ArrayList<>();
 
-    private Activity launchAndAnswer(boolean deny) throws Exception {
+    Activity launchAndAnswer(boolean deny) throws Exception {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.braralor.cn");
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
@@ -53,7 +53,7 @@ public class SplashStartTest {
     }
 
     /** The next screen started, past any further permission request. */
-    private Intent nextScreen() {
+    Intent nextScreen() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent next = started.isEmpty() ? app.getNextStartedActivity() : started.remove(0);
         while (next != null && AppStart.PERMISSIONS.equals(next.getAction())) {
