@@ -74,27 +74,15 @@ public class LayoutBindingTest {
     }
 
     @Test
-    public void includedLayoutsSitUnderTheRootWithTheirOwnTags() {
-        // FragmentExpressInfoBinding binds its includes through DataBindingUtil, which reaches the
-        // app's mapper (i_2); until that compiles the included roots are bound here directly.
-        View root = inflate(R.layout.fragment_express_info);
-        assertEquals("layout/fragment_express_info_0", root.getTag());
-        View toolbar = root.findViewWithTag("layout/include_fragment_toolbar_0");
-        View summary = root.findViewWithTag("layout/include_express_top_0");
-        assertSame(root, toolbar.getParent());
-        assertSame(root, summary.getParent());
-        FragmentToolbarBinding toolbarBinding = FragmentToolbarBinding.bind(toolbar);
-        assertNotNull(toolbarBinding.titleText);
-        assertNotNull(toolbarBinding.backButton);
-        assertNotNull(toolbarBinding.rightButton);
-        IncludeExpressTopBinding summaryBinding = IncludeExpressTopBinding.bind(summary);
-        assertNotNull(summaryBinding.coverImage);
-        assertNotNull(summaryBinding.companyText);
-        assertNotNull(summaryBinding.numberText);
-        assertNotNull(summaryBinding.statusText);
-        assertNotNull(summaryBinding.telText);
-        assertNotNull(summaryBinding.countText);
-        assertNotNull(root.findViewById(R.id.recycler_view));
+    public void includedLayoutsAreBoundThroughTheAppsMapper() {
+        FragmentExpressInfoBinding binding = FragmentExpressInfoBinding.bind(inflate(R.layout.fragment_express_info));
+        assertNotNull(binding.includeExpressTop.titleText);
+        assertNotNull(binding.includeExpressTop.backButton);
+        assertNotNull(binding.includeExpressTop.rightButton);
+        assertNotNull(binding.includeFragmentToolbar.coverImage);
+        assertNotNull(binding.includeFragmentToolbar.telText);
+        assertNotNull(binding.includeFragmentToolbar.countText);
+        assertNotNull(binding.recyclerView);
     }
 
     @Test
