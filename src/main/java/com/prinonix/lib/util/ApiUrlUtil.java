@@ -4,6 +4,9 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 public class ApiUrlUtil {
+
+	/** Base of the picture hosts, from the setting claw.cdn.url. */
+	private static final String CDN_URL = System.getProperty("claw.cdn.url", "http://127.0.0.1/");
 	
 	/**
 	 * Expands "prefix:path" references into CDN URLs. Empty or null input gives "". Full http(s)
@@ -26,11 +29,11 @@ public class ApiUrlUtil {
 			
 			switch (protocolName) {
 				case "a":
-					return "http://a-avatar.cdn.example/" + origin.substring(index + 1);
+					return CDN_URL + "avatar/" + origin.substring(index + 1);
 				case "i":
-					return "http://a-img.cdn.example/" + origin.substring(index + 1);
+					return CDN_URL + "img/" + origin.substring(index + 1);
 				case "f":
-					return "http://a-attach.cdn.example/" + origin.substring(index + 1);
+					return CDN_URL + "attach/" + origin.substring(index + 1);
 			}
 		}
 		

@@ -59,6 +59,7 @@ public class AppStart {
             }
         };
         server = StandInServer.start(packageOnly);
+        System.setProperty("claw.cdn.url", server.baseUrl() + "cdn/");
         ClawStandIns.start(packageOnly, System.getProperty("claw.app.id", "start-app"),
                 System.getProperty("claw.app.key", "start-key"));
     }

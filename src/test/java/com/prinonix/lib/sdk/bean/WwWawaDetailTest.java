@@ -19,9 +19,9 @@ public class WwWawaDetailTest {
                 "{\"id\":7,\"icon\":\"a:u/1.png\",\"pic\":\"https://x.test/p.png\","
                         + "\"detailPics\":\"i:d/1.png,f:d/2.png\"}", WwWawaDetail.class);
 
-        assertEquals("http://a-avatar.cdn.example/u/1.png", detail.getIcon());
+        assertEquals("http://127.0.0.1/avatar/u/1.png", detail.getIcon());
         assertEquals("https://x.test/p.png", detail.getPic());
-        assertEquals(Arrays.asList("http://a-img.cdn.example/d/1.png", "http://a-attach.cdn.example/d/2.png"),
+        assertEquals(Arrays.asList("http://127.0.0.1/img/d/1.png", "http://127.0.0.1/attach/d/2.png"),
                 detail.getDetailPics());
     }
 }
