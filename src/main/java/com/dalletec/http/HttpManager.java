@@ -1,5 +1,6 @@
 package com.dalletec.http;
 
+import com.dalletec.frame.util.RequestPriority;
 import com.dalletec.http.upload.UploadCallback;
 import com.google.gson.Gson;
 

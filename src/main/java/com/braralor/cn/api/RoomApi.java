@@ -1,6 +1,6 @@
 package com.braralor.cn.api;
 
-import com.dalletec.http.RequestPriority;
+import com.dalletec.frame.util.RequestPriority;
 import com.dalletec.http.HttpManager;
 import com.dalletec.http.RequestParams;
 import com.cydezo.http.HttpCallback;

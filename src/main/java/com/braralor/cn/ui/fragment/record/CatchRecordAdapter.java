@@ -52,7 +52,7 @@ public class CatchRecordAdapter extends BaseQuickAdapter<WwRoomCatchRecordItem, 
             final WwRoomCatchRecordItem record = getItem(getAdapterPosition());
             if (record != null) {
                 // Opens the record's order page. The record's video value is passed through
-                // RequestPriority.parse.
+                // JsonUtil.toJson.
                 OrderBrowserLauncher.openOrderPage(mContext, record.getOrderId(), JsonUtil.toJson(record.getVideo()), 1);
             }
         }

@@ -461,7 +461,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Li
 
 
     /**
-     * ClickGuard drops rapid repeat taps.
+     * ClickUtils drops rapid repeat taps.
      */
     public void toggleGame() {
         if (ClickUtils.isClickable()) {

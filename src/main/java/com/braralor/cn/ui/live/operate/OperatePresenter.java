@@ -52,7 +52,7 @@ public class OperatePresenter extends BaseMvpPresenter<OperateContract.View2> im
     }
 
     /**
-     * PressUtils learns the press ended before the SDK receives pressEnd.
+     * ClickUtils learns the press ended before the SDK receives pressEnd.
      */
     public void releaseOperate(final GameOperate operate) {
         ClickUtils.onPressEnd();
