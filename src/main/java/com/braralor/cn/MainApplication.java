@@ -8,14 +8,12 @@ import com.braberex.socket.control.ConnectionManager;
 import com.braralor.cn.push.PushHelper;
 import com.braralor.cn.util.AppInitializer;
 import com.cymevio.base.BaseApplication;
-
-import java.util.ArrayList;
-import java.util.List;
+import com.dalletec.frame.activity.ActivityStack;
 
 /**
- * The app's Application (the manifest's android:name). Runs the app-wide init and keeps track of
- * the started activities, so that the push service can tell whether the app is in front and Main
- * can close the whole app.
+ * The app's Application (the manifest's android:name). Runs the app-wide init and counts the
+ * started activities, so that the push service can tell whether the app is in front; Main closes
+ * the whole app through exitApp.
  */
 public class MainApplication extends BaseApplication {
 
@@ -24,7 +22,6 @@ public class MainApplication extends BaseApplication {
      */
     public static boolean isForeground = false;
 
-    private static final List<Activity> activities = new ArrayList<>();
     private static int startedCount = 0;
 
     @Override
@@ -39,13 +36,7 @@ public class MainApplication extends BaseApplication {
      * Finishes every activity still open and stops the gateway socket.
      */
     public static void exitApp() {
-        List<Activity> open = new ArrayList<>(activities);
-        for (Activity activity : open) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
-        activities.clear();
+        ActivityStack.getInstance().finishAllExcept(null);
         // The gateway socket exists only once AppInitializer set it up (main process).
         ConnectionManager connectionManager = ConnectionManager.getInstance();
         if (connectionManager != null) {
@@ -56,7 +47,6 @@ public class MainApplication extends BaseApplication {
     private static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            activities.add(activity);
         }
 
         @Override
@@ -85,7 +75,6 @@ public class MainApplication extends BaseApplication {
 
         @Override
         public void onActivityDestroyed(Activity activity) {
-            activities.remove(activity);
         }
     }
 }

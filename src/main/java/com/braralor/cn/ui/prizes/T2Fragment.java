@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.braralor.cn.ui.fragment.detail.DollDetailsFragment;
 import com.braralor.cn.R;
 import com.braralor.cn.l.model.EventFlag;
 import com.braralor.cn.l.model.PrizeUpdateEvent;
@@ -116,8 +117,10 @@ public class T2Fragment extends PrizesTabFragment implements PrizeAdapter.OnPriz
         return rows;
     }
 
+    /** A doll of an order opens its details, as on the deposit tab. */
     @Override
     public void onItemSelected(WwOrderItem item) {
+        DollDetailsFragment.showAsDialog(getFragmentManager(), item.getWid(), true);
     }
 
     /**
