@@ -202,6 +202,7 @@ public class StandInServer {
             }
             Route route = find(method, path);
             if (route == null) {
+                System.out.println("no endpoint " + method + " " + path);
                 send(exchange, 404, "text/plain", ("no endpoint " + method + " " + path).getBytes(UTF8), false);
                 return;
             }

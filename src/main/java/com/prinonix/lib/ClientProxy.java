@@ -244,8 +244,8 @@ public final class ClientProxy {
     /**
      * 自动登录
      */
-    private static void autoLogin() {
-        // Runs only when an account is stored, so event 1 never fires otherwise.
+    public static void autoLogin() {
+        // Runs only when an account is stored: at init, and after the app's own login.
         String account = WwUserManagerImpl.getInstance().getAccount();
         if (!TextUtils.isEmpty(account)) {
             WwUserManagerImpl.getInstance().login(new DataCallback<UserInfoProvider.UserInfo>() {

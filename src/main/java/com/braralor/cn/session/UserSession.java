@@ -2,6 +2,7 @@ package com.braralor.cn.session;
 
 import android.text.TextUtils;
 
+import com.prinonix.lib.ClientProxy;
 import com.prinonix.lib.sdk.util.JsonUtil;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.user.WwUserManager;
@@ -302,7 +303,7 @@ public class UserSession {
         setToken(loginData.token);
         setSid(loginData.sid);
         persistUser(loginData.userInfo);
-
+        ClientProxy.autoLogin();
     }
 
     private static void persistUser(User user) {

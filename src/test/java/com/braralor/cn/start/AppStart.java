@@ -49,6 +49,8 @@ public class AppStart {
 
     /** The app API's stand-in, once started. */
     public static StandInServer server;
+    /** The claw library's API and both gateways' stand-ins, once started. */
+    public static ClawStandIns claw;
 
     @BeforeClass
     public static void startServers() throws Exception {
@@ -60,7 +62,7 @@ public class AppStart {
         };
         server = StandInServer.start(packageOnly);
         System.setProperty("claw.cdn.url", server.baseUrl() + "cdn/");
-        ClawStandIns.start(packageOnly, System.getProperty("claw.app.id", "start-app"),
+        claw = ClawStandIns.start(packageOnly, System.getProperty("claw.app.id", "start-app"),
                 System.getProperty("claw.app.key", "start-key"));
     }
 
