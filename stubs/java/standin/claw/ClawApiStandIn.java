@@ -268,6 +268,7 @@ public class ClawApiStandIn {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
         user.put("nickname", params.get("nickname"));
+        gateway.setNickname(uid, params.get("nickname"));
         user.put("portrait", params.get("portrait"));
         user.put("spoils", 0);
         Map<String, Object> data = new LinkedHashMap<>();

@@ -38,6 +38,8 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.zip.CRC32;
@@ -92,6 +94,7 @@ public class GatewayStandIn {
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
     private final AtomicInteger sequence = new AtomicInteger();
     private final AtomicInteger guestIds = new AtomicInteger(900000);
+    private final Map<Integer, String> nicknames = new ConcurrentHashMap<>();
     private ServerSocket server;
     private volatile boolean running;
 
@@ -235,9 +238,8 @@ public class GatewayStandIn {
             received.add("Gateway.Chat.Up");
             ChatUp chat = ChatUp.ADAPTER.decode(payload);
             if (link.roomId > 0) {
-                ChatNotify notify = new ChatNotify.Builder().roomId(link.roomId).type(chat.type)
-                        .content(chat.content).user(new User.Builder().uid(link.uid).build()).build();
-                sendToRoom(link.roomId, "Gateway.Chat.Notify", ChatNotify.ADAPTER, notify);
+                sendChat(link.roomId, new User.Builder().uid(link.uid).nickname(nicknames.get(link.uid)).build(),
+                        chat.type, chat.content);
             }
         }
     }
@@ -316,6 +318,19 @@ public class GatewayStandIn {
         room.streamPlayer = streamPlayer;
         room.user = playerUid > 0 ? new User.Builder().uid(playerUid).build() : null;
         sendToRoom(roomId, "Gateway.RoomData.Notify", RoomData.ADAPTER, roomData(room));
+    }
+
+    /** A chat line of user to everyone in the room (Gateway.Chat.Notify). */
+    public void sendChat(int roomId, User user, Integer type, String content) {
+        sendToRoom(roomId, "Gateway.Chat.Notify", ChatNotify.ADAPTER, new ChatNotify.Builder().roomId(roomId)
+                .type(type).content(content).user(user).build());
+    }
+
+    /** The name shown with uid's chat lines (the claw API's login knows it). */
+    public void setNickname(int uid, String nickname) {
+        if (nickname != null) {
+            nicknames.put(uid, nickname);
+        }
     }
 
     public void sendClawResult(int roomId, int status, int playerUid) {

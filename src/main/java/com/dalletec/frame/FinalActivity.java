@@ -216,6 +216,15 @@ public abstract class FinalActivity extends AppCompatActivity implements Activit
         onTitleChanged(getTitle(), 0);
     }
 
+    /** The toolbar's menu stands for the options menu: a refresh prepares it again. */
+    @Override
+    public void invalidateOptionsMenu() {
+        super.invalidateOptionsMenu();
+        if (toolbar != null && requestMenuId() != 0) {
+            onPrepareOptionsMenu(toolbar.getMenu());
+        }
+    }
+
     @Override
     protected void onTitleChanged(CharSequence title, int color) {
         super.onTitleChanged(title, color);

@@ -1,15 +1,17 @@
 // Stand-in for the NetEase NIM UIKit (a customised source module of the app, never published; the
-// shrunk names are kept since the real ones are unknown): the UIKit facade. There is no IM service here, so a
-// login reports an exception to its callback on the main thread.
+// shrunk names are kept since the real ones are unknown): the UIKit facade. A login goes to the SDK's
+// AuthService (the in-memory IM stand-in) and its result to the callback on the main thread.
 package com.netease.nim.uikit;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.netease.nim.uikit.app.g_2;
 import com.netease.nim.uikit.app.i_2;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.RequestCallback;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
 public final class e_2 {
@@ -24,7 +26,7 @@ public final class e_2 {
     private static String appKey;
     static UserInfoProvider userInfoProvider;
     private static com.netease.nim.uikit.a.b_2 contactProvider;
-    private static i_2 sessionCheckHandler;
+    static i_2 sessionCheckHandler;
     private static g_2 uiOptions;
     private static final LoginHelper loginHelper = new LoginHelper();
 
@@ -60,15 +62,33 @@ public final class e_2 {
     }
 
     public static final class LoginHelper {
-        public void a(String account, String token, final a_2 callback) {
-            if (callback == null) {
-                return;
-            }
-            new Handler(Looper.getMainLooper()).post(() ->
-                    callback.a(new UnsupportedOperationException("IM service not available")));
+        public void a(final String account, final String token, final a_2 callback) {
+            NIMClient.getService(AuthService.class).login(new LoginInfo(account, token)).setCallback(new RequestCallback<LoginInfo>() {
+                @Override
+                public void onSuccess(LoginInfo info) {
+                    if (callback != null) {
+                        callback.a(account, token);
+                    }
+                }
+
+                @Override
+                public void onFailed(int code) {
+                    if (callback != null) {
+                        callback.a(code);
+                    }
+                }
+
+                @Override
+                public void onException(Throwable exception) {
+                    if (callback != null) {
+                        callback.a(exception);
+                    }
+                }
+            });
         }
 
         public void f() {
+            NIMClient.getService(AuthService.class).logout();
         }
     }
 }

@@ -23,12 +23,13 @@ public class NimSessionCheckHandler implements i_2 {
     private static final String TAG = NimSessionCheckHandler.class.getSimpleName();
 
     @Override
-    public void a(@Nullable String fromAccout, @Nonnull String toAccount, @Nonnull final i_2.a_2 callback) {
+    public void a(@Nullable String fromAccout, @Nonnull String toAccount, String content, @Nonnull final i_2.a_2 callback) {
 
         if (TextUtils.isEmpty(fromAccout)) {
             callback.a(2, "");
+            return;
         }
-        NimApi.checkIm(fromAccout, toAccount, new HttpCallback<ImCheck>() {
+        NimApi.checkIm(toAccount, content, new HttpCallback<ImCheck>() {
             @Override
             public void onResult(final ImCheck imCheck) {
                 if (imCheck.enable == 0) {

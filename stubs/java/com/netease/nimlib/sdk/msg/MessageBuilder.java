@@ -1,12 +1,15 @@
 // Stand-in for the NetEase NIM SDK (com.netease.nimlib.sdk, old 3.x/4.x API), which no registry serves:
-// builds outgoing messages. There is no login here, so a message has no sender account.
+// builds outgoing messages, from the account logged in to the IM stand-in (standin.im.ImStandIn).
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 
+import standin.im.ImStandIn;
+
 public class MessageBuilder {
     public static IMMessage createTextMessage(final String sessionId, final SessionTypeEnum sessionType, final String text) {
+        final String from = ImStandIn.loggedInAccount();
         return new IMMessage() {
             @Override
             public String getSessionId() {
@@ -20,7 +23,7 @@ public class MessageBuilder {
 
             @Override
             public String getFromAccount() {
-                return null;
+                return from;
             }
 
             @Override

@@ -426,7 +426,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                 mBinding.inputMask.setVisibility(shown ? View.VISIBLE : View.INVISIBLE);
             }
         });
-        mBinding.inputLayout.setChatSendListener(LiveActivity::sendDanmaku);
+        mBinding.inputLayout.setChatSendListener(inputPresenter.getSendListener());
     }
 
     void onInputFlowShown(boolean shown) {

@@ -11,11 +11,13 @@ import android.widget.TextView;
 
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.RecyclerViewLayoutBinding;
-import com.braralor.cn.models.user.User;
 import com.braralor.cn.nim.NimContactProvider;
 import com.braralor.cn.widget.EmptyCustomView;
 import com.cymevio.base.BaseActivity;
 import com.netease.nim.uikit.g_2;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
 
@@ -23,8 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Message center: the official accounts, then the user's contacts (NimContactProvider). Tapping
- * one opens the NIM chat with that account.
+ * Message center: the official accounts (NimContactProvider), then the IM conversations with their
+ * unread counts. Tapping one opens the NIM chat with that account.
  */
 public class ContactActivity extends BaseActivity<RecyclerViewLayoutBinding> {
     private final List<String[]> contacts = new ArrayList<>();
@@ -41,17 +43,30 @@ public class ContactActivity extends BaseActivity<RecyclerViewLayoutBinding> {
     @Override
     protected void setViewData(Bundle savedInstanceState) {
         setTitle("消息");
+        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        mBinding.recyclerView.setAdapter(new ContactAdapter());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadContacts();
+    }
+
+    /** The official accounts, then the IM conversations, the latest first, with their unread counts. */
+    private void loadContacts() {
+        contacts.clear();
         NimContactProvider provider = new NimContactProvider();
         for (Object o : provider.c()) {
             UserInfoProvider.UserInfo info = (UserInfoProvider.UserInfo) o;
             contacts.add(new String[]{info.getAccount(), info.getName()});
         }
-        for (Object o : provider.a()) {
-            User user = (User) o;
-            contacts.add(new String[]{String.valueOf(user.uid), user.nickname});
+        for (RecentContact recent : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            String unread = recent.getUnreadCount() > 0 ? "  (" + recent.getUnreadCount() + ")" : "";
+            contacts.add(new String[]{recent.getContactId(),
+                    provider.a(recent.getContactId()) + unread + "\n" + recent.getContent()});
         }
-        mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mBinding.recyclerView.setAdapter(new ContactAdapter());
+        mBinding.recyclerView.getAdapter().notifyDataSetChanged();
         if (contacts.isEmpty()) {
             mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_EMPTY);
             mBinding.emptyView.setVisibility(View.VISIBLE);

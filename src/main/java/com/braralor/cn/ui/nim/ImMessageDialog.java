@@ -152,6 +152,7 @@ public class ImMessageDialog extends BaseDialogFragment {
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
         input = new EditText(context);
+        input.setId(android.R.id.edit);
         input.setHint("说点什么...");
         input.setSingleLine(true);
         bar.addView(input, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
@@ -190,7 +191,7 @@ public class ImMessageDialog extends BaseDialogFragment {
             if (!TextUtils.isEmpty(text)) {
                 IMMessage message = MessageBuilder.createTextMessage(account, sessionType, text);
                 i_2 handler = new NimSessionCheckHandler();
-                handler.a(String.valueOf(UserSession.getUid()), account, ImMessageDialogSendListener.of(this, message, handler));
+                handler.a(message.getFromAccount(), account, text, ImMessageDialogSendListener.of(this, message, handler));
             }
         }
     }

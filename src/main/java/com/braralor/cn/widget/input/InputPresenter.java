@@ -6,6 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.cydezo.http.HttpCallback;
+import com.prinonix.lib.sdk.WawaClient;
+import com.prinonix.lib.sdk.danmaku.WwDanmakuManager;
 import com.cydezo.ui.error.RequestError;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.api.HotWordApi;
@@ -97,7 +99,8 @@ public class InputPresenter extends BaseMvpPresenter {
         if (!TextUtils.isEmpty(editText.getText())) {
             String text = editText.getText().toString();
             User at = (User) editText.getTag();
-
+            WawaClient.getManager(WwDanmakuManager.class).sendDanmakuMsg(text, at,
+                    (code, msg) -> LogUtil2.warn(TAG, "chat line not sent: " + code + " " + msg));
             editText.setText("");
         }
     }

@@ -2,5 +2,9 @@
 package com.netease.nimlib.sdk.msg.model;
 
 public interface RecentContact {
+    String getContactId();
+
+    String getContent();
+
     int getUnreadCount();
 }
