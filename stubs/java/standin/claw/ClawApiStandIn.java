@@ -60,6 +60,8 @@ public class ClawApiStandIn {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
+    /** The stand-in last started, for static: steps. */
+    private static ClawApiStandIn current;
 
     /**
      * @param appId  the only appId this server knows
@@ -70,7 +72,10 @@ public class ClawApiStandIn {
         this.appId = appId;
         this.appKey = appKey;
         this.gateway = gateway;
-        addRoom(1, "front-1", "right-1");
+        String[] dolls = {"小熊", "兔子", "柴犬", "企鹅", "海豚", "恐龙", "猫咪", "独角兽"};
+        for (int i = 0; i < dolls.length; i++) {
+            addRoom(i + 1, "front-" + (i + 1), "right-" + (i + 1), dolls[i], 10 + 4 * i);
+        }
     }
 
     public void setAppGateway(GatewayStandIn appGateway) {
@@ -81,12 +86,74 @@ public class ClawApiStandIn {
      * A room with its two camera streams, idle (state 1; 3 while a game runs).
      */
     public synchronized void addRoom(int id, String streamMaster, String streamSlave) {
+        addRoom(id, streamMaster, streamSlave, "娃娃" + id, 20);
+    }
+
+    /**
+     * A room whose machine holds the doll wawaName, coin coins a game (the fields of WwRoom and
+     * WwWawa, which the app's Room and Wawa extend).
+     */
+    public synchronized void addRoom(int id, String streamMaster, String streamSlave, String wawaName, int coin) {
+        Map<String, Object> wawa = new LinkedHashMap<>();
+        wawa.put("id", 100 + id);
+        wawa.put("name", wawaName);
+        wawa.put("pic", "c:wawa/" + (100 + id) + ".png");
+        wawa.put("icon", "c:wawa/" + (100 + id) + "-icon.png");
+        wawa.put("coin", coin);
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("id", id);
         room.put("state", 1);
         room.put("streamMaster", streamMaster);
         room.put("streamSlave", streamSlave);
+        room.put("wawa", wawa);
         rooms.put(id, room);
+    }
+
+    /** The rooms by id, each as room info answers it (a copy). */
+    public synchronized List<Map<String, Object>> getRooms() {
+        List<Integer> ids = new ArrayList<>(rooms.keySet());
+        Collections.sort(ids);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Integer id : ids) {
+            list.add(getRoom(id));
+        }
+        return list;
+    }
+
+    /** One room as room info answers it (a copy), or null. */
+    public synchronized Map<String, Object> getRoom(int id) {
+        Map<String, Object> room = rooms.get(id);
+        return room == null ? null : new LinkedHashMap<>(room);
+    }
+
+    /** The account (the app's uid) that logged in as this library uid, or null. */
+    public synchronized String accountOf(int uid) {
+        for (Map.Entry<String, Integer> e : uidsByAccount.entrySet()) {
+            if (e.getValue() == uid) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Another player (uid 1) takes every idle machine, so none is free; returns how many. For a
+     * run's static: step, through the stand-in last started.
+     */
+    public static int occupyAllRooms() {
+        ClawApiStandIn api = current;
+        int taken = 0;
+        synchronized (api) {
+            for (Map<String, Object> room : api.rooms.values()) {
+                if (Integer.valueOf(1).equals(room.get("state"))) {
+                    room.put("state", 3);
+                    room.put("uid", 1);
+                    api.gateway.updateRoom((Integer) room.get("id"), 3, (String) room.get("streamMaster"), 1);
+                    taken++;
+                }
+            }
+        }
+        return taken;
     }
 
     /**
@@ -118,6 +185,7 @@ public class ClawApiStandIn {
             }
         });
         server.start();
+        current = this;
         return this;
     }
 
@@ -318,7 +386,7 @@ public class ClawApiStandIn {
     }
 
     private synchronized Map<String, Object> room(int id) {
-        return rooms.get(id);
+        return getRoom(id);
     }
 
     private synchronized Object startGame(int roomId, int uid) {

@@ -50,6 +50,8 @@ public class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     public final State state = new State();
+    /** The rooms: the claw library API stand-in's, once linked (linkRooms). */
+    volatile standin.claw.ClawApiStandIn rooms;
     /** Whose package the packet key is made from (AfdSocket). */
     private final Context context;
 
@@ -119,6 +121,7 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        RoomsRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
@@ -136,6 +139,11 @@ public class StandInServer {
         }
         System.setProperty(SERVER_SETTING, shared.baseUrl());
         return shared;
+    }
+
+    /** Serves the rooms of the claw library's API stand-in (RoomsRoutes). */
+    public void linkRooms(standin.claw.ClawApiStandIn claw) {
+        rooms = claw;
     }
 
     public void stop() {

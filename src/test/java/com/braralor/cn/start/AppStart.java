@@ -64,6 +64,7 @@ public class AppStart {
         System.setProperty("claw.cdn.url", server.baseUrl() + "cdn/");
         claw = ClawStandIns.start(packageOnly, System.getProperty("claw.app.id", "start-app"),
                 System.getProperty("claw.app.key", "start-key"));
+        server.linkRooms(claw.getClawApi());
     }
 
     @Test

@@ -12,7 +12,8 @@ public class WwRoom {
     private String streamPlayer;
     // 所有的流
     private String stream;
-    private WwWawa wawa;
+    // the app's Room parses "wawa" into its own Wawa (Gson takes one field per name)
+    private transient WwWawa wawa;
     private WwUser user;
 
     public int getId() {
@@ -71,7 +72,7 @@ public class WwRoom {
      * > 0 and a non-empty name, and state > 0.
      */
     public boolean available() {
-        return id > 0 && uid >= 0 && wawa != null && wawa.isAvailable() && !isEliminate();
+        return id > 0 && uid >= 0 && getWawa() != null && getWawa().isAvailable() && !isEliminate();
     }
 
     // room.state <= 0的房间直接丢弃
