@@ -10,7 +10,10 @@ package standin.claw;
 import android.content.Context;
 
 import com.braberex.socket.AfdSocket;
+import com.braralor.cn.proto.gateway.Ext;
 import com.braralor.cn.proto.gateway.GrantNotify;
+import com.braralor.cn.proto.gateway.WawaInfo;
+import com.prinonix.lib.proto.gateway.User;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -436,9 +439,34 @@ public class ClawApiStandIn {
         if (caught) {
             gateway.sendGlobalNotify(1, uid + " caught a doll in room " + roomId);
             if (appGateway != null) {
-                appGateway.sendGrantNotify(new GrantNotify.Builder().type(1).rid(roomId).action(1).build());
+                appGateway.sendGrantNotify(grantNotify(roomId, "玩家" + uid));
             }
         }
+    }
+
+    /**
+     * The marquee's notice of a catch (GrantNotify type 1): the player's name, the doll and the
+     * room to open.
+     */
+    synchronized GrantNotify grantNotify(int roomId, String nickname) {
+        Map<String, Object> room = rooms.get(roomId);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> wawa = room == null ? null : (Map<String, Object>) room.get("wawa");
+        List<Ext> ext = new ArrayList<>();
+        ext.add(new Ext.Builder().user(new User.Builder().nickname(nickname).portrait("").build()).txt(nickname).build());
+        ext.add(new Ext.Builder().txt(" 在" + roomId + "号房间抓中了" + (wawa == null ? "娃娃" : wawa.get("name"))).build());
+        return new GrantNotify.Builder().type(1).rid(roomId).action(1).ext(ext)
+                .wawa(new WawaInfo.Builder().level(1).build()).build();
+    }
+
+    /**
+     * Another player's catch in room roomId, announced on the app gateway to every logged-in
+     * user; for a run's static: step. Returns the notice's text.
+     */
+    public static String announceCatch(int roomId, String nickname) {
+        GrantNotify notify = current.grantNotify(roomId, nickname);
+        current.appGateway.sendGrantNotify(notify);
+        return notify.ext.get(0).txt + notify.ext.get(1).txt;
     }
 
     private static Map<String, Object> envelope(int code, String message, Object data) {

@@ -49,6 +49,8 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    /** Files under /download/ (e.g. an app update), by path. */
+    private final Map<String, byte[]> downloads = new java.util.concurrent.ConcurrentHashMap<>();
     public final State state = new State();
     /** The rooms: the claw library API stand-in's, once linked (linkRooms). */
     volatile standin.claw.ClawApiStandIn rooms;
@@ -122,6 +124,7 @@ public class StandInServer {
         });
         CoreRoutes.install(this);
         RoomsRoutes.install(this);
+        MainRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
@@ -182,6 +185,10 @@ public class StandInServer {
         if (path.startsWith("/image/") || path.startsWith("/cdn/") || path.startsWith("/upload/")) {
             // every stored picture is the same 1x1 PNG
             send(exchange, 200, "image/png", PIXEL, false);
+            return;
+        }
+        if (downloads.containsKey(path)) {
+            send(exchange, 200, "application/octet-stream", downloads.get(path), false);
             return;
         }
         List<String[]> query = parse(exchange.getRequestURI().getRawQuery());
@@ -273,9 +280,18 @@ public class StandInServer {
         return md5(sb.toString()).toUpperCase().equals(sign);
     }
 
+    /** Serves bytes at path (below /download/). */
+    public void download(String path, byte[] bytes) {
+        downloads.put(normalize(path), bytes);
+    }
+
     static String md5(String text) {
+        return md5Of(text.getBytes());
+    }
+
+    static String md5Of(byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 sb.append(String.format("%02x", b & 0xff));

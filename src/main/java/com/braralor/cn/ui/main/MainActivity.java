@@ -251,7 +251,8 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
             refreshGiftList();
         });
 
-        ThreadUtils.postDelayed(userInfoRefreshTask, 1800L);
+        // the update check first; without an update it goes on with the popup chain (reloadUserInfo)
+        ThreadUtils.postDelayed(balanceRefreshTask, 1800L);
         ThreadUtils.postDelayed(headerRefreshTask, 2000L);
         ThreadUtils.postDelayed(taskStatusRefreshTask, 2200L);
     }
