@@ -461,12 +461,12 @@ public class ClawApiStandIn {
 
     /**
      * Another player's catch in room roomId, announced on the app gateway to every logged-in
-     * user; for a run's static: step. Returns the notice's text.
+     * user; for a run's static: step. Returns the notice's text and how many got it.
      */
     public static String announceCatch(int roomId, String nickname) {
         GrantNotify notify = current.grantNotify(roomId, nickname);
         current.appGateway.sendGrantNotify(notify);
-        return notify.ext.get(0).txt + notify.ext.get(1).txt;
+        return notify.ext.get(0).txt + notify.ext.get(1).txt + " (" + current.appGateway.loggedInCount() + ")";
     }
 
     private static Map<String, Object> envelope(int code, String message, Object data) {
