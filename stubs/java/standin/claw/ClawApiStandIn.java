@@ -139,6 +139,34 @@ public class ClawApiStandIn {
         return null;
     }
 
+    /** The players leave: every machine without a game of this server's goes idle again. */
+    public static int freeAllRooms() {
+        ClawApiStandIn api = current;
+        int freed = 0;
+        synchronized (api) {
+            for (Map<String, Object> room : api.rooms.values()) {
+                if (!Integer.valueOf(1).equals(room.get("state")) && api.orderOfRoom((Integer) room.get("id")) == null) {
+                    room.put("state", 1);
+                    room.remove("uid");
+                    api.gateway.updateRoom((Integer) room.get("id"), 1, null, 0);
+                    freed++;
+                }
+            }
+        }
+        return freed;
+    }
+
+    /** A game of the library user of account (the app's uid) in roomId, as start_v2 starts it. */
+    public synchronized String startGameOf(String account, int roomId) {
+        if (!uidsByAccount.containsKey(account)) {
+            uidsByAccount.put(account, nextUid.incrementAndGet());
+        }
+        Object reply = startGame(roomId, uidsByAccount.get(account));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) reply).get("data");
+        return data == null ? null : (String) data.get("orderId");
+    }
+
     /**
      * Another player (uid 1) takes every idle machine, so none is free; returns how many. For a
      * run's static: step, through the stand-in last started.

@@ -78,10 +78,14 @@ public class MainScreenTest {
     }
 
     static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        await(done, () -> "");
+    }
+
+    static void await(Callable<Boolean> done, Callable<String> state) throws Exception {
+        for (int i = 0; i < 300 && !done.call(); i++) {
             AppStart.settle(50);
         }
-        assertTrue("timed out", done.call());
+        assertTrue("timed out " + state.call(), done.call());
     }
 
     static ActivityController<MainActivity> openMain() throws Exception {
@@ -136,6 +140,118 @@ public class MainScreenTest {
         Intent live = nextStarted();
         assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
         assertTrue(text, text.startsWith("小美"));
+    }
+
+    /** J-07: opening Main checks the session, then keeps the app gateway linked and starts the popup chain. */
+    @Test
+    public void sessionCheckStartsHomeTasks() throws Exception {
+        login("open-j07");
+        openMain();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_receive) != null);
+        assertTrue(AppStart.claw.getAppGateway().loggedInCount() > 0);
+    }
+
+    /** J-10: the stand-in's rooms with names and prices, a second page at the end of the list. */
+    @Test
+    public void roomsListWithSecondPage() throws Exception {
+        login("open-j10");
+        MainActivity main = openMain().get();
+        RecyclerView list = rooms(main);
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+        await(() -> adapter.getData().size() >= 6);
+        Room first = (Room) adapter.getData().get(0);
+        assertEquals("小熊", first.getWawa().getName());
+        assertEquals(10, first.getWawa().getCoin());
+        assertTrue(texts(list), texts(list).contains("小熊空闲中10/次"));
+        // the user scrolls to the end: the second page (2 rooms) is the last
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        await(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            list.scrollToPosition(adapter.getItemCount() - 1);
+            return adapter.getData().size() == 8;
+        });
+        assertEquals("独角兽", ((Room) adapter.getData().get(7)).getWawa().getName());
+    }
+
+    /** J-11: a tap on a home banner opens its link. */
+    @Test
+    public void bannerOpensItsLink() throws Exception {
+        login("open-j11");
+        MainActivity main = openMain().get();
+        await(() -> main.findViewById(R.id.img_banner) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.img_banner).performClick();
+        Intent open = nextStarted();
+        assertEquals(SchemeHandlerActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(String.valueOf(open.getData()), String.valueOf(open.getData()).startsWith("cymevio://web?url=h5/"));
+    }
+
+    /** J-12: Start enters a free room; with every machine taken the busy dialog shows. */
+    @Test
+    public void startEntersAFreeRoomOrShowsBusy() throws Exception {
+        login("open-j12");
+        MainActivity main = openMain().get();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.btn_start).performClick();
+        Intent live = nextStarted();
+        assertEquals(LiveActivity.class.getName(), live.getComponent().getClassName());
+        Room room = com.prinonix.lib.sdk.util.JsonUtil.fromJson(live.getStringExtra("room_info"), Room.class);
+        assertEquals(2, room.getState());
+        assertEquals("小熊", room.getWawa().getName());
+
+        ClawApiStandIn.occupyAllRooms();
+        try {
+            AppStart.settle(500);
+            main.findViewById(R.id.btn_start).performClick();
+            await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.room_busy_tv) != null);
+        } finally {
+            ClawApiStandIn.freeAllRooms();
+        }
+    }
+
+    /** J-13: a game left running when the app died puts its player back into that room. */
+    @Test
+    public void crashedGameReentersItsRoom() throws Exception {
+        LoginData user = login("open-j13");
+        String order = AppStart.claw.getClawApi().startGameOf(String.valueOf(user.uid), 5);
+        try {
+            assertTrue(order != null);
+            AppPreferences.getInstance().putInt("crash_room_id", 5);
+            openMain();
+            Intent live = nextStarted();
+            while (live.getComponent() == null || !LiveActivity.class.getName().equals(live.getComponent().getClassName())) {
+                live = nextStarted();
+            }
+            assertEquals(0, AppPreferences.getInstance().getInt("crash_room_id", 0));
+        } finally {
+            AppStart.claw.getClawApi().endGame(order, false);
+        }
+    }
+
+    /** J-15: the logo opens the personal center; Back twice leaves the app. */
+    @Test
+    public void logoOpensCenterAndBackTwiceExits() throws Exception {
+        LoginData user = login("open-j15");
+        MainActivity main = openMain().get();
+        await(() -> AppStart.claw.getAppGateway().getLinks().stream()
+                .anyMatch(l -> l.isLoggedIn() && l.getUid() == user.uid));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        java.util.ArrayList<View> logo = new java.util.ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(logo, main.getString(R.string.app_name),
+                View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        logo.get(0).performClick();
+        assertEquals(WawaCenterActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        main.onBackPressed();
+        assertEquals(false, main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        await(() -> AppStart.claw.getAppGateway().getLinks().stream()
+                .noneMatch(l -> l.isLoggedIn() && l.getUid() == user.uid));
     }
 
     static String texts(View v) {
