@@ -146,7 +146,7 @@ public final class MainRoutes {
             }
         });
 
-        // one lucky chance draws up to four fragments of the rooms' dolls
+        // one lucky chance draws four fragments of one of the rooms' dolls
         server.route("GET", "user/splinter/luckydraw", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
@@ -159,7 +159,7 @@ public final class MainRoutes {
                     t.drawn.clear();
                     for (int i = 0; i < t.chances * CARDS && !dolls.isEmpty(); i++) {
                         @SuppressWarnings("unchecked")
-                        Map<String, Object> wawa = (Map<String, Object>) dolls.get(i % dolls.size()).get("wawa");
+                        Map<String, Object> wawa = (Map<String, Object>) dolls.get((i / CARDS + u.uid) % dolls.size()).get("wawa");
                         int id = nextDraw++;
                         t.drawn.put(id, (Integer) wawa.get("id"));
                         list.add(debris(id, wawa, 1));
