@@ -185,6 +185,7 @@ final class CoreRoutes {
         m.put("status", u.status);
         m.put("gender", u.gender);
         m.put("level", u.level);
+        m.put("mobile", u.mobile);
         m.put("rich", rich(u));
         return m;
     }

@@ -119,6 +119,7 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        AccountRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
@@ -209,7 +210,9 @@ public class StandInServer {
             Object data = route.handle(new Call(method, path, params, headers));
             envelope.put("code", 0);
             envelope.put("msg", "");
-            envelope.put("data", data == null ? new LinkedHashMap<>() : data);
+            if (data != null) {
+                envelope.put("data", data);
+            }
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("msg", e.getMessage());

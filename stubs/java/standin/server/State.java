@@ -18,6 +18,8 @@ public class State {
         public int uid;
         public String nickname;
         public String account;
+        /** The bound phone number, if any. */
+        public String mobile;
         public String portrait = "";
         public int status;
         public int gender;

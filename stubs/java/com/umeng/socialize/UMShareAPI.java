@@ -1,21 +1,28 @@
-// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves. There is no
-// share or sign-in service here: authorisation and profile requests report an error to the listener
-// on the main thread; isInstall asks the package manager whether the platform's client is installed.
+// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves, and for the
+// platforms' clients behind it. Sign-in is a service not rebuilt: authorisation completes on the main
+// thread with an access token made for the call and this device's openid (one per run), profile
+// requests with that openid and a nickname, and every platform's client counts as installed.
 package com.umeng.socialize;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 public class UMShareAPI {
     private static final int ACTION_AUTHORIZE = 0;
     private static final int ACTION_DELETE = 1;
     private static final int ACTION_GET_PROFILE = 2;
+
+    /** The signed-in account on this device's platform client, for this run. */
+    private static final String OPENID = UUID.randomUUID().toString().replace("-", "");
 
     private static UMShareAPI instance;
 
@@ -36,48 +43,34 @@ public class UMShareAPI {
     }
 
     public boolean isInstall(Activity activity, SHARE_MEDIA platform) {
-        String pkg;
-        switch (platform) {
-            case WEIXIN:
-            case WEIXIN_CIRCLE:
-                pkg = "com.tencent.mm";
-                break;
-            case QQ:
-            case QZONE:
-                pkg = "com.tencent.mobileqq";
-                break;
-            case SINA:
-                pkg = "com.sina.weibo";
-                break;
-            default:
-                return false;
-        }
-        try {
-            activity.getPackageManager().getPackageInfo(pkg, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return true;
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, ACTION_AUTHORIZE, listener);
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", OPENID);
+        data.put("access_token", UUID.randomUUID().toString().replace("-", ""));
+        complete(platform, ACTION_AUTHORIZE, listener, data);
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, ACTION_DELETE, listener);
+        complete(platform, ACTION_DELETE, listener, new HashMap<String, String>());
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        fail(platform, ACTION_GET_PROFILE, listener);
+        Map<String, String> data = new HashMap<>();
+        data.put("openid", OPENID);
+        data.put("name", "user-" + OPENID.substring(0, 6));
+        complete(platform, ACTION_GET_PROFILE, listener, data);
     }
 
-    private void fail(final SHARE_MEDIA platform, final int action, final UMAuthListener listener) {
+    private void complete(final SHARE_MEDIA platform, final int action, final UMAuthListener listener,
+                          final Map<String, String> data) {
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onError(platform, action, new UnsupportedOperationException("sign-in service not available")));
+        listener.onStart(platform);
+        new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(platform, action, data));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,28 +1,36 @@
 package com.cydezo.snakebar;
 
-import android.app.Activity;
 import android.content.Context;
-import android.support.design.widget.Snackbar;
-import android.view.View;
+import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
+import android.view.Gravity;
+import android.widget.TextView;
+import android.widget.Toast;
 
 /**
- * Shows a text as a Snackbar at the bottom of an activity's content.
+ * Shows a text as a prompt bar across the top of the screen, in the app-wide style that
+ * AppInitializer sets (SnackbarStyle): WARNING for a short message (-1), SUCCESS otherwise.
  */
 public final class SnakeBarHelper {
 
     private SnakeBarHelper() {
     }
 
-    /**
-     * @param duration Snackbar.LENGTH_SHORT (-1), LENGTH_LONG (0) or LENGTH_INDEFINITE (-2)
-     */
-    public static void show(Context context, CharSequence text, int duration) {
-        if (!(context instanceof Activity)) {
-            return;
+    public static void show(Context context, CharSequence text, int type) {
+        SnackbarStyle style = type < 0 ? SnackbarStyle.WARNING : SnackbarStyle.SUCCESS;
+        TextView bar = new TextView(context);
+        bar.setText(text);
+        bar.setTextColor(Color.WHITE);
+        bar.setGravity(Gravity.CENTER);
+        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        bar.setPadding(padding, padding, padding, padding);
+        if (style.getColorRes() != 0) {
+            bar.setBackgroundColor(ContextCompat.getColor(context, style.getColorRes()));
         }
-        View content = ((Activity) context).findViewById(android.R.id.content);
-        if (content != null) {
-            Snackbar.make(content, text, duration).show();
-        }
+        Toast toast = new Toast(context);
+        toast.setView(bar);
+        toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
+        toast.setDuration(type < 0 ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        toast.show();
     }
 }

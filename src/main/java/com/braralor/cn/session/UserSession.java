@@ -303,6 +303,8 @@ public class UserSession {
         setToken(loginData.token);
         setSid(loginData.sid);
         persistUser(loginData.userInfo);
+        // in memory at once, so the claw library logs in with this account as it does at init
+        saveLoginData(loginData);
         ClientProxy.autoLogin();
     }
 

@@ -43,7 +43,7 @@ import standin.server.StandInServer;
 @Config(application = com.braralor.cn.MainApplication.class, qualifiers = "w360dp-h640dp")
 public class AppStart {
     private static final String PACKAGE = "com.braralor.cn";
-    static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+    public static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
     private static final String PERMISSION_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS";
 

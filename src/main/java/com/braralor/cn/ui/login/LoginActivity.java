@@ -77,13 +77,12 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
     }
 
     public void onLoginClick() {
-        // Disabled before any check so repeat taps cannot start a second authorization.
-        mBinding.btnLogin.setEnabled(false);
-
         if (!mBinding.checkAgreement.isChecked()) {
             Toaster.showShort(this, "请先同意用户协议和隐私条款");
             return;
         }
+        // Disabled after the check so repeat taps cannot start a second authorization.
+        mBinding.btnLogin.setEnabled(false);
 
         presenter.loginWithPlatform(SHARE_MEDIA.WEIXIN);
     }

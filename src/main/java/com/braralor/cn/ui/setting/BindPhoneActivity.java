@@ -99,7 +99,7 @@ public class BindPhoneActivity extends BaseActivity<ActivityBindPhoneBinding> {
                         user.mobile = mobile;
                         UserSession.saveUser(user);
                     }
-                    Toaster.showShort(BindPhoneActivity.this, "绑定成功");
+                    BindPhoneSucceedActivity.start(BindPhoneActivity.this, mobile);
                     finish();
                 } else {
                     Toaster.showShort(BindPhoneActivity.this, error.getMessage());
