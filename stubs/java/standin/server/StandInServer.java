@@ -49,7 +49,11 @@ public class StandInServer {
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    /** Files under /download/ (e.g. an app update), by path. */
+    private final Map<String, byte[]> downloads = new java.util.concurrent.ConcurrentHashMap<>();
     public final State state = new State();
+    /** The rooms: the claw library API stand-in's, once linked (linkRooms). */
+    volatile standin.claw.ClawApiStandIn rooms;
     /** Whose package the packet key is made from (AfdSocket). */
     private final Context context;
 
@@ -119,6 +123,9 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        RoomsRoutes.install(this);
+        MainRoutes.install(this);
+        AccountRoutes.install(this);
         ImRoutes.install(this);
     }
 
@@ -137,6 +144,11 @@ public class StandInServer {
         }
         System.setProperty(SERVER_SETTING, shared.baseUrl());
         return shared;
+    }
+
+    /** Serves the rooms of the claw library's API stand-in (RoomsRoutes). */
+    public void linkRooms(standin.claw.ClawApiStandIn claw) {
+        rooms = claw;
     }
 
     public void stop() {
@@ -177,6 +189,10 @@ public class StandInServer {
             send(exchange, 200, "image/png", PIXEL, false);
             return;
         }
+        if (downloads.containsKey(path)) {
+            send(exchange, 200, "application/octet-stream", downloads.get(path), false);
+            return;
+        }
         List<String[]> query = parse(exchange.getRequestURI().getRawQuery());
         Map<String, String> params = new LinkedHashMap<>();
         for (String[] kv : query) {
@@ -210,7 +226,9 @@ public class StandInServer {
             Object data = route.handle(new Call(method, path, params, headers));
             envelope.put("code", 0);
             envelope.put("msg", "");
-            envelope.put("data", data == null ? new LinkedHashMap<>() : data);
+            if (data != null) {
+                envelope.put("data", data);
+            }
         } catch (ApiError e) {
             envelope.put("code", e.code);
             envelope.put("msg", e.getMessage());
@@ -266,9 +284,18 @@ public class StandInServer {
         return md5(sb.toString()).toUpperCase().equals(sign);
     }
 
+    /** Serves bytes at path (below /download/). */
+    public void download(String path, byte[] bytes) {
+        downloads.put(normalize(path), bytes);
+    }
+
     static String md5(String text) {
+        return md5Of(text.getBytes());
+    }
+
+    static String md5Of(byte[] bytes) {
         try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes());
+            byte[] digest = MessageDigest.getInstance("MD5").digest(bytes);
             StringBuilder sb = new StringBuilder();
             for (byte b : digest) {
                 sb.append(String.format("%02x", b & 0xff));
