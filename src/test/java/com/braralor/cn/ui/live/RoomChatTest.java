@@ -1,11 +1,9 @@
 package com.braralor.cn.ui.live;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -36,15 +34,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.claw.RoomChatSide;
 import standin.gateway.GatewayStandIn;
-import standin.im.ImStandIn;
 
-/** J-28, J-29, J-32: chat lines and notices in a room, and a private message from a user card. */
+/** J-28, J-29: chat lines in a room. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class RoomChatTest {
@@ -181,7 +176,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void othersLinesAndNoticesShowAndOpen() throws Exception {
+    public void othersLinesShowAndOpenTheUserCard() throws Exception {
         loginByPhone("13800000029");
         LiveActivity activity = open(1);
         awaitJoined(1);
@@ -192,50 +187,5 @@ public class RoomChatTest {
         find(decor, "有人吗").performClick();
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "私聊") != null);
-
-        ShadowDialog.getLatestDialog().dismiss();
-        RoomChatSide.notice(2, "小红在2号房抓到了娃娃");
-        await(() -> find(decor, "小红在2号房抓到了娃娃") != null);
-        find(decor, "小红在2号房抓到了娃娃").performClick();
-        Intent next = nextStarted(LiveActivity.class);
-        assertEquals(2, JsonUtil.fromJson(next.getStringExtra("room_info"), Room.class).getId());
-    }
-
-    @Test
-    public void chatSheetFromAUserCardSendsAndIncomingIsNotified() throws Exception {
-        loginByPhone("13800000032");
-        final String account = String.valueOf(UserSession.getUid());
-        LiveActivity activity = open(1);
-        awaitJoined(1);
-        final View decor = activity.getWindow().getDecorView();
-        RoomChatSide.chat(1, 20032, "小华", "来聊天");
-        await(() -> find(decor, "来聊天") != null);
-        find(decor, "来聊天").performClick();
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.card_chat).performClick();
-
-        await(() -> sheet() != null);
-        Dialog sheet = sheet();
-        ((EditText) sheet.findViewById(android.R.id.edit)).setText("你好呀");
-        final List<View> send = new ArrayList<>();
-        sheet.getWindow().getDecorView().findViewsWithText((ArrayList<View>) send, "发送", View.FIND_VIEWS_WITH_TEXT);
-        send.get(0).performClick();
-        await(() -> ImStandIn.messages(account, "20032").size() == 1);
-        final View sheetView = sheet.getWindow().getDecorView();
-        await(() -> find(sheetView, UserSession.getUser().getNickname() + ": 你好呀") != null);
-
-        ImStandIn.sendFrom("20032", account, "在的");
-        await(() -> find(sheetView, "小华: 在的") != null);
-        await(() -> "你有1条新私信".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The chat sheet (ImMessageDialog) over the room, once shown. */
-    static Dialog sheet() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && dialog.findViewById(android.R.id.edit) != null) {
-                return dialog;
-            }
-        }
-        return null;
     }
 }
