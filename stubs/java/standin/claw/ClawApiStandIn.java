@@ -4,7 +4,16 @@
 // carry a valid authKey: grant/auth/sdk signed with this server's own appKey for its own appId,
 // the rest signed with a token it issued, and all for its own appId. Games it starts (start_v2) and
 // ends (the claw button, release) are pushed through the gateway stand-in (RoomData, ClawResult,
-// GlobalNotify) and, for a catch, the app gateway (GrantNotify); setNextCatch decides a catch.
+// GlobalNotify) and, for a catch, the app gateway (GrantNotify).
+// Its rule for a catch: each game's claw starts over the front-left corner (0,0) of a 5x5 grid;
+// every rocker_start or rocker_click towards Up, Down, Left or Right moves it one square that way
+// (Up: y+1, Down: y-1, Left: x-1, Right: x+1, kept inside the grid); rocker_stop and
+// rocker_reverse move nothing. The doll lies on square (1,1): a claw dropped (Grab, direction 4,
+// or a final click with forceRelease=1) on that square catches it, anywhere else it fails;
+// setNextCatch(true) makes the next drop catch wherever the claw is. A start costs the room's
+// price (the wawa's sale price when positive, else its coin), taken from the player's balance on
+// the app API's stand-in (StandInServer.current) when one runs; too few coins are refused.
+// Finished games are kept in games.
 package standin.claw;
 
 import android.content.Context;
@@ -55,6 +64,26 @@ public class ClawApiStandIn {
     private final Map<Integer, Map<String, Object>> rooms = new HashMap<>();
     private final Map<String, Integer> gamesByOrder = new HashMap<>();
     private final Map<String, Map<String, Object>> results = new HashMap<>();
+    /** The claw of each running game, by order: {x, y} on the 5x5 grid. */
+    private final Map<String, int[]> claws = new HashMap<>();
+    private final Map<String, Long> startTimes = new HashMap<>();
+    /** The last one started, for the static methods a run calls (LiveRoomRoutes). */
+    public static volatile ClawApiStandIn current;
+
+    /** One finished game. */
+    public static class Game {
+        public int uid;
+        /** The player's account: the app's uid. */
+        public String account;
+        public int roomId;
+        public String orderId;
+        public boolean caught;
+        /** When it ended, in seconds. */
+        public long time;
+    }
+
+    /** Every finished game, oldest first. */
+    public final List<Game> games = new java.util.concurrent.CopyOnWriteArrayList<>();
     private boolean nextCatch;
     private final AtomicInteger nextUid = new AtomicInteger(10000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
@@ -86,6 +115,11 @@ public class ClawApiStandIn {
         room.put("state", 1);
         room.put("streamMaster", streamMaster);
         room.put("streamSlave", streamSlave);
+        Map<String, Object> wawa = new LinkedHashMap<>();
+        wawa.put("id", id);
+        wawa.put("name", "doll " + id);
+        wawa.put("coin", 10);
+        room.put("wawa", wawa);
         rooms.put(id, room);
     }
 
@@ -118,6 +152,7 @@ public class ClawApiStandIn {
             }
         });
         server.start();
+        current = this;
         return this;
     }
 
@@ -223,8 +258,14 @@ public class ClawApiStandIn {
         }
         if (endpoint.equals("game/logic/rocker_click")) {
             if ("4".equals(params.get("direction")) || "1".equals(params.get("forceRelease"))) {
-                endGame(params.get("orderId"), takeNextCatch());
+                endGame(params.get("orderId"), takeNextCatch() || onDoll(params.get("orderId")));
+            } else {
+                move(params.get("orderId"), params.get("direction"));
             }
+            return envelope(0, "ok", null);
+        }
+        if (endpoint.equals("game/logic/rocker_start")) {
+            move(params.get("orderId"), params.get("direction"));
             return envelope(0, "ok", null);
         }
         if (endpoint.startsWith("game/logic/rocker_")) {
@@ -239,6 +280,10 @@ public class ClawApiStandIn {
         }
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
+        }
+        Object live = LiveRoomRoutes.answer(this, endpoint, params);
+        if (live != null) {
+            return live;
         }
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
@@ -277,7 +322,17 @@ public class ClawApiStandIn {
         return envelope(0, "ok", data);
     }
 
-    private synchronized int uidOf(String sid) {
+    /** The account (the app's uid) that logged in as uid, or null. */
+    synchronized String accountOf(int uid) {
+        for (Map.Entry<String, Integer> e : uidsByAccount.entrySet()) {
+            if (e.getValue() == uid) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    synchronized int uidOf(String sid) {
         if (sid != null && sid.startsWith("sid-")) {
             return Integer.parseInt(sid.split("-")[1]);
         }
@@ -290,7 +345,26 @@ public class ClawApiStandIn {
         return caught;
     }
 
-    private synchronized String orderOfRoom(int roomId) {
+    private synchronized void move(String orderId, String direction) {
+        int[] claw = claws.get(orderId);
+        if (claw == null || direction == null) {
+            return;
+        }
+        switch (direction) {
+            case "0": claw[1] = Math.min(4, claw[1] + 1); break;
+            case "1": claw[1] = Math.max(0, claw[1] - 1); break;
+            case "2": claw[0] = Math.max(0, claw[0] - 1); break;
+            case "3": claw[0] = Math.min(4, claw[0] + 1); break;
+            default: break;
+        }
+    }
+
+    private synchronized boolean onDoll(String orderId) {
+        int[] claw = claws.get(orderId);
+        return claw != null && claw[0] == 1 && claw[1] == 1;
+    }
+
+    synchronized String orderOfRoom(int roomId) {
         for (Map.Entry<String, Integer> game : gamesByOrder.entrySet()) {
             if (game.getValue() == roomId) {
                 return game.getKey();
@@ -317,11 +391,11 @@ public class ClawApiStandIn {
         return envelope(CODE_NOT_FOUND, "no such order", null);
     }
 
-    private synchronized Map<String, Object> room(int id) {
+    synchronized Map<String, Object> room(int id) {
         return rooms.get(id);
     }
 
-    private synchronized Object startGame(int roomId, int uid) {
+    synchronized Object startGame(int roomId, int uid) {
         Map<String, Object> room = rooms.get(roomId);
         if (room == null) {
             return envelope(CODE_NOT_FOUND, "no such room", null);
@@ -332,8 +406,21 @@ public class ClawApiStandIn {
         if (!Integer.valueOf(1).equals(room.get("state"))) {
             return envelope(40004, "machine busy", null);
         }
+        String account = accountOf(uid);
+        standin.server.StandInServer app = standin.server.StandInServer.current;
+        standin.server.State.UserRec player = app == null || account == null ? null
+                : app.state.users.get(Integer.valueOf(account));
+        if (player != null) {
+            int price = price(room);
+            if (player.coin < price) {
+                return envelope(40005, "\u91d1\u5e01\u4e0d\u8db3", null);
+            }
+            player.coin -= price;
+        }
         String orderId = "order-" + nextOrder.getAndIncrement();
         gamesByOrder.put(orderId, roomId);
+        claws.put(orderId, new int[]{0, 0});
+        startTimes.put(orderId, System.currentTimeMillis());
         room.put("state", 3);
         room.put("uid", uid);
         gateway.updateRoom(roomId, 3, (String) room.get("streamMaster"), uid);
@@ -362,7 +449,22 @@ public class ClawApiStandIn {
         result.put("stage", 4);
         result.put("state", caught ? 2 : 1);
         result.put("wawaSuccess", caught ? 1 : 0);
+        result.put("coin", price(room));
+        result.put("clawTimes", 1);
+        Long started = startTimes.remove(orderId);
+        result.put("playTimes", started == null ? 0 : (int) ((System.currentTimeMillis() - started) / 1000));
+        result.put("dateline", String.valueOf(System.currentTimeMillis() / 1000));
+        result.put("wawa", room.get("wawa"));
         results.put(orderId, result);
+        claws.remove(orderId);
+        Game game = new Game();
+        game.uid = uid;
+        game.account = accountOf(uid);
+        game.roomId = roomId;
+        game.orderId = orderId;
+        game.caught = caught;
+        game.time = System.currentTimeMillis() / 1000;
+        games.add(game);
         gateway.sendClawResult(roomId, caught ? 2 : 1, uid);
         gateway.updateRoom(roomId, 1, null, 0);
         if (caught) {
@@ -373,7 +475,19 @@ public class ClawApiStandIn {
         }
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object data) {
+    /** The price of a start in room: the wawa's sale price when positive, else its coin. */
+    static int price(Map<String, Object> room) {
+        Object wawa = room.get("wawa");
+        if (!(wawa instanceof Map)) {
+            return 0;
+        }
+        Object sale = ((Map<?, ?>) wawa).get("sale");
+        Object coin = ((Map<?, ?>) wawa).get("coin");
+        return sale instanceof Integer && (Integer) sale > 0 ? (Integer) sale
+                : coin instanceof Integer ? (Integer) coin : 0;
+    }
+
+    static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("message", message);

@@ -44,6 +44,8 @@ public class StandInServer {
     private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static StandInServer shared;
+    /** The last one started, for the other stand-ins (the claw API charges its balances). */
+    public static volatile StandInServer current;
 
     private final HttpServer server;
     private final Gson gson = new Gson();
@@ -125,6 +127,7 @@ public class StandInServer {
     public static StandInServer start(Context context) throws IOException {
         StandInServer s = new StandInServer(context);
         s.server.start();
+        current = s;
         System.setProperty(SERVER_SETTING, s.baseUrl());
         return s;
     }

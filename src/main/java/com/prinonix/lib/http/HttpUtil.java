@@ -327,8 +327,9 @@ public class HttpUtil {
     /**
      * 查询战绩
      */
-    public static void getWawaCatchList(int roomId, int wawaId, ResultCallback<WwListData<WwRoomCatchRecordItem>> callback) {
+    public static void getWawaCatchList(int roomId, int wawaId, int page, ResultCallback<WwListData<WwRoomCatchRecordItem>> callback) {
         get().url(BASE_URL + "common/room/wawa/" + roomId + "/" + wawaId)
+                .addParams("page", String.valueOf(page))
                 .build()
                 .execute(new ParseCallback<WwBaseBean<WwListData<WwRoomCatchRecordItem>>, WwListData<WwRoomCatchRecordItem>>(callback) {
                 });

@@ -145,8 +145,10 @@ public final class RoomManagerImpl implements WwRoomManager {
     }
 
     @Override
-    public void requestCatchHistory(int page, int size, final DataCallback<List<WwRoomCatchRecordItem>> callback){
-        HttpUtil.getWawaCatchList(page, size, new ResultCallback<WwListData<WwRoomCatchRecordItem>>() {
+    public void requestCatchHistory(int roomId, int page, final DataCallback<List<WwRoomCatchRecordItem>> callback){
+        // the path names the room and its doll (the room entered); the page goes as a parameter
+        int wawaId = room != null && room.getId() == roomId && room.getWawa() != null ? room.getWawa().getId() : 0;
+        HttpUtil.getWawaCatchList(roomId, wawaId, page, new ResultCallback<WwListData<WwRoomCatchRecordItem>>() {
             @Override
             protected void onSuccess(WwListData<WwRoomCatchRecordItem> wawaCatchRecordItemWwListData) {
                 if (callback!=null){

@@ -12,7 +12,8 @@ public class WwRoom {
     private String streamPlayer;
     // 所有的流
     private String stream;
-    private WwWawa wawa;
+    // a Room (the app's subclass) reads "wawa" into its own field, which Gson allows only once
+    private transient WwWawa wawa;
     private WwUser user;
 
     public int getId() {

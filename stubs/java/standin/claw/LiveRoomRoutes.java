@@ -1,0 +1,197 @@
+// Stand-in for the claw library's HTTP API, the live room's part (ClawApiStandIn hands on to it):
+// the order of a started game, user cards and reports, the doll's details and its recent catches,
+// the player's caught dolls and their exchange for coins. Answers come from ClawApiStandIn's
+// rooms, logins and finished games; coins go to the app API's stand-in (StandInServer.current).
+// Its static methods are the other side of a run: another player plays in a room.
+package standin.claw;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class LiveRoomRoutes {
+    /** Reports received: "uid type" of the reported user. */
+    public static final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
+    /** Orders of caught dolls exchanged for coins. */
+    private static final List<String> exchanged = Collections.synchronizedList(new ArrayList<String>());
+    /** The uid another player plays under in static runs. */
+    public static final int OTHER_PLAYER = 20001;
+
+    private LiveRoomRoutes() {
+    }
+
+    static Object answer(ClawApiStandIn api, String endpoint, Map<String, String> params) {
+        int uid = api.uidOf(params.get("sid"));
+        if (endpoint.equals("game/logic/order_id")) {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("orderId", api.orderOfRoom(Integer.parseInt(params.get("id"))));
+            return ClawApiStandIn.envelope(0, "ok", data);
+        }
+        if (endpoint.startsWith("common/user/info/")) {
+            return ClawApiStandIn.envelope(0, "ok",
+                    user(api, Integer.parseInt(endpoint.substring("common/user/info/".length()))));
+        }
+        if (endpoint.equals("user/reporter/report")) {
+            reports.add(params.get("uid") + " " + params.get("type"));
+            return ClawApiStandIn.envelope(0, "ok", null);
+        }
+        if (endpoint.startsWith("common/wawa/info/")) {
+            int wawaId = Integer.parseInt(endpoint.substring("common/wawa/info/".length()));
+            Map<String, Object> wawa = wawa(api, wawaId);
+            if (wawa == null) {
+                return ClawApiStandIn.envelope(ClawApiStandIn.CODE_NOT_FOUND, "no such wawa", null);
+            }
+            Map<String, Object> detail = new LinkedHashMap<>(wawa);
+            detail.put("size", "20cm");
+            detail.put("material", "plush");
+            detail.put("detailPics", "detail/" + wawaId + ".png");
+            detail.put("recoverCoin", recoverCoin(wawa));
+            return ClawApiStandIn.envelope(0, "ok", detail);
+        }
+        if (endpoint.startsWith("common/room/wawa/")) {
+            // common/room/wawa/{roomId}/{wawaId}?page=N: the room's catches of that doll, newest
+            // first, ten a page
+            String[] parts = endpoint.split("/");
+            int roomId = Integer.parseInt(parts[3]);
+            int page = params.get("page") == null ? 1 : Integer.parseInt(params.get("page"));
+            List<Map<String, Object>> catches = new ArrayList<>();
+            List<ClawApiStandIn.Game> games = new ArrayList<>(api.games);
+            Collections.reverse(games);
+            for (ClawApiStandIn.Game game : games) {
+                if (game.caught && game.roomId == roomId) {
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("orderId", game.orderId);
+                    item.put("dateline", String.valueOf(game.time));
+                    item.put("wawaId", Integer.parseInt(parts[4]));
+                    item.put("user", user(api, game.uid));
+                    catches.add(item);
+                }
+            }
+            List<Map<String, Object>> list = catches.subList(Math.min(catches.size(), (page - 1) * 10),
+                    Math.min(catches.size(), page * 10));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", list);
+            data.put("total", catches.size());
+            return ClawApiStandIn.envelope(0, "ok", data);
+        }
+        if (endpoint.equals("user/wawa/lists")) {
+            // the player's caught dolls not exchanged yet are deposited; nothing is shipped here
+            List<Map<String, Object>> deposit = new ArrayList<>();
+            for (ClawApiStandIn.Game game : api.games) {
+                if (game.caught && game.uid == uid && !exchanged.contains(game.orderId)) {
+                    Map<String, Object> wawa = api.room(game.roomId) == null ? null
+                            : wawaOf(api.room(game.roomId));
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("id", api.games.indexOf(game) + 1);
+                    item.put("wid", wawa == null ? 0 : wawa.get("id"));
+                    item.put("name", wawa == null ? "" : wawa.get("name"));
+                    item.put("pic", wawa == null ? "" : wawa.get("pic"));
+                    item.put("coin", wawa == null ? 0 : recoverCoin(wawa));
+                    item.put("num", 0);
+                    item.put("expTime", game.time + 30 * 24 * 3600);
+                    deposit.add(item);
+                }
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("deposit", list(deposit));
+            data.put("express", list(new ArrayList<Map<String, Object>>()));
+            data.put("exchange", list(new ArrayList<Map<String, Object>>()));
+            return ClawApiStandIn.envelope(0, "ok", data);
+        }
+        if (endpoint.equals("user/wawa/exchange")) {
+            // ids: [1,2] (deposit ids); each doll's recovery coins go to the player's balance
+            String ids = params.get("ids") == null ? "" : params.get("ids").replaceAll("[\\[\\]\" ]", "");
+            int coins = 0;
+            for (String id : ids.split(",")) {
+                if (id.isEmpty()) {
+                    continue;
+                }
+                int index = Integer.parseInt(id) - 1;
+                if (index < 0 || index >= api.games.size()) {
+                    return ClawApiStandIn.envelope(40006, "no such doll", null);
+                }
+                ClawApiStandIn.Game game = api.games.get(index);
+                if (!game.caught || game.uid != uid || exchanged.contains(game.orderId)) {
+                    return ClawApiStandIn.envelope(40006, "no such doll", null);
+                }
+                exchanged.add(game.orderId);
+                coins += recoverCoin(wawaOf(api.room(game.roomId)));
+            }
+            standin.server.StandInServer app = standin.server.StandInServer.current;
+            String account = api.accountOf(uid);
+            if (app != null && account != null && app.state.users.get(Integer.valueOf(account)) != null) {
+                app.state.users.get(Integer.valueOf(account)).coin += coins;
+            }
+            return ClawApiStandIn.envelope(0, "ok", new LinkedHashMap<String, Object>());
+        }
+        return null;
+    }
+
+    private static Map<String, Object> list(List<Map<String, Object>> items) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", items);
+        data.put("total", items.size());
+        return data;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> wawaOf(Map<String, Object> room) {
+        return room == null ? null : (Map<String, Object>) room.get("wawa");
+    }
+
+    private static Map<String, Object> wawa(ClawApiStandIn api, int wawaId) {
+        for (int roomId = 1; roomId < 1000; roomId++) {
+            Map<String, Object> wawa = wawaOf(api.room(roomId));
+            if (wawa != null && Integer.valueOf(wawaId).equals(wawa.get("id"))) {
+                return wawa;
+            }
+        }
+        return null;
+    }
+
+    /** A doll gives back 80% of its price. */
+    private static int recoverCoin(Map<String, Object> wawa) {
+        Object coin = wawa.get("coin");
+        return coin instanceof Integer ? (Integer) coin * 8 / 10 : 0;
+    }
+
+    /** A user card: the app's user behind the uid when the app API's stand-in knows it. */
+    private static Map<String, Object> user(ClawApiStandIn api, int uid) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", uid);
+        user.put("nickname", "\u73a9\u5bb6" + uid);
+        String account = api.accountOf(uid);
+        standin.server.StandInServer app = standin.server.StandInServer.current;
+        if (app != null && account != null && app.state.users.get(Integer.valueOf(account)) != null) {
+            standin.server.State.UserRec rec = app.state.users.get(Integer.valueOf(account));
+            user.put("nickname", rec.nickname);
+            user.put("portrait", rec.portrait);
+            user.put("gender", rec.gender);
+            user.put("level", rec.level);
+        }
+        int spoils = 0;
+        for (ClawApiStandIn.Game game : api.games) {
+            if (game.caught && game.uid == uid) {
+                spoils++;
+            }
+        }
+        user.put("spoils", spoils);
+        return user;
+    }
+
+    /**
+     * Another player (uid OTHER_PLAYER) takes the machine of room: spectators get its RoomData.
+     * Returns the order, or null when the machine is busy.
+     */
+    public static String otherPlayerStarts(int roomId) {
+        ClawApiStandIn.current.startGame(roomId, OTHER_PLAYER);
+        return ClawApiStandIn.current.orderOfRoom(roomId);
+    }
+
+    /** The other player's claw comes down in room: spectators get its ClawResult. */
+    public static void otherPlayerGrabs(int roomId, boolean caught) {
+        ClawApiStandIn.current.endGame(ClawApiStandIn.current.orderOfRoom(roomId), caught);
+    }
+}
