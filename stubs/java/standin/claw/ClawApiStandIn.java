@@ -13,7 +13,7 @@
 // setNextCatch(true) makes the next drop catch wherever the claw is. A start costs the room's
 // price (the wawa's sale price when positive, else its coin), taken from the player's balance on
 // the app API's stand-in (StandInServer.current) when one runs; too few coins are refused.
-// Finished games are kept in games.
+// A finished game awards one fish ball per coin it cost. Finished games are kept in games.
 package standin.claw;
 
 import android.content.Context;
@@ -450,6 +450,8 @@ public class ClawApiStandIn {
         result.put("state", caught ? 2 : 1);
         result.put("wawaSuccess", caught ? 1 : 0);
         result.put("coin", price(room));
+        // every game awards a fish ball for each coin it cost
+        result.put("awardFishball", price(room));
         result.put("clawTimes", 1);
         Long started = startTimes.remove(orderId);
         result.put("playTimes", started == null ? 0 : (int) ((System.currentTimeMillis() - started) / 1000));

@@ -26,6 +26,7 @@ public class DialogGameResultSuccessBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.award_text, 1);
         sViewsWithIds.put(R.id.use_time_text, 2);
         sViewsWithIds.put(R.id.again_button, 3);
+        sViewsWithIds.put(R.id.close_button, 4);
     }
 
     // views
@@ -33,6 +34,7 @@ public class DialogGameResultSuccessBinding extends ViewDataBinding {
     public final TextView awardText;
     public final TextView useTimeText;
     public final Button againButton;
+    public final Button closeButton;
     // variables
     private WwGameResult result;
 
@@ -40,12 +42,13 @@ public class DialogGameResultSuccessBinding extends ViewDataBinding {
 
     public DialogGameResultSuccessBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.awardText = (TextView) bindings[1];
         this.useTimeText = (TextView) bindings[2];
         this.againButton = (Button) bindings[3];
+        this.closeButton = (Button) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -60,6 +60,9 @@ public class AppStart {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(
                 ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        // frames come with the clock, as on a device: a running animation (the game's 30 s ring)
+        // does not move the clock to its end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         Context packageOnly = new ContextWrapper(null) {
             @Override
             public String getPackageName() {

@@ -1,20 +1,28 @@
 package com.braralor.cn.ui.live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
+import com.braralor.cn.R;
 import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.core.Room;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.cydezo.http.HttpCallback;
+import com.prinonix.lib.ClientProxy;
+import com.prinonix.lib.impl.WwUserManagerImpl;
 import com.prinonix.lib.sdk.util.JsonUtil;
 
 import org.junit.BeforeClass;
@@ -23,12 +31,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J-16 to J-21: the live room, from its opening to a game's result. */
+import standin.claw.ClawApiStandIn;
+import standin.claw.LiveRoomRoutes;
+import standin.server.State;
+
+/** J-16 to J-21: the live room, from its opening to a game's result, as player and spectator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class LiveRoomTest {
@@ -38,10 +53,10 @@ public class LiveRoomTest {
         AppStart.startServers();
     }
 
-    static void login(String openId) throws Exception {
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+    /** Logs in on the app and, as the app does then, on the claw library; returns the user. */
+    static State.UserRec login(String openId) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE");
-        AppStart.settle(1000);
         final AtomicReference<LoginData> login = new AtomicReference<>();
         AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
             @Override
@@ -49,19 +64,71 @@ public class LiveRoomTest {
                 login.set(data);
             }
         });
-        for (int i = 0; i < 100 && login.get() == null; i++) {
-            AppStart.settle(50);
-        }
+        await(() -> login.get() != null);
         UserSession.login(login.get());
-        AppStart.settle(1000);
+        for (int i = 0; i < 20 && WwUserManagerImpl.getInstance().getUid() <= 0; i++) {
+            pump(500);
+            ClientProxy.autoLogin();
+        }
+        return AppStart.server.state.users.get(login.get().userInfo.uid);
     }
 
-    static ActivityController<LiveActivity> open(int roomId) {
-        Room room = JsonUtil.fromJson("{\"id\":" + roomId + ",\"state\":1,\"streamMaster\":\"front-1\","
-                + "\"streamSlave\":\"right-1\",\"wawa\":{\"id\":1,\"name\":\"bear\",\"coin\":10,\"level\":1}}", Room.class);
+    private static org.robolectric.android.controller.ActivityController<LiveActivity> opened;
+    private static int nextRoom = 100;
+
+    /** The room the test opened leaves, as the user would. */
+    @org.junit.After
+    public void leave() {
+        if (opened != null && !opened.get().isDestroyed()) {
+            opened.pause().stop().destroy();
+        }
+    }
+
+    /** Opens a room of its own (the claw stand-in's) as a tap on Main does, with the room's data. */
+    static LiveActivity open() {
+        int id = nextRoom++;
+        claw().addRoom(id, "front-" + id, "right-" + id);
+        Room room = JsonUtil.fromJson("{\"id\":" + id + ",\"state\":1,\"streamMaster\":\"front-1\","
+                + "\"streamSlave\":\"right-1\",\"wawa\":{\"id\":" + id + ",\"name\":\"doll " + id + "\",\"coin\":10,\"level\":1}}", Room.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
         intent.putExtra("room_info", JsonUtil.toJson(room));
-        return Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();
+        LiveActivity activity = opened.get();
+        pump(1000);
+        // a while passes before the user taps (the clock starts anew with each test, the app's
+        // last-click time does not)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        return activity;
+    }
+
+    /** Runs the main looper for a while of real time, its clock going as fast (server replies). */
+    static void pump(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    static boolean await(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            if (condition.call()) {
+                return true;
+            }
+            pump(20);
+        }
+        return false;
+    }
+
+    static void tap(View root, int id) throws Exception {
+        View view = root.findViewById(id);
+        assertNotNull(root.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        pump(300);
     }
 
     static String texts(View v) {
@@ -70,7 +137,7 @@ public class LiveRoomTest {
         return b.toString();
     }
 
-    static void collect(View v, StringBuilder b) {
+    private static void collect(View v, StringBuilder b) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -84,36 +151,79 @@ public class LiveRoomTest {
         }
     }
 
-    static void tap(LiveActivity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        AppStart.settle(600);
+    static Dialog shownDialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
+    static ClawApiStandIn claw() {
+        return AppStart.claw.getClawApi();
+    }
+
+    /**
+     * J-16 to J-19 and J-21 as one player's visit (the claw library keeps one session a process):
+     * the room shows its price and cameras; Start starts a paid 30 s game; the d-pad steers the
+     * claw onto the doll and Grab catches it; Again plays on, off the doll it fails, Close
+     * releases; Back while playing asks first and leaving releases the machine.
+     */
     @Test
-    public void playAGame() throws Exception {
-        login("open-16");
-        ActivityController<LiveActivity> controller = open(1);
-        LiveActivity activity = controller.get();
-        AppStart.settle(3000);
-        System.out.println("TEXTS " + texts(activity.getWindow().getDecorView()));
-        com.prinonix.lib.sdk.WawaClient.getManager(com.prinonix.lib.sdk.game.WwGameManager.class).regist(new com.prinonix.lib.sdk.game.GameStatusListener() {
-            public void onStatusChange(com.prinonix.lib.sdk.constants.GameStatus st) { System.out.println("STATUS " + st + " " + android.os.SystemClock.elapsedRealtime() + " " + System.currentTimeMillis()); new Throwable().printStackTrace(System.out); }
-            public void onStageChange(com.prinonix.lib.sdk.constants.GameState st) { System.out.println("STAGE " + st); }
-            public void onErr(int c, String m) { System.out.println("ERR " + c + m); }
-        }, true);
-        System.out.println("CLICK " + android.os.SystemClock.elapsedRealtime() + " " + System.currentTimeMillis());
-        tap(activity, com.braralor.cn.R.id.im_start);
-        AppStart.settle(2000);
-        System.out.println("TEXTS " + texts(activity.getWindow().getDecorView()));
-        System.out.println("TOAST " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        tap(activity, com.braralor.cn.R.id.right);
-        tap(activity, com.braralor.cn.R.id.up);
-        tap(activity, com.braralor.cn.R.id.game_play_claw);
-        AppStart.settle(3000);
-        System.out.println("TEXTS " + texts(activity.getWindow().getDecorView()));
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
-            System.out.println("DIALOG " + d.getClass() + " " + d.isShowing() + " " + texts(d.getWindow().getDecorView()));
-        }
-        System.out.println("CALLS " + AppStart.claw.getClawApi().getCalls());
+    public void j16to21_playerVisit() throws Exception {
+        State.UserRec user = login("open-17");
+        int coins = user.coin;
+        LiveActivity activity = open();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("x10"));
+        assertEquals(View.GONE, activity.mBinding.coverImage.getVisibility());
+
+        // J-17
+        tap(root, R.id.im_start);
+        assertTrue(await(() -> activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        assertTrue(claw().getCalls().contains("game/logic/start_v2"));
+        assertEquals(coins - 10, user.coin);
+        assertTrue(await(() -> texts(root).contains("«" + (coins - 10) + "»")));
+        assertEquals(View.VISIBLE, activity.mBinding.countdownView.getVisibility());
+        assertTrue(texts(activity.mBinding.countdownView), texts(activity.mBinding.countdownView).matches("«(30|29|28)» "));
+
+        // J-18
+        int games = claw().games.size();
+        tap(root, R.id.right);
+        tap(root, R.id.up);
+        tap(root, R.id.game_play_claw);
+        assertTrue(await(() -> claw().games.size() > games));
+        assertTrue("on the doll's square", claw().games.get(games).caught);
+
+        // J-19
+        assertTrue(await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("再来一局")));
+        Dialog result = shownDialog();
+        String shown = texts(result.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("10"));
+        tap(result.getWindow().getDecorView(), R.id.again_button);
+        assertTrue(await(() -> !result.isShowing() && activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        tap(root, R.id.left);
+        tap(root, R.id.game_play_claw);
+        assertTrue(await(() -> claw().games.size() > games + 1));
+        assertFalse("off the doll's square", claw().games.get(games + 1).caught);
+        assertTrue(await(() -> shownDialog() != null && shownDialog() != result));
+        tap(shownDialog().getWindow().getDecorView(), R.id.close_button);
+        assertTrue(await(() -> claw().getCalls().contains("game/logic/release")));
+
+        // J-21
+        assertTrue(await(() -> "0".equals(root.findViewById(R.id.im_start).getTag())));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        tap(root, R.id.im_start);
+        assertTrue(await(() -> activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        activity.onBackPressed();
+        pump(300);
+        assertFalse(activity.isFinishing());
+        Dialog confirm = shownDialog();
+        assertNotNull(confirm);
+        tap(confirm.getWindow().getDecorView(), R.id.btn_dialog_ok);
+        assertTrue(activity.isFinishing());
+        assertTrue(await(() -> claw().games.size() > games + 2));
     }
 }

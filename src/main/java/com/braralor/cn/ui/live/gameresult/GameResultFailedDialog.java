@@ -29,6 +29,8 @@ public class GameResultFailedDialog extends BaseDialog<DialogGameResultFailedBin
     public GameResultFailedDialog(FragmentActivity fragmentManager, int width, ResultCallback2 resultCallback) {
         super(fragmentManager, width);
         this.callback = resultCallback;
+        binding.againButton.setOnClickListener(v -> onAgainClicked());
+        binding.closeButton.setOnClickListener(v -> onCloseClicked());
         // Back and outside touches do nothing; the dialog closes through a button or the timeout.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

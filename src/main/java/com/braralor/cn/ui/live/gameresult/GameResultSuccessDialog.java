@@ -28,6 +28,8 @@ public class GameResultSuccessDialog extends BaseDialog<DialogGameResultSuccessB
     public GameResultSuccessDialog(FragmentActivity fragmentManager, int width, ResultCallback2 resultCallback) {
         super(fragmentManager, width);
         this.callback = resultCallback;
+        binding.againButton.setOnClickListener(v -> onAgainClicked());
+        binding.closeButton.setOnClickListener(v -> onCloseClicked());
         // Back and outside touches are ignored; only a button or the timeout closes it.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
