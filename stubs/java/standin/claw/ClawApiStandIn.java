@@ -423,7 +423,9 @@ public class ClawApiStandIn {
         startTimes.put(orderId, System.currentTimeMillis());
         room.put("state", 3);
         room.put("uid", uid);
-        gateway.updateRoom(roomId, 3, (String) room.get("streamMaster"), uid);
+        Map<String, Object> card = LiveRoomRoutes.user(this, uid);
+        gateway.updateRoom(roomId, 3, (String) room.get("streamMaster"), new com.prinonix.lib.proto.gateway.User.Builder()
+                .uid(uid).nickname((String) card.get("nickname")).portrait((String) card.get("portrait")).build());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", orderId);
         return envelope(0, "ok", data);

@@ -158,7 +158,7 @@ public final class LiveRoomRoutes {
     }
 
     /** A user card: the app's user behind the uid when the app API's stand-in knows it. */
-    private static Map<String, Object> user(ClawApiStandIn api, int uid) {
+    static Map<String, Object> user(ClawApiStandIn api, int uid) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
         user.put("nickname", "\u73a9\u5bb6" + uid);

@@ -311,10 +311,15 @@ public class GatewayStandIn {
      * A game in the room changed: every link in the room gets the room's RoomData.
      */
     public void updateRoom(int roomId, int state, String streamPlayer, int playerUid) {
+        updateRoom(roomId, state, streamPlayer, playerUid > 0 ? new User.Builder().uid(playerUid).build() : null);
+    }
+
+    /** The same, with the player's card (uid, nickname, portrait); null when nobody plays. */
+    public void updateRoom(int roomId, int state, String streamPlayer, User player) {
         RoomState room = room(roomId);
         room.state = state;
         room.streamPlayer = streamPlayer;
-        room.user = playerUid > 0 ? new User.Builder().uid(playerUid).build() : null;
+        room.user = player;
         sendToRoom(roomId, "Gateway.RoomData.Notify", RoomData.ADAPTER, roomData(room));
     }
 
