@@ -129,6 +129,18 @@ public final class LiveRoomRoutes {
         return null;
     }
 
+    /** The coins the caught dolls of account (the app's uid) not exchanged yet would give back. */
+    public static int depositWorth(String account) {
+        ClawApiStandIn api = ClawApiStandIn.current;
+        int coins = 0;
+        for (ClawApiStandIn.Game game : api == null ? new ArrayList<ClawApiStandIn.Game>() : api.games) {
+            if (game.caught && account.equals(game.account) && !exchanged.contains(game.orderId)) {
+                coins += recoverCoin(wawaOf(api.room(game.roomId)));
+            }
+        }
+        return coins;
+    }
+
     private static Map<String, Object> list(List<Map<String, Object>> items) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("list", items);

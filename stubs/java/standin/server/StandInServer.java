@@ -122,6 +122,7 @@ public class StandInServer {
         });
         CoreRoutes.install(this);
         AccountRoutes.install(this);
+        LiveRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */

@@ -36,9 +36,9 @@ public class ShareContentBuilder {
             url = replacePlaceholders(url, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), room.getWawa().getShortname(), "" + room.getId(), playerUid , "" + playUid, "", "", "");
 
             shareContent = new ShareContent();
-            shareContent.targetUrl = shareTitle;
+            shareContent.targetUrl = url;
             shareContent.text = shareDesc;
-            shareContent.title = url;
+            shareContent.title = shareTitle;
             if (TextUtils.isEmpty(room.getWawa().getIconUrl())) {
                 shareContent.imageResId = R.mipmap.ic_logo_share;
             } else {
@@ -60,9 +60,9 @@ public class ShareContentBuilder {
         url = replacePlaceholders(url, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), bean.getWawa().getShortname(), "", playerUid , "", JsonUtil.toJson(bean.getVideo()), bean.getOrderId(), "");
 
         ShareContent shareContent = new ShareContent();
-        shareContent.targetUrl = shareTitle;
+        shareContent.targetUrl = url;
         shareContent.text = shareDesc;
-        shareContent.title = url;
+        shareContent.title = shareTitle;
         shareContent.imageUrl = ImageUrlUtils.resolveResourceUrl(bean.getWawa().getIconUrl());
         shareContent.imageResId = R.mipmap.ic_logo_share;
 
@@ -81,9 +81,9 @@ public class ShareContentBuilder {
         url = replacePlaceholders(url, "" + UserSession.getUid(), UserSession.getUser().getNickname(), UserSession.getUser().getIcode(), "", "", playerUid , "", "", "", "");
 
         ShareContent shareContent = new ShareContent();
-        shareContent.targetUrl = shareTitle;
+        shareContent.targetUrl = url;
         shareContent.text = shareDesc;
-        shareContent.title = url;
+        shareContent.title = shareTitle;
         shareContent.imageResId = R.mipmap.ic_logo_share;
 
         return shareContent;
@@ -97,7 +97,7 @@ public class ShareContentBuilder {
             shortname = UrlUtils.encode(shortname);
 
             url = url.replace("{uid}", uid).replace("{nickname}", nickname).replace("{icode}", icode).replace("{shortname}", shortname)
-                    .replace("", boxUid).replace("{playerUid}" , playerUid).replace("{shareTime}", shareTime).replace("{video}", video)
+                    .replace("{rid}", boxUid).replace("{playerUid}" , playerUid).replace("{shareTime}", shareTime).replace("{video}", video)
                     .replace("{orderId}", orderId).replace("{type}", type);
         }
 

@@ -3,7 +3,6 @@ package com.braralor.cn.ui.exchange;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.BaseViewHolder;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.ItemExchangePrizeBinding;
 import com.braralor.cn.models.prizes.Prize;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Lists deposited prizes, each selectable on its own.
  */
-public class PrizeAdapter extends BaseQuickAdapter<Prize,BaseViewHolder> {
+public class PrizeAdapter extends BaseQuickAdapter<Prize, PrizeAdapter.PrizeViewHolder> {
 
     ExchangeSelectionListener listener;
 
@@ -24,10 +23,9 @@ public class PrizeAdapter extends BaseQuickAdapter<Prize,BaseViewHolder> {
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, Prize item) {
-        // Throws ClassCastException unless the holders created for this adapter are
-        // PrizeViewHolder.
-        bindPrize((PrizeViewHolder) helper, item);
+    protected void convert(PrizeViewHolder helper, Prize item) {
+        // the adapter makes a PrizeViewHolder for each row (its holder type argument)
+        bindPrize(helper, item);
     }
 
     public int getPrizeCount() {

@@ -169,7 +169,8 @@ public class LiveRoomTest {
      * J-16 to J-19 and J-21 as one player's visit (the claw library keeps one session a process):
      * the room shows its price and cameras; Start starts a paid 30 s game; the d-pad steers the
      * claw onto the doll and Grab catches it; Again plays on, off the doll it fails, Close
-     * releases; Back while playing asks first and leaving releases the machine.
+     * releases; the caught doll is exchanged for coins (J-25); Back while playing asks first and
+     * leaving releases the machine.
      */
     @Test
     public void j16to21_playerVisit() throws Exception {
@@ -202,8 +203,9 @@ public class LiveRoomTest {
         Dialog result = shownDialog();
         String shown = texts(result.getWindow().getDecorView());
         assertTrue(shown, shown.contains("10"));
+        pump(1000);
         tap(result.getWindow().getDecorView(), R.id.again_button);
-        assertTrue(await(() -> !result.isShowing() && activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        assertTrue(claw().getCalls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), await(() -> !result.isShowing() && activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
         tap(root, R.id.left);
         tap(root, R.id.game_play_claw);
         assertTrue(await(() -> claw().games.size() > games + 1));
@@ -212,11 +214,29 @@ public class LiveRoomTest {
         tap(shownDialog().getWindow().getDecorView(), R.id.close_button);
         assertTrue(await(() -> claw().getCalls().contains("game/logic/release")));
 
+        // J-25: the caught doll (80% of 10 coins back) is exchanged from the bottom bar
+        int beforeExchange = user.coin;
+        activity.mBinding.bottomView.showExchange();
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.ll_exchange_coin) != null
+                && texts(shownDialog().getWindow().getDecorView()).contains("8")));
+        tap(shownDialog().getWindow().getDecorView(), R.id.ll_exchange_coin);
+        assertTrue(await(() -> user.coin == beforeExchange + 8));
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.wawa_coin_tv) != null));
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("8"));
+        assertTrue(await(() -> texts(root).contains("«" + (beforeExchange + 8) + "»")));
+        shownDialog().dismiss();
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment) {
+                ((android.support.v4.app.DialogFragment) f).dismiss();
+            }
+        }
+        pump(300);
+
         // J-21
         assertTrue(await(() -> "0".equals(root.findViewById(R.id.im_start).getTag())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(root, R.id.im_start);
-        assertTrue(await(() -> activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
         activity.onBackPressed();
         pump(300);
         assertFalse(activity.isFinishing());
