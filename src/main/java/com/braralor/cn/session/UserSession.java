@@ -57,9 +57,8 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        // True only with a valid session and at least one unread item. A valid session with zero
-        // unread returns false.
-        return isSessionValid() && getUnreadTotal() > 0;
+        // True with a valid session of a user (uid above 0).
+        return isSessionValid() && getUid() > 0;
     }
 
     public static boolean isSessionValid() {

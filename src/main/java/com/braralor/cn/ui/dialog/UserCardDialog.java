@@ -190,7 +190,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
 
     public void refreshUserInfo() {
         if (userInfo != null) {
-            if (userInfo.getWUid() == UserSession.getUnreadCount()) {
+            if (userInfo.getWUid() == UserSession.getUid()) {
                 hideBadges();
                 bindUserInfo(UserSession.getUser());
             } else {

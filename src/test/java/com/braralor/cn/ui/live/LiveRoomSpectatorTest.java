@@ -1,11 +1,21 @@
 package com.braralor.cn.ui.live;
 
+import static com.braralor.cn.ui.live.LiveRoomTest.await;
+import static com.braralor.cn.ui.live.LiveRoomTest.shownDialog;
+import static com.braralor.cn.ui.live.LiveRoomTest.tap;
+import static com.braralor.cn.ui.live.LiveRoomTest.texts;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.braralor.cn.MainApplication;
+import com.braralor.cn.R;
 import com.braralor.cn.start.AppStart;
+import com.prinonix.lib.sdk.WawaClient;
+import com.prinonix.lib.sdk.game.WwGameManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -14,8 +24,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import standin.claw.LiveRoomRoutes;
+import standin.server.LiveRoutes;
 
-/** J-20 and J-22: a spectator sees the audience and another player's game and catch. */
+/**
+ * J-20, J-22 to J-24 and J-26 as a spectator's visit: the audience, another player's game and
+ * catch, the player's user card with a report, the doll page with the catch, and a share.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class LiveRoomSpectatorTest {
@@ -25,17 +39,78 @@ public class LiveRoomSpectatorTest {
         AppStart.startServers();
     }
 
+    /** A finger's tap on row pos of a list whose rows take taps by touch. */
+    static void tapRow(RecyclerView list, int pos) {
+        View row = list.findViewHolderForAdapterPosition(pos).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        LiveRoomTest.pump(300);
+    }
+
     @Test
-    public void j20_spectatorSeesOtherPlayer() throws Exception {
+    public void spectatorVisit() throws Exception {
         LiveRoomTest.login("open-20");
         LiveActivity activity = LiveRoomTest.open();
         View root = activity.getWindow().getDecorView();
-        // J-22: the viewer count from the gateway
-        assertTrue(LiveRoomTest.texts(root), LiveRoomTest.await(() -> LiveRoomTest.texts(root).contains("1人围观")));
-        int room = com.prinonix.lib.sdk.WawaClient.getManager(com.prinonix.lib.sdk.game.WwGameManager.class).getCurrentRoom().getId();
+        int room = WawaClient.getManager(WwGameManager.class).getCurrentRoom().getId();
+
+        // J-22: the viewer count from the gateway and the avatars from public/onlinelist
+        assertTrue(texts(root) + AppStart.claw.getSdkGateway().getReceived() + AppStart.claw.getClawApi().getCalls(), await(() -> texts(root).contains("1人围观")));
+        RecyclerView viewers = root.findViewById(R.id.live_recycler_view_users);
+        assertTrue(await(() -> viewers.getAdapter().getItemCount() == 1));
+
+        // J-20: another player takes the machine
         LiveRoomRoutes.otherPlayerStarts(room);
-        assertTrue(LiveRoomTest.await(() -> LiveRoomTest.texts(root).contains("" + LiveRoomRoutes.OTHER_PLAYER)));
+        assertTrue(await(() -> texts(root).contains("" + LiveRoomRoutes.OTHER_PLAYER)));
+
+        // J-23: the player's card opens the user card; Report sends a reason
+        ((android.view.ViewGroup) activity.mBinding.playerCardView).getChildAt(0).performClick();
+        assertTrue(String.valueOf(shownDialog() == null ? null : texts(shownDialog().getWindow().getDecorView())) + WawaClient.getManager(WwGameManager.class).isGameOnline() + WawaClient.getManager(WwGameManager.class).getPlayerUserInfo(),
+                await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("举报")));
+        int reports = LiveRoomRoutes.reports.size();
+        View card = shownDialog().getWindow().getDecorView();
+        LiveRoomTest.pump(300);
+        findText(card, "举报").performClick();
+        assertTrue(findText(card, "举报").hasOnClickListeners() + " " + com.braralor.cn.session.UserSession.isLoggedIn() + " " + shownDialog() + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs(), await(() -> shownDialog() != null && shownDialog().findViewById(R.id.report_type_ad) != null));
+        tap(shownDialog().getWindow().getDecorView(), R.id.report_type_ad);
+        assertTrue(await(() -> LiveRoomRoutes.reports.contains(LiveRoomRoutes.OTHER_PLAYER + " 3")));
+        while (shownDialog() != null) {
+            shownDialog().dismiss();
+        }
+
+        // J-20: its catch shows
         LiveRoomRoutes.otherPlayerGrabs(room, true);
-        assertTrue(LiveRoomTest.await(() -> LiveRoomTest.shownDialog() != null));
+        assertTrue(await(() -> shownDialog() != null));
+        shownDialog().dismiss();
+
+        // J-24: the doll page lists the catch
+        activity.onActionClick();
+        assertTrue(await(() -> texts(root).contains("doll " + room)));
+
+        // J-26: Share goes to the share stand-in; the share log reaches the app stand-in
+        int shares = LiveRoutes.getShares().size();
+        activity.mBinding.bottomView.notifySwitchPrimary();
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.share_rv) != null));
+        LiveRoomTest.pump(600);
+        tapRow((RecyclerView) shownDialog().findViewById(R.id.share_rv), 1);
+        assertTrue(await(() -> LiveRoutes.getShares().size() > shares));
+    }
+
+    static View findText(View v, String text) {
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View found = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -70,6 +70,8 @@ public class LiveRoomTest {
             pump(500);
             ClientProxy.autoLogin();
         }
+        // the claw library's gateway link logs in too
+        await(() -> AppStart.claw.getSdkGateway().loggedInCount() > 0);
         return AppStart.server.state.users.get(login.get().userInfo.uid);
     }
 
@@ -95,9 +97,8 @@ public class LiveRoomTest {
         opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();
         LiveActivity activity = opened.get();
         pump(1000);
-        // a while passes before the user taps (the clock starts anew with each test, the app's
-        // last-click time does not)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // a second passes before the user taps
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return activity;
     }
 
