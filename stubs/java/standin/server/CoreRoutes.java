@@ -186,6 +186,8 @@ final class CoreRoutes {
         m.put("gender", u.gender);
         m.put("level", u.level);
         m.put("mobile", u.mobile);
+        // the invitation code the share templates fill in: made from the uid
+        m.put("icode", "I" + u.uid);
         m.put("rich", rich(u));
         return m;
     }

@@ -91,7 +91,7 @@ public class LiveRoomTest {
         int id = nextRoom++;
         claw().addRoom(id, "front-" + id, "right-" + id);
         Room room = JsonUtil.fromJson("{\"id\":" + id + ",\"state\":1,\"streamMaster\":\"front-1\","
-                + "\"streamSlave\":\"right-1\",\"wawa\":{\"id\":" + id + ",\"name\":\"doll " + id + "\",\"coin\":10,\"level\":1}}", Room.class);
+                + "\"streamSlave\":\"right-1\",\"wawa\":{\"id\":" + id + ",\"name\":\"doll " + id + "\",\"shortname\":\"doll\",\"coin\":10,\"level\":1}}", Room.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
         intent.putExtra("room_info", JsonUtil.toJson(room));
         opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();
@@ -206,7 +206,7 @@ public class LiveRoomTest {
         assertTrue(shown, shown.contains("10"));
         pump(1000);
         tap(result.getWindow().getDecorView(), R.id.again_button);
-        assertTrue(claw().getCalls() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), await(() -> !result.isShowing() && activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> !result.isShowing() && activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
         tap(root, R.id.left);
         tap(root, R.id.game_play_claw);
         assertTrue(await(() -> claw().games.size() > games + 1));
