@@ -46,6 +46,9 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" -F "$target/resources.ap_" \
   --extra-packages "$extra"
 
+# the APK carries assets/ at its root, where Class.getResourceAsStream("/assets/...") finds them
+[[ -d src/main/assets ]] && mkdir -p "$target/classes/assets" && cp -r src/main/assets/. "$target/classes/assets/"
+
 mkdir -p "$target/test-classes/com/android/tools"
 cat > "$target/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$target/resources.ap_

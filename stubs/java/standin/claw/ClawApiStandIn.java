@@ -240,6 +240,7 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -373,7 +374,17 @@ public class ClawApiStandIn {
         }
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object data) {
+    /** The app account (the app's uid) that the library's user uid logged in with, or null. */
+    public synchronized String accountOf(int uid) {
+        for (Map.Entry<String, Integer> e : uidsByAccount.entrySet()) {
+            if (e.getValue() == uid) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("message", message);

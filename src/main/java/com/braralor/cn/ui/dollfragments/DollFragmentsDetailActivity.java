@@ -168,7 +168,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
             public void onStart(SHARE_MEDIA sharePlatform) {
                 // Redeem is sent when sharing starts, before the result is known, so it also runs
                 // if the share later fails or is cancelled.
-                presenter.redeem(content.title);
+                presenter.redeem(content.targetUrl);
                 Log.i("xyz share", "onStart");
             }
 

@@ -77,6 +77,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenterImpl, Act
                 DollDetailActivity.start(FishBallActivity.this, item);
             }
         });
+        adapter.setOnLoadMoreListener(() -> presenter.loadData(presenter.getPage()), mBinding.fishBallRv);
         presenter.loadData(1);
         setTitle(getString(R.string.acticity_fish_ball));
     }
