@@ -21,9 +21,10 @@ public final class WardrobeStandIn {
 
     public static final int CODE_REFUSED = 40201;
     private static final int PAGE_SIZE = 20;
-    private static final String[] NAMES = {"斯克鼠", "布朗熊", "萌萌虎", "抱抱兔", "起司猫", "黄嘴鸭",
-            "小飞象", "懒羊羊", "吉祥猴", "米其鹅", "玩玩狗", "皮皮猪"};
-    private static final String[] COLOURS = {"粉色", "蓝色"};
+    /** The first eight are the dolls in ClawApiStandIn's rooms 1 to 8 (ids 101 to 108). */
+    private static final String[] NAMES = {"小熊", "兔子", "柴犬", "企鹅", "海豚", "恐龙", "猫咪", "独角兽",
+            "吉祥猴", "米其鹅", "玩玩狗", "皮皮猪"};
+    private static final String[] COLOURS = {"", "大号"};
 
     /** One doll of the catalogue: level 1 (common) to 5 (rare), its coin and fish-ball prices. */
     public static final class Doll {

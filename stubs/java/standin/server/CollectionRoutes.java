@@ -229,11 +229,11 @@ public final class CollectionRoutes {
         }
     }
 
-    /** Gives uid count fragments of the doll wawaId (a lucky draw, or a drive step). */
+    /**
+     * Gives uid count fragments of the doll wawaId (a lucky draw, or a drive step); the collection
+     * lists the catalogue's dolls only.
+     */
     public static void addFragments(int uid, int wawaId, int count) {
-        if (WardrobeStandIn.doll(wawaId) == null) {
-            throw new IllegalArgumentException("no doll " + wawaId);
-        }
         current.add(uid, wawaId, count);
     }
 

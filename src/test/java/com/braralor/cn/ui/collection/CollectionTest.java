@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -103,7 +102,6 @@ public class CollectionTest {
         int uid = Screens.login("open-43", false);
         CollectionRoutes.addFragments(uid, 104, 2);
         CollectionRoutes.addFragments(uid, 104, 4);
-        ShareClients.install(RuntimeEnvironment.getApplication(), "com.tencent.mm");
         Activity list = openCollection();
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(3).performClick();
         Activity detail = Screens.next();
