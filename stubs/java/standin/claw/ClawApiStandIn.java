@@ -473,16 +473,6 @@ public class ClawApiStandIn {
         }
     }
 
-    /** The app account (the app's uid) that the library's user uid logged in with, or null. */
-    public synchronized String accountOf(int uid) {
-        for (Map.Entry<String, Integer> e : uidsByAccount.entrySet()) {
-            if (e.getValue() == uid) {
-                return e.getKey();
-            }
-        }
-        return null;
-    }
-
     /**
      * The marquee's notice of a catch (GrantNotify type 1): the player's name, the doll and the
      * room to open.
