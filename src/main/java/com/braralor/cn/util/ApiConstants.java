@@ -35,7 +35,7 @@ public class ApiConstants {
         public static final String agreementUrl = webRoot + "userAgreement/agreement.html";
         public static final String videoShareUrl = webRoot + "video_share/share.html";
         public static final String wishListUrl = webRoot + "wish_list/wish_list.html";
-        public static final String debrisRecordUrl = webRoot + "/activity/collecting_debris/debris_record.html";
+        public static final String debrisRecordUrl = webRoot + "activity/collecting_debris/debris_record.html";
         public static final String aboutUrl = webRoot + "about/about.html";
         public static final String fishballHistoryUrl = webRoot + "fishball_history/fishball_history.html";
     }

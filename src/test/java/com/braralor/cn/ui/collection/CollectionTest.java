@@ -3,10 +3,10 @@ package com.braralor.cn.ui.collection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
@@ -18,6 +18,7 @@ import com.braralor.cn.ui.dollfragments.DollFragmentsDetailActivity;
 import com.braralor.cn.ui.fishball.FishBallActivity;
 import com.braralor.cn.ui.main.profile.WawaCenterActivity;
 import com.braralor.cn.ui.web.BrowserActivity;
+import com.braralor.cn.util.ServerConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.BeforeClass;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -88,8 +90,8 @@ public class CollectionTest {
         list.findViewById(R.id.action_history).performClick();
         Activity history = Screens.next();
         assertEquals(BrowserActivity.class, history.getClass());
-        assertTrue(history.getIntent().getExtras().toString(),
-                history.getIntent().getExtras().toString().contains("activity/collecting_debris/debris_record.html"));
+        String url = history.getIntent().getExtras().toString();
+        assertTrue(url, url.contains(ServerConfig.h5Host + "activity/collecting_debris/debris_record.html"));
 
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0).performClick();
         Activity detail = Screens.next();
@@ -121,15 +123,16 @@ public class CollectionTest {
         // sharing is on while collecting: WeChat shares, and the share's link redeems a fragment
         detail.findViewById(R.id.final_wechat_iv).performClick();
         AppStart.settle(1500);
-        assertEquals(detail.getString(R.string.share_succeed), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(detail.getString(R.string.share_succeed), ShadowToast.getTextOfLatestToast());
         detail.finish();
         list.finish();
         list = openCollection();
         assertEquals(3, shown(list).get(3).getHasScore());
         // one redeem a round: the detail offers no more sharing
         ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(3).performClick();
-        assertEquals(android.view.View.GONE, Screens.next().findViewById(R.id.share_layout).getVisibility());
+        assertEquals(View.GONE, Screens.next().findViewById(R.id.share_layout).getVisibility());
     }
+
     @Test
     public void mallShowsBalanceAndPagesGoods() throws Exception {
         int uid = Screens.login("open-45", false);
