@@ -114,6 +114,9 @@ public class MainPopupsTest {
             assertEquals("application/vnd.android.package-archive", install.getType());
             java.io.File apk = new java.io.File(install.getData().getPath());
             assertTrue(com.braralor.cn.util.ImageUrlUtils.verifyFileMd5(apk, md5));
+            // closing the update screen goes on with the popup chain: the gift bag
+            screen.findViewById(R.id.close_image).performClick();
+            dialogWith(R.id.content_tv);
         } finally {
             MainRoutes.publishVersion(0, "", 0);
         }
