@@ -119,6 +119,7 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        PaymentRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
@@ -310,7 +311,7 @@ public class StandInServer {
         return out;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;

@@ -119,4 +119,13 @@ public class State {
         sessions.clear();
         tokens.clear();
     }
+
+    /** Payment (PaymentRoutes): coin packages {pid, coin, price in fen, bonus %}. */
+    public final List<int[]> coinPackages = new ArrayList<>(java.util.Arrays.asList(
+            new int[]{1, 60, 600, 0}, new int[]{2, 300, 3000, 10}, new int[]{3, 980, 9800, 20}));
+    /** The novice package: {coin, price in fen}. */
+    public final int[] novicePackage = {200, 100};
+    public final Map<String, PaymentRoutes.OrderRec> orders = new LinkedHashMap<>();
+    /** When each user's novice offer ends (seconds). */
+    public final Map<Integer, Long> noviceEnds = new LinkedHashMap<>();
 }

@@ -1,0 +1,117 @@
+// Stand-in for the JiuQiu pay server that jq.pay.sdk talks to (SdkConfig: user/regist, user/login,
+// device/sa, pay/order, pay/query), which is not available: a plain server on 127.0.0.1 answering
+// {"jq": Base64 of a JSON reply}. Billing never completes here: every order it is given or asked
+// about is unpaid.
+package standin.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.Charset;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+
+public final class JqPayStandIn {
+
+    /** The setting SdkConfig reads the pay server's base URL from. */
+    public static final String URL_SETTING = "jqpay.url";
+
+    private static final Charset UTF8 = Charset.forName("utf-8");
+    private static JqPayStandIn shared;
+
+    private final HttpServer server;
+    private final Gson gson = new Gson();
+    /** Accounts by device, as user/regist made them. */
+    private final Map<String, String> accounts = new LinkedHashMap<>();
+
+    private JqPayStandIn() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.setExecutor(Executors.newCachedThreadPool());
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                try {
+                    serve(exchange);
+                } finally {
+                    exchange.close();
+                }
+            }
+        });
+        server.start();
+    }
+
+    /** One pay server for the whole JVM, started on first use; sets jqpay.url to it. */
+    public static synchronized JqPayStandIn startShared() {
+        if (shared == null) {
+            try {
+                shared = new JqPayStandIn();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty(URL_SETTING, shared.baseUrl());
+        return shared;
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
+        Map<?, ?> request;
+        try {
+            request = gson.fromJson(new String(StandInServer.readAll(exchange.getRequestBody()), UTF8), Map.class);
+        } catch (RuntimeException e) {
+            request = null;
+        }
+        if (request == null) {
+            request = new LinkedHashMap<>();
+        }
+        Map<String, Object> reply = new LinkedHashMap<>();
+        reply.put("code", 0);
+        if (path.equals("/user/regist") || path.equals("/user/login")) {
+            String device = String.valueOf(request.get("device_info"));
+            synchronized (accounts) {
+                String account = accounts.get(device);
+                if (account == null) {
+                    account = "jq" + (accounts.size() + 1);
+                    accounts.put(device, account);
+                }
+                reply.put("account", account);
+            }
+            reply.put("token", UUID.randomUUID().toString().replace("-", ""));
+        } else if (path.equals("/device/sa")) {
+            reply.put("msg", "ok");
+        } else if (path.equals("/pay/order") || path.equals("/pay/query")) {
+            // nothing is ever paid here
+            reply.put("sh_order_number", request.get("sh_order_number"));
+            reply.put("pay_status", 0);
+            reply.put("msg", "未支付");
+        } else {
+            System.out.println("no endpoint jqpay " + path);
+            send(exchange, 404, ("no endpoint " + path).getBytes(UTF8));
+            return;
+        }
+        Map<String, Object> envelope = new LinkedHashMap<>();
+        envelope.put("jq", Base64.getEncoder().encodeToString(gson.toJson(reply).getBytes(UTF8)));
+        send(exchange, 200, gson.toJson(envelope).getBytes(UTF8));
+    }
+
+    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, body.length);
+        OutputStream os = exchange.getResponseBody();
+        os.write(body);
+        os.close();
+    }
+}
