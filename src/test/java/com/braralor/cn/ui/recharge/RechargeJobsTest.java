@@ -18,7 +18,13 @@ import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
+import com.braralor.cn.switches.SwitchManager;
 import com.braralor.cn.ui.SchemeHandlerActivity;
+import com.braralor.cn.ui.main.MainActivity;
+import com.braralor.cn.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.cydezo.http.HttpCallback;
 
 import org.junit.BeforeClass;
@@ -28,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -91,6 +98,22 @@ public class RechargeJobsTest {
         return false;
     }
 
+    /** Clicks the view under root that shows exactly text. */
+    private static boolean tap(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick();
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private static State.UserRec user() {
         return AppStart.server.state.users.get(UserSession.getUid());
     }
@@ -122,5 +145,98 @@ public class RechargeJobsTest {
         assertEquals(2, order.pid);
         assertEquals(60, user().coin);
         assertEquals("60", ((TextView) screen.findViewById(R.id.balance_tv)).getText().toString());
+    }
+
+    /**
+     * Installs the WeChat app, as only a test does: genuine to the SDK (signed with the
+     * certificate the SDK checks for), with a pay entry, so that it takes pay requests.
+     */
+    private static void installWeChat() throws Exception {
+        java.io.InputStream in = com.tencent.mm.opensdk.openapi.WXAPIFactory.class
+                .getResourceAsStream("WXApiImplComm.class");
+        java.util.regex.Matcher cert = java.util.regex.Pattern.compile("308202eb[0-9a-f]+")
+                .matcher(new String(org.apache.commons.io.IOUtils.toByteArray(in), "ISO-8859-1"));
+        assertTrue(cert.find());
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(cert.group())};
+        wechat.applicationInfo = new android.content.pm.ApplicationInfo();
+        wechat.applicationInfo.packageName = wechat.packageName;
+        wechat.applicationInfo.metaData = new android.os.Bundle();
+        wechat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.PayEntry");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /**
+     * Billing set to paid by the test: the pay service notifies the stand-in, which credits the
+     * order, and WeChat reports the payment to the app, whose refresh shows the risen balance.
+     */
+    @Test
+    public void paidOrderRaisesTheBalance() throws Exception {
+        installWeChat();
+        login("recharge-paid");
+        Activity screen = open("cymevio://app/charge");
+        RecyclerView list = screen.findViewById(R.id.product_rv);
+        until(() -> list.getAdapter().getItemCount() > 1);
+        screen.findViewById(R.id.payment_alipay).performClick();
+        screen.findViewById(R.id.payment_wechat).performClick();
+        tapPackage(screen, 1);
+        AtomicReference<Intent> toWeChat = new AtomicReference<>();
+        until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) {
+                toWeChat.set(next);
+            }
+            return toWeChat.get() != null;
+        });
+        PayReq req = new PayReq();
+        req.fromBundle(toWeChat.get().getExtras());
+        PaymentRoutes.OrderRec order = null;
+        for (PaymentRoutes.OrderRec o : AppStart.server.state.orders.values()) {
+            order = o;
+        }
+        assertEquals("wx" + order.orderId, req.prepayId);
+        assertEquals(1, order.channel);
+        assertEquals(60, user().coin);
+
+        assertTrue(PaymentRoutes.notifyPaid(AppStart.server, order.orderId));
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.prepayId = req.prepayId;
+        Robolectric.buildActivity(WXEntryActivity.class).create().get().onResp(resp);
+        TextView balance = screen.findViewById(R.id.balance_tv);
+        until(() -> "390".equals(balance.getText().toString()));
+        assertEquals(390, user().coin);
+    }
+
+    /**
+     * J-57: a level-1 novice low on coins gets the offer on Main, with its countdown; paying ends
+     * unpaid in the result dialog, whose retry opens Recharge.
+     */
+    @Test
+    public void noviceOfferEndsUnpaid() throws Exception {
+        State.UserRec novice = AppStart.server.state.userOfAccount("t1:novice-57");
+        novice.coin = 5;
+        novice.novice = 1;
+        login("novice-57");
+        // Main's start loads the switches (J-07)
+        SwitchManager.getInstance().loadSwitches();
+        until(() -> SwitchManager.getInstance().isNoviceLevelOne());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        until(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新人首充特惠"));
+        View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TextView timer = offer.findViewById(R.id.timer);
+        until(() -> timer.getText().toString().startsWith("请在 23:59:"));
+
+        int orders = AppStart.server.state.orders.size();
+        offer.findViewById(R.id.check_wechat).performClick();
+        assertTrue(tap(offer, "支付"));
+        until(() -> shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "充值失败"));
+        assertEquals(orders + 1, AppStart.server.state.orders.size());
+        assertEquals(5, novice.coin);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
+        assertEquals(RechargeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }
