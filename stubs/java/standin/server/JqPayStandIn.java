@@ -32,6 +32,8 @@ public final class JqPayStandIn {
     private final Gson gson = new Gson();
     /** Accounts by device, as user/regist made them. */
     private final Map<String, String> accounts = new LinkedHashMap<>();
+    /** The shop order numbers it was asked to pay, each with its pay status (always 0, unpaid). */
+    public final Map<String, Integer> payStatus = new java.util.concurrent.ConcurrentHashMap<>();
 
     private JqPayStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -94,7 +96,11 @@ public final class JqPayStandIn {
             reply.put("msg", "ok");
         } else if (path.equals("/pay/order") || path.equals("/pay/query")) {
             // nothing is ever paid here
-            reply.put("sh_order_number", request.get("sh_order_number"));
+            String order = String.valueOf(request.get("sh_order_number"));
+            if (path.equals("/pay/order")) {
+                payStatus.put(order, 0);
+            }
+            reply.put("sh_order_number", order);
             reply.put("pay_status", 0);
             reply.put("msg", "未支付");
         } else {

@@ -77,30 +77,21 @@ public class PaymentDialog extends CommonBottomDialog {
         return binding.secondOptionCheck.isChecked() ? PayChannel.WeiXin : PayChannel.AliPay;
     }
 
+    /**
+     * The close button: the listener decides whether the sheet may go (it asks first).
+     */
     public void closeDialog() {
-        dismiss();
+        if (null != listener) {
+            listener.onPaymentAction(PaymentDialogListener.CLOSE, this);
+        }
     }
 
     /**
-     * Confirms the channel whose box is checked.
+     * The pay button: pays with the channel whose box is checked (getSelectedChannel).
      */
     public void pay() {
-        if (getSelectedChannel() == PayChannel.WeiXin) {
-            confirmWeChat();
-        } else {
-            confirmAliPay();
-        }
-    }
-
-    public void confirmWeChat() {
         if (null != listener) {
-            listener.onPaymentAction(PaymentDialogListener.WECHAT_PAY, this);
-        }
-    }
-
-    public void confirmAliPay() {
-        if (null != listener) {
-            listener.onPaymentAction(PaymentDialogListener.ALIPAY_PAY, this);
+            listener.onPaymentAction(PaymentDialogListener.PAY, this);
         }
     }
 

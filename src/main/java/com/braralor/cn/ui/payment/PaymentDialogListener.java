@@ -8,11 +8,11 @@ import android.app.Dialog;
 public interface PaymentDialogListener {
 
     /**
-     * Action codes passed to onPaymentAction: the first two are the user's channel choice, the
+     * Action codes passed to onPaymentAction: the first two are the user's close and pay, the
      * rest are payment outcomes.
      */
-    public static final int WECHAT_PAY = 0;
-    public static final int ALIPAY_PAY = 1;
+    public static final int CLOSE = 0;
+    public static final int PAY = 1;
     public static final int PAY_SUCCESS = 2;
     public static final int PAY_FAILED = 3;
     public static final int PAY_CANCELLED = 4;

@@ -18,7 +18,12 @@ import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
+import com.braralor.cn.models.PaymentInfo;
+import com.braralor.cn.models.rich.Order;
 import com.braralor.cn.switches.SwitchManager;
+import com.braralor.cn.ui.payment.PaymentDialog;
+import com.braralor.cn.ui.payment.PaymentDialogListener;
+import com.braralor.cn.util.PayHelper;
 import com.braralor.cn.ui.SchemeHandlerActivity;
 import com.braralor.cn.ui.main.MainActivity;
 import com.braralor.cn.wxapi.WXEntryActivity;
@@ -36,9 +41,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import standin.server.JqPayStandIn;
 import standin.server.PaymentRoutes;
 import standin.server.State;
 
@@ -98,9 +106,10 @@ public class RechargeJobsTest {
         return false;
     }
 
-    /** Clicks the view under root that shows exactly text. */
+    /** Clicks the view under root that shows (or is described by) exactly text. */
     private static boolean tap(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())
+                || text.equals(String.valueOf(root.getContentDescription()))) {
             return root.performClick();
         }
         if (root instanceof android.view.ViewGroup) {
@@ -238,5 +247,49 @@ public class RechargeJobsTest {
         assertTrue(tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重试"));
         assertEquals(RechargeActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * J-58: the payment sheet for a single doll's shipping fee, as the order screen builds it:
+     * close is the listener's to decide, pay confirms the checked channel, and the WeChat
+     * hand-off ends unpaid; the fee's JiuQiu hand-off reaches its pay server, which leaves it
+     * unpaid.
+     */
+    @Test
+    public void paymentSheetEndsUnpaid() throws Exception {
+        login("sheet-58");
+        Activity screen = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        PaymentInfo info = new PaymentInfo();
+        info.setValue(12f);
+        info.setTitle("支付邮费");
+        info.setDesc("单个娃娃发货支付12.00元运费");
+        PaymentDialog sheet = new PaymentDialog(screen, info);
+        List<Integer> actions = new ArrayList<>();
+        sheet.setListener2((action, dialog) -> actions.add(action));
+        sheet.show();
+        AppStart.settle(200);
+        View root = sheet.getWindow().getDecorView();
+        assertTrue(shows(root, "￥12.00"));
+        assertTrue(shows(root, "单个娃娃发货支付12.00元运费"));
+
+        assertTrue(tap(root, "按钮"));
+        assertTrue(sheet.isShowing());
+        assertTrue(tap(root, "支付宝"));
+        assertEquals(PayChannel.AliPay, sheet.getSelectedChannel());
+        assertTrue(tap(root, "微信支付"));
+        assertEquals(PayChannel.WeiXin, sheet.getSelectedChannel());
+        assertTrue(tap(root, "支付"));
+        assertEquals(java.util.Arrays.asList(PaymentDialogListener.CLOSE, PaymentDialogListener.PAY), actions);
+
+        String credential = "{\"appid\":\"wxstandin\",\"partnerid\":\"1\",\"prepayid\":\"wxE58\",\"package\":\"Sign=WXPay\","
+                + "\"noncestr\":\"n\",\"timestamp\":\"1\",\"sign\":\"s\"}";
+        sheet.startPayment(sheet.getSelectedChannel(), new Order("E58", credential));
+        until(() -> actions.size() == 3);
+        assertEquals(PaymentDialogListener.PAY_FAILED, (int) actions.get(2));
+
+        JqPayStandIn jq = JqPayStandIn.startShared();
+        new PayHelper(screen).pay(new Order("E58J", "{\"sh_order_number\":\"E58J\",\"price\":\"12.00\"}"), 12.0);
+        until(() -> jq.payStatus.containsKey("E58J"));
+        assertEquals(0, (int) jq.payStatus.get("E58J"));
     }
 }
