@@ -90,7 +90,7 @@ public class RechargeJobsTest {
         return front;
     }
 
-    /** Whether a view under root shows exactly text (the app shows its messages in a snack bar). */
+    /** Whether a view under root shows exactly text. */
     private static boolean shows(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return true;
@@ -147,7 +147,8 @@ public class RechargeJobsTest {
         screen.findViewById(R.id.payment_alipay).performClick();
         int orders = AppStart.server.state.orders.size();
         tapPackage(screen, 1);
-        until(() -> shows(screen.getWindow().getDecorView(), "支付失败"));
+        until(() -> org.robolectric.shadows.ShadowToast.getLatestToast() != null
+                && shows(org.robolectric.shadows.ShadowToast.getLatestToast().getView(), "支付失败"));
         assertEquals(orders + 1, AppStart.server.state.orders.size());
         PaymentRoutes.OrderRec order = AppStart.server.state.orders.values().toArray(new PaymentRoutes.OrderRec[0])[orders];
         assertEquals(2, order.channel);
