@@ -155,6 +155,13 @@ public class RechargeJobsTest {
         assertEquals(2, order.pid);
         assertEquals(60, user().coin);
         assertEquals("60", ((TextView) screen.findViewById(R.id.balance_tv)).getText().toString());
+
+        // the live room's bottom bar opens the same content as a dialog
+        Activity room = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        RechargeDialog.show(((android.support.v4.app.FragmentActivity) room).getSupportFragmentManager());
+        AppStart.settle(300);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        until(() -> shows(sheet, "980金币    ￥98.00    加送20%"));
     }
 
     /**
