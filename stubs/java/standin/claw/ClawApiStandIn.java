@@ -10,7 +10,10 @@ package standin.claw;
 import android.content.Context;
 
 import com.braberex.socket.AfdSocket;
+import com.braralor.cn.proto.gateway.Ext;
 import com.braralor.cn.proto.gateway.GrantNotify;
+import com.braralor.cn.proto.gateway.WawaInfo;
+import com.prinonix.lib.proto.gateway.User;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -60,6 +63,8 @@ public class ClawApiStandIn {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
+    /** The stand-in last started, for static: steps. */
+    private static ClawApiStandIn current;
 
     /**
      * @param appId  the only appId this server knows
@@ -70,7 +75,10 @@ public class ClawApiStandIn {
         this.appId = appId;
         this.appKey = appKey;
         this.gateway = gateway;
-        addRoom(1, "front-1", "right-1");
+        String[] dolls = {"小熊", "兔子", "柴犬", "企鹅", "海豚", "恐龙", "猫咪", "独角兽"};
+        for (int i = 0; i < dolls.length; i++) {
+            addRoom(i + 1, "front-" + (i + 1), "right-" + (i + 1), dolls[i], 10 + 4 * i);
+        }
     }
 
     public void setAppGateway(GatewayStandIn appGateway) {
@@ -81,12 +89,102 @@ public class ClawApiStandIn {
      * A room with its two camera streams, idle (state 1; 3 while a game runs).
      */
     public synchronized void addRoom(int id, String streamMaster, String streamSlave) {
+        addRoom(id, streamMaster, streamSlave, "娃娃" + id, 20);
+    }
+
+    /**
+     * A room whose machine holds the doll wawaName, coin coins a game (the fields of WwRoom and
+     * WwWawa, which the app's Room and Wawa extend).
+     */
+    public synchronized void addRoom(int id, String streamMaster, String streamSlave, String wawaName, int coin) {
+        Map<String, Object> wawa = new LinkedHashMap<>();
+        wawa.put("id", 100 + id);
+        wawa.put("name", wawaName);
+        wawa.put("pic", "c:wawa/" + (100 + id) + ".png");
+        wawa.put("icon", "c:wawa/" + (100 + id) + "-icon.png");
+        wawa.put("coin", coin);
         Map<String, Object> room = new LinkedHashMap<>();
         room.put("id", id);
         room.put("state", 1);
         room.put("streamMaster", streamMaster);
         room.put("streamSlave", streamSlave);
+        room.put("wawa", wawa);
         rooms.put(id, room);
+    }
+
+    /** The rooms by id, each as room info answers it (a copy). */
+    public synchronized List<Map<String, Object>> getRooms() {
+        List<Integer> ids = new ArrayList<>(rooms.keySet());
+        Collections.sort(ids);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Integer id : ids) {
+            list.add(getRoom(id));
+        }
+        return list;
+    }
+
+    /** One room as room info answers it (a copy), or null. */
+    public synchronized Map<String, Object> getRoom(int id) {
+        Map<String, Object> room = rooms.get(id);
+        return room == null ? null : new LinkedHashMap<>(room);
+    }
+
+    /** The account (the app's uid) that logged in as this library uid, or null. */
+    public synchronized String accountOf(int uid) {
+        for (Map.Entry<String, Integer> e : uidsByAccount.entrySet()) {
+            if (e.getValue() == uid) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The players leave: every machine without a game of this server's goes idle again. */
+    public static int freeAllRooms() {
+        ClawApiStandIn api = current;
+        int freed = 0;
+        synchronized (api) {
+            for (Map<String, Object> room : api.rooms.values()) {
+                if (!Integer.valueOf(1).equals(room.get("state")) && api.orderOfRoom((Integer) room.get("id")) == null) {
+                    room.put("state", 1);
+                    room.remove("uid");
+                    api.gateway.updateRoom((Integer) room.get("id"), 1, null, 0);
+                    freed++;
+                }
+            }
+        }
+        return freed;
+    }
+
+    /** A game of the library user of account (the app's uid) in roomId, as start_v2 starts it. */
+    public synchronized String startGameOf(String account, int roomId) {
+        if (!uidsByAccount.containsKey(account)) {
+            uidsByAccount.put(account, nextUid.incrementAndGet());
+        }
+        Object reply = startGame(roomId, uidsByAccount.get(account));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) reply).get("data");
+        return data == null ? null : (String) data.get("orderId");
+    }
+
+    /**
+     * Another player (uid 1) takes every idle machine, so none is free; returns how many. For a
+     * run's static: step, through the stand-in last started.
+     */
+    public static int occupyAllRooms() {
+        ClawApiStandIn api = current;
+        int taken = 0;
+        synchronized (api) {
+            for (Map<String, Object> room : api.rooms.values()) {
+                if (Integer.valueOf(1).equals(room.get("state"))) {
+                    room.put("state", 3);
+                    room.put("uid", 1);
+                    api.gateway.updateRoom((Integer) room.get("id"), 3, (String) room.get("streamMaster"), 1);
+                    taken++;
+                }
+            }
+        }
+        return taken;
     }
 
     /**
@@ -118,6 +216,7 @@ public class ClawApiStandIn {
             }
         });
         server.start();
+        current = this;
         return this;
     }
 
@@ -318,7 +417,7 @@ public class ClawApiStandIn {
     }
 
     private synchronized Map<String, Object> room(int id) {
-        return rooms.get(id);
+        return getRoom(id);
     }
 
     private synchronized Object startGame(int roomId, int uid) {
@@ -368,9 +467,34 @@ public class ClawApiStandIn {
         if (caught) {
             gateway.sendGlobalNotify(1, uid + " caught a doll in room " + roomId);
             if (appGateway != null) {
-                appGateway.sendGrantNotify(new GrantNotify.Builder().type(1).rid(roomId).action(1).build());
+                appGateway.sendGrantNotify(grantNotify(roomId, "玩家" + uid));
             }
         }
+    }
+
+    /**
+     * The marquee's notice of a catch (GrantNotify type 1): the player's name, the doll and the
+     * room to open.
+     */
+    synchronized GrantNotify grantNotify(int roomId, String nickname) {
+        Map<String, Object> room = rooms.get(roomId);
+        @SuppressWarnings("unchecked")
+        Map<String, Object> wawa = room == null ? null : (Map<String, Object>) room.get("wawa");
+        List<Ext> ext = new ArrayList<>();
+        ext.add(new Ext.Builder().user(new User.Builder().nickname(nickname).portrait("").build()).txt(nickname).build());
+        ext.add(new Ext.Builder().txt(" 在" + roomId + "号房间抓中了" + (wawa == null ? "娃娃" : wawa.get("name"))).build());
+        return new GrantNotify.Builder().type(1).rid(roomId).action(1).ext(ext)
+                .wawa(new WawaInfo.Builder().level(1).build()).build();
+    }
+
+    /**
+     * Another player's catch in room roomId, announced on the app gateway to every logged-in
+     * user; for a run's static: step. Returns the notice's text and how many got it.
+     */
+    public static String announceCatch(int roomId, String nickname) {
+        GrantNotify notify = current.grantNotify(roomId, nickname);
+        current.appGateway.sendGrantNotify(notify);
+        return notify.ext.get(0).txt + notify.ext.get(1).txt + " (" + current.appGateway.loggedInCount() + ")";
     }
 
     private static Map<String, Object> envelope(int code, String message, Object data) {
