@@ -151,6 +151,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
         initHomeFragment();
         presenter.loadInitialData();
         presenter.loadGiftList();
+        presenter.reloadSwitches();
     }
 
     private void initHomeFragment() {

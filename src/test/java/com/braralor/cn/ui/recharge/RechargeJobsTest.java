@@ -20,7 +20,6 @@ import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.models.PaymentInfo;
 import com.braralor.cn.models.rich.Order;
-import com.braralor.cn.switches.SwitchManager;
 import com.braralor.cn.ui.payment.PaymentDialog;
 import com.braralor.cn.ui.payment.PaymentDialogListener;
 import com.braralor.cn.util.PayHelper;
@@ -236,11 +235,15 @@ public class RechargeJobsTest {
         novice.coin = 5;
         novice.novice = 1;
         login("novice-57");
-        // Main's start loads the switches (J-07)
-        SwitchManager.getInstance().loadSwitches();
-        until(() -> SwitchManager.getInstance().isNoviceLevelOne());
         Robolectric.buildActivity(MainActivity.class).setup();
-        until(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "新人首充特惠"));
+        // the popups before it in Main's chain (gift bag, daily card) are closed with Back
+        until(() -> {
+            android.app.Dialog top = ShadowDialog.getLatestDialog();
+            if (top != null && !shows(top.getWindow().getDecorView(), "新人首充特惠") && top.isShowing()) {
+                top.onBackPressed();
+            }
+            return top != null && top.isShowing() && shows(top.getWindow().getDecorView(), "新人首充特惠");
+        });
         View offer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         TextView timer = offer.findViewById(R.id.timer);
         until(() -> timer.getText().toString().startsWith("请在 23:59:"));
