@@ -1,6 +1,6 @@
-// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves. There is
-// no platform app to share through: share() reports the share done (onStart, then onResult for the
-// platform) to the callback on the main thread, as the SDK does once the platform returns.
+// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves. There is no
+// share service to post through: share() reports the share as started and done for its platform
+// to the callback on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;

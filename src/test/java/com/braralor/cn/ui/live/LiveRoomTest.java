@@ -89,9 +89,9 @@ public class LiveRoomTest {
     /** Opens a room of its own (the claw stand-in's) as a tap on Main does, with the room's data. */
     static LiveActivity open() {
         int id = nextRoom++;
-        claw().addRoom(id, "front-" + id, "right-" + id);
-        Room room = JsonUtil.fromJson("{\"id\":" + id + ",\"state\":1,\"streamMaster\":\"front-1\","
-                + "\"streamSlave\":\"right-1\",\"wawa\":{\"id\":" + id + ",\"name\":\"doll " + id + "\",\"shortname\":\"doll\",\"coin\":10,\"level\":1}}", Room.class);
+        claw().addRoom(id, "front-" + id, "right-" + id, "doll " + id, 10);
+        // the room's data as the app API's room list gives it
+        Room room = JsonUtil.fromJson(new com.google.gson.Gson().toJson(claw().getRoom(id)), Room.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
         intent.putExtra("room_info", JsonUtil.toJson(room));
         opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();
