@@ -1,6 +1,6 @@
 // Stand-in for the claw library's HTTP API, the live room's part (ClawApiStandIn hands on to it):
-// the order of a started game, user cards and reports, the doll's details and its recent catches,
-// the player's caught dolls and their exchange for coins. Answers come from ClawApiStandIn's
+// the order of a started game, user cards and reports, a doll's recent catches in a room, the
+// player's caught dolls and their exchange for coins. Answers come from ClawApiStandIn's
 // rooms, logins and finished games; coins go to the app API's stand-in (StandInServer.current).
 // Its static methods are the other side of a run: another player plays in a room.
 package standin.claw;
@@ -36,19 +36,6 @@ public final class LiveRoomRoutes {
         if (endpoint.equals("user/reporter/report")) {
             reports.add(params.get("uid") + " " + params.get("type"));
             return ClawApiStandIn.envelope(0, "ok", null);
-        }
-        if (endpoint.startsWith("common/wawa/info/")) {
-            int wawaId = Integer.parseInt(endpoint.substring("common/wawa/info/".length()));
-            Map<String, Object> wawa = wawa(api, wawaId);
-            if (wawa == null) {
-                return ClawApiStandIn.envelope(ClawApiStandIn.CODE_NOT_FOUND, "no such wawa", null);
-            }
-            Map<String, Object> detail = new LinkedHashMap<>(wawa);
-            detail.put("size", "20cm");
-            detail.put("material", "plush");
-            detail.put("detailPics", "detail/" + wawaId + ".png");
-            detail.put("recoverCoin", recoverCoin(wawa));
-            return ClawApiStandIn.envelope(0, "ok", detail);
         }
         if (endpoint.startsWith("common/room/wawa/")) {
             // common/room/wawa/{roomId}/{wawaId}?page=N: the room's catches of that doll, newest
@@ -151,16 +138,6 @@ public final class LiveRoomRoutes {
     @SuppressWarnings("unchecked")
     private static Map<String, Object> wawaOf(Map<String, Object> room) {
         return room == null ? null : (Map<String, Object>) room.get("wawa");
-    }
-
-    private static Map<String, Object> wawa(ClawApiStandIn api, int wawaId) {
-        for (int roomId = 1; roomId < 1000; roomId++) {
-            Map<String, Object> wawa = wawaOf(api.room(roomId));
-            if (wawa != null && Integer.valueOf(wawaId).equals(wawa.get("id"))) {
-                return wawa;
-            }
-        }
-        return null;
     }
 
     /** A doll gives back 80% of its price. */
