@@ -126,6 +126,7 @@ public class StandInServer {
         StandInServer s = new StandInServer(context);
         s.server.start();
         System.setProperty(SERVER_SETTING, s.baseUrl());
+        System.setProperty(Stats.SETTING, s.baseUrl() + "stats/");
         return s;
     }
 
@@ -135,6 +136,7 @@ public class StandInServer {
             shared = start(context);
         }
         System.setProperty(SERVER_SETTING, shared.baseUrl());
+        System.setProperty(Stats.SETTING, shared.baseUrl() + "stats/");
         return shared;
     }
 
@@ -177,6 +179,11 @@ public class StandInServer {
             return;
         }
         List<String[]> query = parse(exchange.getRequestURI().getRawQuery());
+        if (path.equals("/stats/q.gif")) {
+            Stats.record(query);
+            send(exchange, 200, "image/gif", PIXEL, false);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         for (String[] kv : query) {
             if (!params.containsKey(kv[0])) {
@@ -279,18 +286,12 @@ public class StandInServer {
     }
 
     private void servePage(HttpExchange exchange, String path) throws IOException {
-        String page = path.substring("/h5/".length());
-        if (!Pages.PATHS.contains(page)) {
+        String html = Pages.html(baseUrl().substring(0, baseUrl().length() - 1), path.substring("/h5/".length()), exchange.getRequestURI().getRawQuery());
+        if (html == null) {
             send(exchange, 404, "text/html; charset=utf-8", "<html><body>404</body></html>".getBytes(UTF8), false);
             return;
         }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head>"
-                + "<body><h1>" + page + "</h1><p>" + esc(exchange.getRequestURI().getRawQuery()) + "</p></body></html>";
         send(exchange, 200, "text/html; charset=utf-8", html.getBytes(UTF8), false);
-    }
-
-    private static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static List<String[]> parse(String raw) throws IOException {

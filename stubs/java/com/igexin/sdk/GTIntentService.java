@@ -1,5 +1,5 @@
-// Stand-in for the Getui push SDK (com.igexin.sdk), which no registry serves: the service that receives push events. With no
-// push service nothing delivers events to it.
+// Stand-in for the Getui push SDK (com.igexin.sdk), which no registry serves: the service that receives push events
+// (PushManager hands them to it).
 package com.igexin.sdk;
 
 import android.app.Service;

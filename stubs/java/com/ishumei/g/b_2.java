@@ -1,7 +1,6 @@
 // Stand-in for the Shumei device-fingerprint SDK (SmAntiFraud; its package and members are shrunk in
-// the code and kept here), which no registry serves. There is no fingerprint service here: create()
-// reports to the registered callback, on the main thread, that no device id was issued (null id,
-// code -1).
+// the code and kept here), which no registry serves: starting the SDK reports to the registered
+// callback, on the main thread, a device id made for the call (code 0).
 package com.ishumei.g;
 
 import android.content.Context;
@@ -20,7 +19,8 @@ public class b_2 {
     public static void a(Context context, b_3 option) {
         final a_2 cb = callback;
         if (cb != null) {
-            new Handler(Looper.getMainLooper()).post(() -> cb.a(null, -1));
+            final String deviceId = java.util.UUID.randomUUID().toString().replace("-", "");
+            new Handler(Looper.getMainLooper()).post(() -> cb.a(deviceId, 0));
         }
     }
 

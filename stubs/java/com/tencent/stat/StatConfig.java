@@ -1,5 +1,5 @@
-// Stand-in for Tencent MTA statistics (com.tencent.stat), which no registry serves. The service never
-// starts here, so no device id (mid) is ever assigned.
+// Stand-in for Tencent MTA statistics (com.tencent.stat), which no registry serves: the install
+// channel, and the device id (mid) StatService made when it started.
 package com.tencent.stat;
 
 import android.content.Context;
@@ -12,6 +12,6 @@ public class StatConfig {
     }
 
     public static String getMid(Context context) {
-        return null;
+        return StatService.mid;
     }
 }

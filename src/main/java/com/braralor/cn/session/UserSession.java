@@ -9,6 +9,7 @@ import com.prinonix.lib.sdk.user.WwUserManager;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.models.user.Rich;
 import com.braralor.cn.models.user.User;
+import com.braralor.cn.push.PushHelper;
 import com.braralor.cn.util.NimLoginManager;
 import com.braralor.cn.util.UserChangeNotifier;
 
@@ -302,6 +303,7 @@ public class UserSession {
         saveRich(loginData.richInfo);
         setToken(loginData.token);
         setSid(loginData.sid);
+        PushHelper.updateAlias(loginData.userInfo);
         persistUser(loginData.userInfo);
         ClientProxy.autoLogin();
     }
@@ -323,6 +325,7 @@ public class UserSession {
             sid = "";
             UserPrefs.getInstance().remove(sidKey);
             com.umeng.analytics.MobclickAgent.onProfileSignOff();
+            PushHelper.updateAlias(null);
             currentUser = null;
             if (userList != null) {
                 userList.clear();

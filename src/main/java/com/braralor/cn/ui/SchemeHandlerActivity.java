@@ -102,7 +102,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                 startQuickChat();
                 break;
             case PATH_LIVE:
-                String roomId = data.getQueryParameter("");
+                String roomId = data.getQueryParameter("id");
                 joinRoom(Integer.parseInt(roomId));
                 break;
             case PATH_CHARGE:

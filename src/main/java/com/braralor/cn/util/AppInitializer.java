@@ -82,6 +82,7 @@ public class AppInitializer {
             initWidgets(application);
             initSnackbar();
             initDeviceSecurity(application);
+            initStatistics(application);
             initWawaClient(application);
         }
 
