@@ -2,6 +2,7 @@ package com.cymevio.base.Analysis;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Build;
 
 import com.prinonix.lib.sdk.util.JsonUtil;
@@ -168,7 +169,7 @@ public class AnalysisTool implements IActivityVisitCollector {
 
       stringBuilder.append("&")
           .append(key).append("=")
-          .append(value);
+          .append(Uri.encode(value));
     }
 
     return stringBuilder.toString();
