@@ -1,0 +1,241 @@
+package com.braralor.cn.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.braralor.cn.MainApplication;
+import com.braralor.cn.R;
+import com.braralor.cn.api.AuthApi;
+import com.braralor.cn.models.doll.DisplayTransBean;
+import com.braralor.cn.models.user.LoginData;
+import com.braralor.cn.session.UserSession;
+import com.braralor.cn.start.AppStart;
+import com.braralor.cn.ui.SchemeHandlerActivity;
+import com.braralor.cn.ui.displaycase.DisplayActivity;
+import com.braralor.cn.ui.fishball.FishBallActivity;
+import com.braralor.cn.ui.main.profile.WawaCenterActivity;
+import com.braralor.cn.ui.prizes.MyPrizesActivity;
+import com.braralor.cn.ui.recharge.RechargeActivity;
+import com.braralor.cn.ui.setting.SettingActivity;
+import com.braralor.cn.util.ApiConstants;
+import com.cydezo.http.HttpCallback;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** J-61 task center, J-62 invitation pages, J-63 deep links, J-64 the in-app pages' JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApplication.class)
+public class WebLinkTest {
+
+    @BeforeClass
+    public static void startServers() throws Exception {
+        AppStart.startServers();
+    }
+
+    private static void login(String openId) throws Exception {
+        final AtomicReference<LoginData> login = new AtomicReference<>();
+        AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
+            @Override
+            public void onSuccess(LoginData data) {
+                login.set(data);
+            }
+        });
+        for (int i = 0; i < 100 && login.get() == null; i++) {
+            AppStart.settle(50);
+        }
+        UserSession.login(login.get());
+        for (int i = 0; i < 100 && !UserSession.isSessionValid(); i++) {
+            AppStart.settle(50);
+        }
+    }
+
+    private static Intent next() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        while (next != null && next.getComponent() == null && next.getData() == null) {
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    /** The screen a link opens, after SchemeHandlerActivity has routed it. */
+    private static Intent open(String link) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // what opened before
+        }
+        Robolectric.buildActivity(SchemeHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        AppStart.settle(300);
+        return next();
+    }
+
+    private static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    private static String url(Intent intent) {
+        return intent.getStringExtra("BrowserActivity:Url");
+    }
+
+    /** J-61: the personal center's task center opens the task page. */
+    @Test
+    public void taskCenterFromPersonalCenter() throws Exception {
+        login("open-61");
+        WawaCenterActivity center = Robolectric.buildActivity(WawaCenterActivity.class).setup().get();
+        AppStart.settle(300);
+        next();
+        center.findViewById(R.id.profile_task_center).performClick();
+        Intent page = next();
+        assertEquals(BrowserActivity.class.getName(), screen(page));
+        assertEquals(ApiConstants.WebUrls.taskUrl, url(page));
+    }
+
+    /** J-62: invite friends and enter a code open their pages without a toolbar. */
+    @Test
+    public void invitationPagesFromPersonalCenter() throws Exception {
+        login("open-62");
+        WawaCenterActivity center = Robolectric.buildActivity(WawaCenterActivity.class).setup().get();
+        AppStart.settle(300);
+        next();
+        center.findViewById(R.id.profile_invitation).performClick();
+        Intent share = next();
+        assertEquals(ApiConstants.WebUrls.invitationShareUrl, url(share));
+        assertEquals(false, share.getBooleanExtra("BrowserActivity:KEY_TOOLBAR", true));
+        center.findViewById(R.id.profile_invitation_number).performClick();
+        assertEquals(ApiConstants.WebUrls.useCodeUrl, url(next()));
+    }
+
+    /** J-63: each path of a cymevio:// link opens its screen with what it needs. */
+    @Test
+    public void linksOpenTheirScreens() throws Exception {
+        login("open-63");
+        assertEquals(ApiConstants.WebUrls.taskUrl, url(open("cymevio://app/taskcenter")));
+        assertEquals(ApiConstants.WebUrls.wishListUrl, url(open("cymevio://app/wish")));
+        Intent invite = open("cymevio://app/inviterewards");
+        assertEquals(ApiConstants.WebUrls.invitationShareUrl, url(invite));
+        assertEquals(false, invite.getBooleanExtra("BrowserActivity:KEY_TOOLBAR", true));
+        assertEquals(SettingActivity.class.getName(), screen(open("cymevio://app/settings")));
+        assertEquals(RechargeActivity.class.getName(), screen(open("cymevio://app/charge")));
+        assertEquals(MyPrizesActivity.class.getName(), screen(open("cymevio://app/minedoll")));
+        assertEquals(FishBallActivity.class.getName(), screen(open("cymevio://app/fishball")));
+        Intent display = open("cymevio://app/displaycase?uid=10002");
+        assertEquals(DisplayActivity.class.getName(), screen(display));
+        assertEquals(10002, ((DisplayTransBean) display.getSerializableExtra(DisplayActivity.EXTRA_DISPLAY_TRANS_BEAN)).uid);
+        Intent other = open("cymevio://app/news?id=3");
+        assertEquals("cymevio://app/news?id=3", url(other));
+        assertEquals(false, other.getBooleanExtra("BrowserActivity:sharable", true));
+        assertEquals(true, open("cymevio://app/news?target=app").getBooleanExtra("BrowserActivity:sharable", false));
+        Intent external = open("cymevio://app/wish?target=browser");
+        assertEquals(Intent.ACTION_VIEW, external.getAction());
+        assertEquals(null, external.getComponent());
+    }
+
+    /** J-64: a page's bridge call gets its answer in the page; a page's share ends done; links leave. */
+    @Test
+    public void pageBridgeAnswersAndShares() throws Exception {
+        login("open-64");
+        Intent intent = BrowserActivity.buildIntentFrom(RuntimeEnvironment.getApplication(), ApiConstants.WebUrls.taskUrl,
+                false, true, null, null);
+        BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+        AppStart.settle(500);
+        SyWebView web = (SyWebView) browser.findViewById(R.id.webview);
+        ShadowWebView shadow = shadowOf(web);
+        assertEquals(ApiConstants.WebUrls.taskUrl, shadow.getLastLoadedUrl());
+        Object bridge = shadow.getJavascriptInterface("AppBridge");
+
+        callFromPage(bridge, "getUserInfo", 1);
+        AppStart.settle(100);
+        assertEquals("window.onAppBridgeResult({\"uid\":" + UserSession.getUid() + ",\"nickname\":\""
+                + UserSession.getUser().nickname + "\",\"portrait\":\"" + UserSession.getUser().portrait + "\"},1)",
+                shadow.getLastEvaluatedJavascript());
+
+        callFromPage(bridge, "share", "{\"title\":\"邀请好友\",\"description\":\"一起抓娃娃\",\"shareUrl\":\"http://127.0.0.1/h5/x.html\"}", "onShared");
+        AppStart.settle(300);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        tapRow(find(sheet.getWindow().getDecorView(), RecyclerView.class), 2);
+        AppStart.settle(300);
+        assertEquals("onShared(1)", shadow.getLastEvaluatedJavascript());
+
+        shadow.performSuccessfulPageLoadClientCallbacks();
+        callFromPage(bridge, "openUrl", "cymevio://app/charge");
+        AppStart.settle(200);
+        Intent link = next();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("cymevio://app/charge", link.getData().toString());
+        assertTrue(browser.isFinishing());
+    }
+
+    /** Calls the bridge method as a page's script does: on the WebView's bridge thread. */
+    private static void callFromPage(final Object bridge, String name, Object... args) throws Exception {
+        Method method = null;
+        for (Method m : bridge.getClass().getMethods()) {
+            if (m.getName().equals(name) && m.getParameterTypes().length == args.length) {
+                method = m;
+            }
+        }
+        final Method call = method;
+        final Throwable[] failed = new Throwable[1];
+        Thread thread = new Thread(() -> {
+            try {
+                call.invoke(bridge, args);
+            } catch (Throwable t) {
+                failed[0] = t;
+            }
+        });
+        thread.start();
+        thread.join();
+        if (failed[0] != null) {
+            throw new AssertionError(failed[0]);
+        }
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        View row = list.getLayoutManager().findViewByPosition(position);
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
