@@ -28,12 +28,13 @@ final class Pages {
             "fishball_history/fishball_history.html",
             "customer_service/chat.html"));
 
-    /** Each page's title and the bridge calls its script makes. */
+    /** Each page's title, the bridge calls its script makes, and what else it shows (a file input, a download). */
     private static final Map<String, String[]> PAGES = new LinkedHashMap<>();
 
     static {
         page("task/task.html", "任务中心", "AppBridge.getUserInfo(1);");
         page("appeal/appeal.html", "申诉", "AppBridge.getUserInfo(2);");
+        PAGES.get("appeal/appeal.html")[2] = "<p>截图 <input type=\"file\" accept=\"image/*\"></p>";
         page("help/help.html", "帮助", "AppBridge.getAppInfo();");
         page("invitation_code/share_invitation_code.html", "邀请好友",
                 share("邀请好友一起抓娃娃", "invitation_code/shared_page.html"));
@@ -46,6 +47,7 @@ final class Pages {
         page("wish_list/wish_list.html", "心愿单", "AppBridge.getHeaders();");
         page("activity/collecting_debris/debris_record.html", "碎片记录", "AppBridge.getHeaders();");
         page("about/about.html", "关于我们", "AppBridge.getAppInfo();");
+        PAGES.get("about/about.html")[2] = "<p><a href=\"{origin}/h5/about/app.apk\" download>下载客户端</a></p>";
         page("fishball_history/fishball_history.html", "鱼丸记录", "AppBridge.getHeaders();");
         page("customer_service/chat.html", "客服", "AppBridge.callback('onReady','chat','');");
     }
@@ -54,7 +56,7 @@ final class Pages {
     }
 
     private static void page(String path, String title, String calls) {
-        PAGES.put(path, new String[]{title, calls});
+        PAGES.put(path, new String[]{title, calls, ""});
     }
 
     /** A share of this page through the app's share sheet; onShared(1) tells the page it is done. */
@@ -70,7 +72,7 @@ final class Pages {
             return null;
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body>"
-                + "<h1>" + page[0] + "</h1><p>" + esc(query) + "</p><p id=\"out\"></p>\n<script>\n"
+                + "<h1>" + page[0] + "</h1><p>" + esc(query) + "</p>" + page[2].replace("{origin}", origin) + "<p id=\"out\"></p>\n<script>\n"
                 + "function show(v) { document.getElementById('out').textContent = JSON.stringify(v); }\n"
                 + "window.onAppBridgeResult = function (r, c) { show(r); };\n"
                 + "function onUser(u) { show(u); }\n"

@@ -23,12 +23,12 @@ public final class Stats {
         hits.add(hit);
     }
 
-    /** The hits so far, one a line: from (2 a page visit, 3 the device), uid, and the visit's time or the device model. */
+    /** The hits so far, each ending in "; ": from (2 a page visit, 3 the device), uid, and the visit's time or the device model. */
     public static synchronized String hits() {
         StringBuilder sb = new StringBuilder();
         for (Map<String, String> hit : hits) {
             sb.append("from=").append(hit.get("from")).append(" uid=").append(hit.get("uid"))
-                    .append("2".equals(hit.get("from")) ? " v3=" + hit.get("v3") : " v1=" + hit.get("v1")).append('\n');
+                    .append("2".equals(hit.get("from")) ? " v3=" + hit.get("v3") : " v1=" + hit.get("v1")).append("; ");
         }
         return sb.toString();
     }

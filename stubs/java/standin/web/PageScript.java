@@ -3,14 +3,17 @@
 // page events a WebView gives (page started and finished, the page's title), and makes the bridge
 // calls of the page's script (NAME.method(args), string and number arguments) on the object the app
 // registered under NAME with addJavascriptInterface, from a thread of its own as a WebView's bridge
-// does. answer() returns the script the app last sent back to the page. The host's record of the
+// does. answer() returns the script the app last sent back to the page; chooseFile() and download()
+// are the user's taps on the page's file input and download link. The host's record of the
 // WebView (its clients and interfaces) is read through Robolectric's Shadow.extract.
 package standin.web;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
@@ -22,6 +25,7 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -29,6 +33,7 @@ import java.util.regex.Pattern;
 public final class PageScript {
     private static final Pattern CALL = Pattern.compile("(\\w+)\\.(\\w+)\\(((?:'(?:[^'\\\\]|\\\\.)*'|[^)'])*)\\);");
     private static final Pattern ARG = Pattern.compile("'((?:[^'\\\\]|\\\\.)*)'|(-?\\d+)");
+    private static final Pattern DOWNLOAD = Pattern.compile("<a href=\"([^\"]+)\" download>");
     private static final Pattern TITLE = Pattern.compile("<title>(.*?)</title>");
 
     private PageScript() {
@@ -69,6 +74,66 @@ public final class PageScript {
             callOnBridgeThread(target, m.group(2), args);
         }
         return made.length() == 0 ? "page " + url + " makes no bridge call" : made.toString().trim();
+    }
+
+    /**
+     * The user taps the page's file input: the WebView asks its chrome client for files; returns
+     * what the app answered so far ("waiting" while its chooser is open).
+     */
+    public static String chooseFile(Context context) throws Exception {
+        final WebView web = find(((Activity) context).getWindow().getDecorView());
+        if (web == null || !fetch(web.getUrl()).contains("type=\"file\"")) {
+            return "no file input";
+        }
+        Object shadow = shadow(web);
+        WebChromeClient chrome = (WebChromeClient) shadow.getClass().getMethod("getWebChromeClient").invoke(shadow);
+        final String[] chosen = {"waiting"};
+        chrome.onShowFileChooser(web, value -> chosen[0] = value == null ? "none" : Arrays.toString(value),
+                new WebChromeClient.FileChooserParams() {
+                    @Override
+                    public int getMode() {
+                        return MODE_OPEN;
+                    }
+
+                    @Override
+                    public String[] getAcceptTypes() {
+                        return new String[]{"image/*"};
+                    }
+
+                    @Override
+                    public boolean isCaptureEnabled() {
+                        return false;
+                    }
+
+                    @Override
+                    public CharSequence getTitle() {
+                        return null;
+                    }
+
+                    @Override
+                    public String getFilenameHint() {
+                        return null;
+                    }
+
+                    @Override
+                    public Intent createIntent() {
+                        return null;
+                    }
+                });
+        return chosen[0];
+    }
+
+    /** The user taps the page's download link: the WebView hands it to its download listener. */
+    public static String download(Context context) throws Exception {
+        final WebView web = find(((Activity) context).getWindow().getDecorView());
+        Matcher link = web == null ? null : DOWNLOAD.matcher(fetch(web.getUrl()));
+        if (link == null || !link.find()) {
+            return "no download link";
+        }
+        Object shadow = shadow(web);
+        DownloadListener listener = (DownloadListener) shadow.getClass().getMethod("getDownloadListener").invoke(shadow);
+        listener.onDownloadStart(link.group(1), "", "attachment", "application/vnd.android.package-archive", 0);
+        return link.group(1);
     }
 
     /** The script the app last sent back to the front page. */
