@@ -3,14 +3,13 @@
 // page events a WebView gives (page started and finished, the page's title), and makes the bridge
 // calls of the page's script (NAME.method(args), string and number arguments) on the object the app
 // registered under NAME with addJavascriptInterface, from a thread of its own as a WebView's bridge
-// does. answer() returns the script the app last sent back to the page; chooseFile() and download()
-// are the user's taps on the page's file input and download link. The host's record of the
+// does. answer() returns the script the app last sent back to the page; download() is the user's
+// tap on the page's download link. The host's record of the
 // WebView (its clients and interfaces) is read through Robolectric's Shadow.extract.
 package standin.web;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
@@ -25,7 +24,6 @@ import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -74,53 +72,6 @@ public final class PageScript {
             callOnBridgeThread(target, m.group(2), args);
         }
         return made.length() == 0 ? "page " + url + " makes no bridge call" : made.toString().trim();
-    }
-
-    /**
-     * The user taps the page's file input: the WebView asks its chrome client for files; returns
-     * what the app answered so far ("waiting" while its chooser is open).
-     */
-    public static String chooseFile(Context context) throws Exception {
-        final WebView web = find(((Activity) context).getWindow().getDecorView());
-        if (web == null || !fetch(web.getUrl()).contains("type=\"file\"")) {
-            return "no file input";
-        }
-        Object shadow = shadow(web);
-        WebChromeClient chrome = (WebChromeClient) shadow.getClass().getMethod("getWebChromeClient").invoke(shadow);
-        final String[] chosen = {"waiting"};
-        chrome.onShowFileChooser(web, value -> chosen[0] = value == null ? "none" : Arrays.toString(value),
-                new WebChromeClient.FileChooserParams() {
-                    @Override
-                    public int getMode() {
-                        return MODE_OPEN;
-                    }
-
-                    @Override
-                    public String[] getAcceptTypes() {
-                        return new String[]{"image/*"};
-                    }
-
-                    @Override
-                    public boolean isCaptureEnabled() {
-                        return false;
-                    }
-
-                    @Override
-                    public CharSequence getTitle() {
-                        return null;
-                    }
-
-                    @Override
-                    public String getFilenameHint() {
-                        return null;
-                    }
-
-                    @Override
-                    public Intent createIntent() {
-                        return null;
-                    }
-                });
-        return chosen[0];
     }
 
     /** The user taps the page's download link: the WebView hands it to its download listener. */

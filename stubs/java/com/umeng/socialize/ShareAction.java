@@ -1,5 +1,6 @@
 // Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves: share()
-// reports the share done to the callback on the main thread, as the platform's client would.
+// tells the callback the share started, then reports it done on the main thread, as the platform's
+// client would.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -47,6 +48,9 @@ public class ShareAction {
     }
 
     public void share() {
+        if (callback != null) {
+            callback.onStart(platform);
+        }
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
         if (listener == null) {

@@ -469,7 +469,7 @@ public class SyWebView extends FinalWebView implements SyWebViewJsBridgeView, Sy
         }
 
         private static JSONObject userJson() {
-            User user = UserSession.isLoggedIn() ? UserSession.getUser() : null;
+            User user = UserSession.getUser();
             JSONObject json = new JSONObject();
             if (user != null) {
                 try {

@@ -4,9 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -152,7 +159,10 @@ public class WebLinkTest {
         assertEquals(null, external.getComponent());
     }
 
-    /** J-64: a page's bridge call gets its answer in the page; a page's share ends done; links leave. */
+    /**
+     * J-64: a page's bridge call gets its answer in the page; a page's share ends done; a file
+     * input opens the chooser and hands the pick back; downloads and cymevio links leave the page.
+     */
     @Test
     public void pageBridgeAnswersAndShares() throws Exception {
         login("open-64");
@@ -179,6 +189,23 @@ public class WebLinkTest {
         AppStart.settle(300);
         assertEquals("onShared(1)", shadow.getLastEvaluatedJavascript());
 
+        // the page's file input: the chooser opens; the picked file goes back to the page
+        // (the host has no media scanner, which Android asks for the camera's file:// target)
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        final AtomicReference<Uri[]> picked = new AtomicReference<>();
+        shadow.getWebChromeClient().onShowFileChooser(web, picked::set, null);
+        AppStart.settle(100);
+        ShadowActivity.IntentForResult chooser = shadowOf(browser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Uri photo = Uri.parse("content://media/external/images/1");
+        shadowOf(browser).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        // (Android makes the camera's target file when the chooser starts, so that file is what the page gets)
+        assertEquals(1, picked.get().length);
+        // a download goes to another app
+        shadow.getDownloadListener().onDownloadStart("http://127.0.0.1/h5/about/app.apk", "", "", "application/vnd.android.package-archive", 0);
+        assertEquals("http://127.0.0.1/h5/about/app.apk", next().getData().toString());
+
         shadow.performSuccessfulPageLoadClientCallbacks();
         callFromPage(bridge, "openUrl", "cymevio://app/charge");
         AppStart.settle(200);
@@ -186,6 +213,46 @@ public class WebLinkTest {
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("cymevio://app/charge", link.getData().toString());
         assertTrue(browser.isFinishing());
+    }
+
+    /** The media provider's scan call, which answers a content Uri for a file. */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/0"));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Calls the bridge method as a page's script does: on the WebView's bridge thread. */
