@@ -305,6 +305,8 @@ public class UserSession {
         setSid(loginData.sid);
         PushHelper.updateAlias(loginData.userInfo);
         persistUser(loginData.userInfo);
+        // in memory at once, so the claw library logs in with this account as it does at init
+        saveLoginData(loginData);
         ClientProxy.autoLogin();
     }
 

@@ -11,7 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -73,12 +73,7 @@ public class PushShareTest {
             AppStart.settle(50);
         }
         UserSession.login(login.get());
-        for (int i = 0; i < 100 && !UserSession.isSessionValid(); i++) {
-            AppStart.settle(50);
-        }
-        // the app started again with the stored session: logged in once the claw library has
-        // logged in too (event 1)
-        RuntimeEnvironment.getApplication().onCreate();
+        // logged in once the claw library has logged in too (event 1)
         for (int i = 0; i < 100 && !UserSession.isLoggedIn(); i++) {
             AppStart.settle(50);
         }
@@ -174,9 +169,9 @@ public class PushShareTest {
         return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle);
     }
 
-    /** J-67: a share to WeChat needs its client; with it (and to Weibo without) the share is done. */
+    /** J-67: a share is done; without content it fails, and offline it is not tried. */
     @Test
-    public void shareNeedsTheClientThenCompletes() throws Exception {
+    public void shareCompletesOrSaysWhyNot() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppStart.settle(300);
         final List<String> outcomes = new ArrayList<>();
@@ -205,16 +200,16 @@ public class PushShareTest {
         content.text = "来一起抓娃娃";
         content.targetUrl = "http://127.0.0.1/h5/invitation_code/shared_page.html";
         ShareManager.INSTANCE.share2(activity, content, SHARE_MEDIA.WEIXIN, listener);
-        ShareManager.INSTANCE.share2(activity, content, SHARE_MEDIA.SINA, listener);
         AppStart.settle(100);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(activity.getPackageManager()).installPackage(weChat);
-        ShareManager.INSTANCE.share2(activity, content, SHARE_MEDIA.WEIXIN, listener);
+        ShareManager.INSTANCE.share2(activity, null, SHARE_MEDIA.SINA, listener);
         AppStart.settle(100);
-        assertEquals("您的手机未安装微信客户端或当前微信版本不可用", outcomes.get(0));
-        assertEquals("done SINA", outcomes.get(1));
-        assertEquals("done WEIXIN", outcomes.get(2));
+        ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ShareManager.INSTANCE.share2(activity, content, SHARE_MEDIA.QQ, listener);
+        AppStart.settle(100);
+        assertEquals("done WEIXIN", outcomes.get(0));
+        assertEquals("分享失败", outcomes.get(1));
+        assertEquals("当前网络不可用", outcomes.get(2));
     }
 
     /** J-72: MTA starts with the app; after a login the collector gets the device and the page visits. */

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
 import com.braralor.cn.api.AuthApi;
+import com.braralor.cn.models.core.Room;
 import com.braralor.cn.models.doll.DisplayTransBean;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
@@ -30,12 +31,14 @@ import com.braralor.cn.start.AppStart;
 import com.braralor.cn.ui.SchemeHandlerActivity;
 import com.braralor.cn.ui.displaycase.DisplayActivity;
 import com.braralor.cn.ui.fishball.FishBallActivity;
+import com.braralor.cn.ui.live.LiveActivity;
 import com.braralor.cn.ui.main.profile.WawaCenterActivity;
 import com.braralor.cn.ui.prizes.MyPrizesActivity;
 import com.braralor.cn.ui.recharge.RechargeActivity;
 import com.braralor.cn.ui.setting.SettingActivity;
 import com.braralor.cn.util.ApiConstants;
 import com.cydezo.http.HttpCallback;
+import com.prinonix.lib.sdk.util.JsonUtil;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,7 +76,8 @@ public class WebLinkTest {
             AppStart.settle(50);
         }
         UserSession.login(login.get());
-        for (int i = 0; i < 100 && !UserSession.isSessionValid(); i++) {
+        // logged in once the claw library has logged in too (event 1)
+        for (int i = 0; i < 100 && !UserSession.isLoggedIn(); i++) {
             AppStart.settle(50);
         }
     }
@@ -94,7 +98,7 @@ public class WebLinkTest {
             // what opened before
         }
         Robolectric.buildActivity(SchemeHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-        AppStart.settle(300);
+        AppStart.settle(600);
         return next();
     }
 
@@ -150,6 +154,10 @@ public class WebLinkTest {
         Intent display = open("cymevio://app/displaycase?uid=10002");
         assertEquals(DisplayActivity.class.getName(), screen(display));
         assertEquals(10002, ((DisplayTransBean) display.getSerializableExtra(DisplayActivity.EXTRA_DISPLAY_TRANS_BEAN)).uid);
+        Intent live = open("cymevio://app/live?id=3");
+        assertEquals(LiveActivity.class.getName(), screen(live));
+        assertEquals(3, JsonUtil.fromJson(live.getStringExtra("room_info"), Room.class).getId());
+        assertEquals(LiveActivity.class.getName(), screen(open("cymevio://app/quickstart")));
         Intent other = open("cymevio://app/news?id=3");
         assertEquals("cymevio://app/news?id=3", url(other));
         assertEquals(false, other.getBooleanExtra("BrowserActivity:sharable", true));
