@@ -146,6 +146,20 @@ public final class MainRoutes {
             }
         });
 
+        // the tasks done and not claimed yet: the gift bag, today's login card (the room's task check)
+        server.route("GET", "task/mission/overview", new StandInServer.Route() {
+            @Override
+            public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
+                State.UserRec u = call.user();
+                synchronized (tasks) {
+                    TaskRec t = task(u);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("completed", (t.registerReceived ? 0 : 1) + (t.lastLoginDay == today() ? 0 : 1));
+                    return m;
+                }
+            }
+        });
+
         // one lucky chance draws four fragments of one of the rooms' dolls
         server.route("GET", "user/splinter/luckydraw", new StandInServer.Route() {
             @Override
