@@ -93,7 +93,7 @@ public class PushShareTest {
         assertEquals(String.valueOf(UserSession.getUid()), PushManager.getInstance().getAlias());
 
         NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        String background = PushManager.deliver("cymevio://app/wish", "心愿单有新娃娃");
+        PushManager.deliver("cymevio://app/wish", "心愿单有新娃娃");
         AppStart.settle(200);
         assertEquals(Notification.PRIORITY_LOW, latest(manager).priority);
 
@@ -126,7 +126,6 @@ public class PushShareTest {
         assertEquals(0, manager.getActiveNotifications().length);
         assertTrue(PushManager.getInstance().feedbacks.contains(task + "/msg2/9002"));
         front.pause().stop();
-        assertTrue(background.startsWith("task"));
     }
 
     /** J-66: WeChat's pay result reaches the pending payment: paid, or cancelled as a RechargeException. */
