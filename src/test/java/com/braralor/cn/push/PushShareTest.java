@@ -43,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +213,10 @@ public class PushShareTest {
         assertEquals("当前网络不可用", outcomes.get(2));
     }
 
-    /** J-72: MTA starts with the app; after a login the collector gets the device and the page visits. */
+    /**
+     * J-72: MTA starts with the app; after a login the collector gets the device and the page
+     * visits, and a crash report carries the user.
+     */
     @Test
     public void analyticsRunFromTheApp() throws Exception {
         assertNotNull(StatConfig.getMid(RuntimeEnvironment.getApplication()));
@@ -222,5 +227,15 @@ public class PushShareTest {
         AppStart.settle(1000);
         assertEquals(1, Stats.count("3"));
         assertTrue(Stats.hits(), Stats.count("2") > 0);
+
+        // a crash is written down with the user's id
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("crash-72");
+        });
+        crashing.start();
+        crashing.join();
+        File[] reports = new File(RuntimeEnvironment.getApplication().getFilesDir(), "crash").listFiles();
+        String report = new String(Files.readAllBytes(reports[0].toPath()), "UTF-8");
+        assertTrue(report, report.startsWith("uid: " + UserSession.getUid()) && report.contains("crash-72"));
     }
 }
