@@ -240,6 +240,10 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        Object records = ClawRecordRoutes.answer(endpoint, params, accountOf(uidOf(params.get("sid"))));
+        if (records != null) {
+            return records;
+        }
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -282,6 +286,16 @@ public class ClawApiStandIn {
             return Integer.parseInt(sid.split("-")[1]);
         }
         return 0;
+    }
+
+    /** The account (the app's uid) that logged in as uid, or null. */
+    private synchronized String accountOf(int uid) {
+        for (Map.Entry<String, Integer> e : uidsByAccount.entrySet()) {
+            if (e.getValue() == uid) {
+                return e.getKey();
+            }
+        }
+        return null;
     }
 
     private synchronized boolean takeNextCatch() {
@@ -373,7 +387,7 @@ public class ClawApiStandIn {
         }
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object data) {
+    static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("message", message);

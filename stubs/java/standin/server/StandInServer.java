@@ -32,13 +32,16 @@ import java.util.zip.GZIPOutputStream;
  * Listens on 127.0.0.1 and a free port. API replies are the envelope {code, msg, data}, encrypted
  * with AfdSocket and gzipped, as the app's interceptors undo them; API requests must carry the
  * nonce and sign that SignUrlInterceptor adds. Pages under /h5/ are plain HTML; pictures under
- * /image/, /cdn/ and /upload/ (ApiConstants' resource hosts) are one 1x1 PNG.
+ * /image/, /cdn/ and /upload/ (ApiConstants' resource hosts) are one 1x1 PNG, except pictures
+ * uploaded (POST /upload, standing in for Qiniu), which /image/ serves back.
  * Endpoints are added with route(); later jobs add theirs to the same server.
  */
 public class StandInServer {
 
     /** Sets the settings the app reads (ServerConfig) to this server. */
     public static final String SERVER_SETTING = "app.server";
+    /** Where QiniuUploader sends pictures: this server's /upload. */
+    public static final String UPLOAD_SETTING = "app.upload.url";
 
     private static final Charset UTF8 = Charset.forName("utf-8");
     private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
@@ -119,6 +122,7 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        ProfileRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
@@ -126,6 +130,7 @@ public class StandInServer {
         StandInServer s = new StandInServer(context);
         s.server.start();
         System.setProperty(SERVER_SETTING, s.baseUrl());
+        System.setProperty(UPLOAD_SETTING, s.baseUrl() + "upload");
         return s;
     }
 
@@ -135,6 +140,7 @@ public class StandInServer {
             shared = start(context);
         }
         System.setProperty(SERVER_SETTING, shared.baseUrl());
+        System.setProperty(UPLOAD_SETTING, shared.baseUrl() + "upload");
         return shared;
     }
 
@@ -171,9 +177,15 @@ public class StandInServer {
             servePage(exchange, path);
             return;
         }
+        if ("POST".equals(method) && path.equals("/upload")) {
+            String reply = ProfileRoutes.upload(exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+            send(exchange, reply == null ? 401 : 200, "application/json", (reply == null ? "{\"error\":\"bad token\"}" : reply).getBytes(UTF8), false);
+            return;
+        }
         if (path.startsWith("/image/") || path.startsWith("/cdn/") || path.startsWith("/upload/")) {
-            // every stored picture is the same 1x1 PNG
-            send(exchange, 200, "image/png", PIXEL, false);
+            // an uploaded picture is served back; every other picture is the same 1x1 PNG
+            byte[] uploaded = path.startsWith("/image/") ? ProfileRoutes.picture(path.substring("/image/".length())) : null;
+            send(exchange, 200, "image/png", uploaded != null ? uploaded : PIXEL, false);
             return;
         }
         List<String[]> query = parse(exchange.getRequestURI().getRawQuery());

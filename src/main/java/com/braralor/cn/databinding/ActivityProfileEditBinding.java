@@ -17,7 +17,7 @@ import com.braralor.cn.R;
 import com.braralor.cn.ui.profileedit.ProfileEditActivity;
 
 /**
- * Binding for the profile edit screen. It wires eight clickable rows to ProfileEditActivity
+ * Binding for the profile edit screen. It wires nine clickable rows to ProfileEditActivity
  * callbacks, and each click reads the activity only when it happens.
  */
 public class ActivityProfileEditBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
@@ -84,6 +84,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
     private final View.OnClickListener mCallback4;
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback7;
+    private final View.OnClickListener mCallback9;
 
     public ActivityProfileEditBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -126,7 +127,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
         this.nicknameText = (TextView) bindings[14];
         this.labelTwo = (TextView) bindings[17];
         this.labelFive = (TextView) bindings[21];
-        // One listener is made for each id from 1 to 8. Every click comes back through a(int,
+        // One listener is made for each id from 1 to 9. Every click comes back through a(int,
         // View) carrying that id.
         setRootTag(root);
         // listeners
@@ -138,6 +139,7 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
         mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
         mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
         mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 7);
+        mCallback9 = new android.databinding.generated.callback.OnClickListener(this, 9);
         invalidateAll();
     }
 
@@ -217,14 +219,15 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
         com.braralor.cn.ui.profileedit.ProfileEditActivity activity = this.activity;
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.avatarRow.setOnClickListener(mCallback7);
-            this.nicknameRow.setOnClickListener(mCallback8);
-            this.emotionRow.setOnClickListener(mCallback1);
-            this.genderRow.setOnClickListener(mCallback2);
-            this.ageRow.setOnClickListener(mCallback3);
-            this.jobRow.setOnClickListener(mCallback4);
-            this.locationRow.setOnClickListener(mCallback5);
-            this.signatureRow.setOnClickListener(mCallback6);
+            this.avatarRow.setOnClickListener(mCallback1);
+            this.nicknameRow.setOnClickListener(mCallback2);
+            this.genderRow.setOnClickListener(mCallback3);
+            this.locationRow.setOnClickListener(mCallback4);
+            this.ageRow.setOnClickListener(mCallback5);
+            this.emotionRow.setOnClickListener(mCallback6);
+            this.jobRow.setOnClickListener(mCallback7);
+            this.bottomRow.setOnClickListener(mCallback8);
+            this.signatureRow.setOnClickListener(mCallback9);
         }
     }
 
@@ -287,6 +290,13 @@ public class ActivityProfileEditBinding extends ViewDataBinding implements andro
                 ProfileEditActivity activity = this.activity;
                 if (activity != null) {
                     activity.openAddressManager();
+                }
+                break;
+            }
+            case 9: {
+                ProfileEditActivity activity = this.activity;
+                if (activity != null) {
+                    activity.editSignature();
                 }
                 break;
             }

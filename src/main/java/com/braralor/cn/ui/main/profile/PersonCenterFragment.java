@@ -158,6 +158,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
     final void requestData() {
         presenter.loadUserInfo();
         presenter.loadSpoilsCount();
+        presenter.loadTaskCount();
     }
 
     @Override
@@ -213,6 +214,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
     public void reloadData() {
         presenter.loadUserInfo();
         presenter.loadSpoilsCount();
+        presenter.loadTaskCount();
     }
 
     @Override
