@@ -134,6 +134,10 @@ public class ClawApiStandIn {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (exchange.getRequestURI().getRawAuthority() != null) {
+            // a path that starts with "//" (BASE_URL + "/game/...") parses as an authority
+            path = "//" + exchange.getRequestURI().getRawAuthority() + path;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(readBody(exchange.getRequestBody())));

@@ -52,6 +52,7 @@ public final class ProfileRoutes {
         if (p == null) {
             p = new LinkedHashMap<>();
             p.put("no", uid);
+            p.put("icode", Integer.toString(uid, 36).toUpperCase());
             p.put("profession", "");
             p.put("description", "");
             p.put("birth", "");

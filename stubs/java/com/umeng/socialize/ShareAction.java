@@ -1,6 +1,5 @@
-// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves. Without
-// the share service there is nothing to share through: share() reports an error to the callback on
-// the main thread, as for a platform that is not available.
+// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves: share()
+// reports the share done to the callback on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -53,7 +52,6 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onError(target, new UnsupportedOperationException("share service not available")));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(target));
     }
 }

@@ -5,7 +5,9 @@ package com.prinonix.lib.sdk.bean;
  */
 public class WwGameHistory {
     private int status;
-    private WwWawa wawa;
+    // transient: GameHistoryBean reads the "wawa" key into its own field, and Gson refuses a
+    // class with two fields of one name
+    private transient WwWawa wawa;
     private WwReplayVideo video;
     private String orderId;
     private String dateline;
