@@ -180,6 +180,8 @@ final class CoreRoutes {
     static Map<String, Object> user(State.UserRec u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
+        m.put("no", u.uid);
+        m.put("icode", Integer.toString(u.uid, 36).toUpperCase());
         m.put("nickname", u.nickname);
         m.put("portrait", u.portrait);
         m.put("status", u.status);

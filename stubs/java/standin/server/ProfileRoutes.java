@@ -51,8 +51,6 @@ public final class ProfileRoutes {
         Map<String, Object> p = profiles.get(uid);
         if (p == null) {
             p = new LinkedHashMap<>();
-            p.put("no", uid);
-            p.put("icode", Integer.toString(uid, 36).toUpperCase());
             p.put("profession", "");
             p.put("description", "");
             p.put("birth", "");

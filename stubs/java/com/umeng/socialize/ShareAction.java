@@ -1,5 +1,5 @@
 // Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves: share()
-// reports the share done to the callback on the main thread.
+// reports the share done to the callback on the main thread, as the platform's client would.
 package com.umeng.socialize;
 
 import android.app.Activity;
