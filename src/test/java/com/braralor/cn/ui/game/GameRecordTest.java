@@ -1,5 +1,6 @@
 package com.braralor.cn.ui.game;
 
+import static com.braralor.cn.ui.profile.PersonalCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +15,9 @@ import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
-import com.braralor.cn.api.AuthApi;
-import com.braralor.cn.models.user.LoginData;
-import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.ui.web.BrowserActivity;
-import com.cydezo.http.HttpCallback;
+import com.braralor.cn.ui.profile.PersonalCenterTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -31,8 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import standin.claw.GameRecords;
 
@@ -52,25 +48,7 @@ public class GameRecordTest {
     @Before
     public void logIn() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", "open-47", new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        waitFor(() -> login.get() != null);
-        UserSession.login(login.get());
-        uid = login.get().uid;
-        // the claw library logs in after the app (its sid carries the complaint)
-        AppStart.settle(1000);
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            AppStart.settle(50);
-        }
-        assertTrue("timed out", done.getAsBoolean());
+        uid = PersonalCenterTest.logIn("open-47");
     }
 
     private RecyclerView history() throws Exception {
@@ -122,7 +100,7 @@ public class GameRecordTest {
         weixin.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weixin);
         detail.findViewById(R.id.share_btn).performClick();
-        waitFor(() -> find(detail.getWindow().getDecorView(), "分享成功"));
+        waitFor(() -> PersonalCenterTest.shows(detail, "分享成功"));
     }
 
     @Test
@@ -145,19 +123,5 @@ public class GameRecordTest {
         Button shown = (Button) again.findViewById(R.id.complain_btn);
         waitFor(() -> !shown.isEnabled());
         assertEquals("已核实，退还20金币", shown.getText().toString());
-    }
-
-    private static boolean find(android.view.View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (find(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

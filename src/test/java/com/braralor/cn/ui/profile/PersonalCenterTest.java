@@ -80,8 +80,13 @@ public class PersonalCenterTest {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        me = AppStart.server.state.users.get(logIn("open-16"));
+    }
+
+    /** Signs in as the user of openid through the app's API and session: its uid. */
+    public static int logIn(String openid) throws InterruptedException {
         final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", "open-16", new HttpCallback<LoginData>() {
+        AuthApi.login(1, "access", openid, new HttpCallback<LoginData>() {
             @Override
             public void onSuccess(LoginData data) {
                 login.set(data);
@@ -89,11 +94,12 @@ public class PersonalCenterTest {
         });
         waitFor(() -> login.get() != null);
         UserSession.login(login.get());
-        me = AppStart.server.state.users.get(login.get().uid);
-        AppStart.settle(300);
+        // the claw library logs in after the app
+        AppStart.settle(1000);
+        return login.get().uid;
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             AppStart.settle(50);
         }
@@ -119,7 +125,7 @@ public class PersonalCenterTest {
     }
 
     /** Whether activity shows text (the app's messages show as a snack bar on the screen). */
-    private static boolean shows(Activity activity, String text) {
+    public static boolean shows(Activity activity, String text) {
         return find(activity.getWindow().getDecorView(), text);
     }
 
