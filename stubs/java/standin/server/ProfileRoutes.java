@@ -1,7 +1,7 @@
 // Stand-in for the game backend's personal-center endpoints: the profile (user/info/get with the
 // profile fields, user/info/modify), upload tokens and the picture store (grant/qiniu/token and the
-// upload address app.upload.url, standing in for Qiniu), dynamic avatars, wishes, the task badge,
-// the version check and the game history with its complaints (from standin.claw.GameRecords).
+// upload address app.upload.url, standing in for Qiniu), dynamic avatars, wishes, the task badge and
+// the game history with its complaints (from standin.claw.GameRecords).
 package standin.server;
 
 import java.io.ByteArrayOutputStream;
@@ -23,10 +23,6 @@ public final class ProfileRoutes {
     private static final String[] DP_TYPES = {"playing", "success", "failure"};
     private static final Charset UTF8 = Charset.forName("utf-8");
 
-    /** The newest client version and how it is offered (UpdateInfo.force); no update until published. */
-    private static int latestVersionCode = 18010911;
-    private static int latestForce = 1;
-
     /** Profile fields of each uid beyond the ones State.UserRec keeps. */
     private static final Map<Integer, Map<String, Object>> profiles = new LinkedHashMap<>();
     /** Dynamic avatars of each uid: type to its status (DynamicAvatarBean.STATUS_), 0 for none. */
@@ -39,12 +35,6 @@ public final class ProfileRoutes {
     public static final List<Object[]> wishes = new ArrayList<>();
 
     private ProfileRoutes() {
-    }
-
-    /** Offers a new version to clients below versionCode (force as UpdateInfo.force). */
-    public static synchronized void publishVersion(int versionCode, int force) {
-        latestVersionCode = versionCode;
-        latestForce = force;
     }
 
     static synchronized Map<String, Object> profile(int uid) {
@@ -221,22 +211,6 @@ public final class ProfileRoutes {
                 // done and not yet received: the registration mission, and the first game once played
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("completed", 1 + (GameRecords.of(u.uid).isEmpty() ? 0 : 1));
-                return m;
-            }
-        });
-
-        server.routePrefix("GET", "common/version/info/", new StandInServer.Route() {
-            @Override
-            public Object handle(StandInServer.Call call) {
-                int current = Integer.parseInt(call.path.substring(call.path.lastIndexOf('/') + 1));
-                Map<String, Object> m = new LinkedHashMap<>();
-                synchronized (ProfileRoutes.class) {
-                    m.put("versionCode", latestVersionCode);
-                    m.put("force", latestVersionCode > current ? latestForce : 0);
-                    m.put("version", "v" + latestVersionCode);
-                    m.put("content", latestVersionCode > current ? "新版本" + latestVersionCode : "");
-                    m.put("openUrl", server.baseUrl() + "cdn/app-" + latestVersionCode + ".apk");
-                }
                 return m;
             }
         });

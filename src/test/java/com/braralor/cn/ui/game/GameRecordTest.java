@@ -100,7 +100,7 @@ public class GameRecordTest {
         weixin.packageName = "com.tencent.mm";
         shadowOf(app.getPackageManager()).installPackage(weixin);
         detail.findViewById(R.id.share_btn).performClick();
-        waitFor(() -> PersonalCenterTest.shows(detail, "分享成功"));
+        waitFor(() -> PersonalCenterTest.shown("分享成功"));
     }
 
     @Test

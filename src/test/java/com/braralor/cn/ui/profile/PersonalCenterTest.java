@@ -59,6 +59,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.claw.GameRecords;
 import standin.device.Gallery;
+import standin.server.MainRoutes;
 import standin.server.ProfileRoutes;
 import standin.server.State;
 
@@ -124,9 +125,14 @@ public class PersonalCenterTest {
         }
     }
 
-    /** Whether activity shows text (the app's messages show as a snack bar on the screen). */
-    public static boolean shows(Activity activity, String text) {
-        return find(activity.getWindow().getDecorView(), text);
+    /** Whether text was shown to the user (the app's messages show as a prompt bar, a toast). */
+    public static boolean shown(String text) {
+        for (android.widget.Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && find(toast.getView(), text) || text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean find(View v, String text) {
@@ -191,14 +197,14 @@ public class PersonalCenterTest {
         assertEquals("一二三四五六七八", field.getText().toString());
         editor.onMenuItemClick(new RoboMenuItem(R.id.action_finish));
         shadowOf(screen).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        waitFor(() -> "一二三四五六七八".equals(me.nickname));
-        assertEquals("一二三四五六七八", text(screen, R.id.nickname));
+        waitFor(() -> "一二三四五六七八".equals(text(screen, R.id.nickname)));
+        assertEquals("一二三四五六七八", me.nickname);
         assertEquals("一二三四五六七八", UserSession.getUser().nickname);
 
         // one over the limit is refused by the server: the code's message, the name unchanged
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK,
                 new Intent().putExtra(InfoEditActivity.RESULT_KEY, "一二三四五六七八九"));
-        waitFor(() -> shows(screen, "修改昵称失败"));
+        waitFor(() -> shown("修改昵称失败"));
         assertEquals("一二三四五六七八", me.nickname);
     }
 
@@ -276,19 +282,19 @@ public class PersonalCenterTest {
         File junk = new File(again.getCacheDir(), "junk.bin");
         Files.write(junk.toPath(), new byte[4096]);
         again.findViewById(R.id.clear_cache_view).performClick();
-        waitFor(() -> shows(again, "缓存已清除"));
+        waitFor(() -> shown("缓存已清除"));
         assertFalse(junk.exists());
 
         again.findViewById(R.id.check_update_view).performClick();
-        waitFor(() -> shows(again, "已是最新版本"));
-        ProfileRoutes.publishVersion(18010912, 1);
+        waitFor(() -> shown("已是最新版本"));
+        MainRoutes.publishVersion(18010912, "1.0.1", 1);
         clearStarted();
         again.findViewById(R.id.check_update_view).performClick();
         waitFor(() -> {
             Intent next = shadowOf(app).peekNextStartedActivity();
             return next != null && UpdateActivity.class.getName().equals(next.getComponent().getClassName());
         });
-        ProfileRoutes.publishVersion(18010911, 1);
+        MainRoutes.publishVersion(0, "", 0);
         clearStarted();
         again.findViewById(R.id.about_us_view).performClick();
         assertTrue(shadowOf(app).getNextStartedActivity().getExtras().toString().contains("about/about.html"));
@@ -299,7 +305,7 @@ public class PersonalCenterTest {
         ActivityController<WishActivity> controller = Robolectric.buildActivity(WishActivity.class).setup();
         WishActivity wish = controller.get();
         wish.onMenuItemClick(new RoboMenuItem(R.id.item_send));
-        waitFor(() -> shows(wish, "还没有填写心愿哦"));
+        waitFor(() -> shown("还没有填写心愿哦"));
 
         RecyclerView pictures = (RecyclerView) wish.findViewById(R.id.recycler_view);
         for (String name : new String[]{"wish1.png", "wish2.png"}) {
