@@ -71,7 +71,10 @@ public final class GameRecords {
         return out;
     }
 
-    /** Files a complaint: the game keeps the reason; a catch shown as a failure is refunded. */
+    /**
+     * Files a complaint, once per game: the game keeps the reason. "A catch shown as a failure"
+     * about a failed game is upheld at once; any other stays in review (no suggestion yet).
+     */
     public static synchronized boolean complain(String orderId, String reason) {
         Game g = find(orderId);
         if (g == null || !g.reason.isEmpty()) {
@@ -80,7 +83,7 @@ public final class GameRecords {
         g.reason = reason;
         g.complainTime = System.currentTimeMillis();
         g.complainState = 1;
-        g.suggestion = REASONS[1].equals(reason) && !g.caught ? "已核实，退还" + g.coin + "金币" : "";
+        g.suggestion = REASONS[1].equals(reason) && !g.caught ? "申诉成立，已核实" : "";
         return true;
     }
 

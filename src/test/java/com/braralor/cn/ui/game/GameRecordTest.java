@@ -115,13 +115,13 @@ public class GameRecordTest {
         assertEquals(GameRecords.REASONS.length, reasons.getAdapter().getCount());
         reasons.performItemClick(null, 1, 1);
         waitFor(() -> !complain.isEnabled());
-        assertEquals("已核实，退还20金币", complain.getText().toString());
+        assertEquals("申诉成立，已核实", complain.getText().toString());
         assertEquals(GameRecords.REASONS[1], GameRecords.find(order).reason);
 
         // opened again, the game shows its complaint's result instead of the button
         GameDetailActivity again = open(history(), 0);
         Button shown = (Button) again.findViewById(R.id.complain_btn);
         waitFor(() -> !shown.isEnabled());
-        assertEquals("已核实，退还20金币", shown.getText().toString());
+        assertEquals("申诉成立，已核实", shown.getText().toString());
     }
 }
