@@ -343,6 +343,7 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
         Object records = ClawRecordRoutes.answer(endpoint, params, accountOf(uidOf(params.get("sid"))));
         if (records != null) {
             return records;

@@ -126,9 +126,11 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        PaymentRoutes.install(this);
         RoomsRoutes.install(this);
         MainRoutes.install(this);
         AccountRoutes.install(this);
+        CollectionRoutes.install(this);
         ProfileRoutes.install(this);
     }
 
@@ -349,7 +351,7 @@ public class StandInServer {
         return out;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buf = new byte[4096];
         int n;

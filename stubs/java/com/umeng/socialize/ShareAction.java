@@ -1,5 +1,6 @@
-// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves: share()
-// reports the share done to the callback on the main thread, as the platform's client would.
+// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves. There is no
+// share service to post through: share() reports the share as started and done for its platform
+// to the callback on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -52,6 +53,9 @@ public class ShareAction {
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(target));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(target);
+            listener.onResult(target);
+        });
     }
 }
