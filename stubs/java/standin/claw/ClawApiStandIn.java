@@ -60,6 +60,7 @@ public class ClawApiStandIn {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
+    public final PrizeEndpoints prizes = new PrizeEndpoints(this);
 
     /**
      * @param appId  the only appId this server knows
@@ -240,6 +241,10 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        Object prize = prizes.answer(endpoint, uidOf(params.get("sid")), params);
+        if (prize != null) {
+            return prize;
+        }
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -275,6 +280,21 @@ public class ClawApiStandIn {
         data.put("sid", "sid-" + uid + "-" + UUID.randomUUID());
         data.put("userInfo", user);
         return envelope(0, "ok", data);
+    }
+
+    /** The account (the app's uid) that logged in as uid. */
+    synchronized String accountOf(int uid) {
+        for (Map.Entry<String, Integer> login : uidsByAccount.entrySet()) {
+            if (login.getValue() == uid) {
+                return login.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** The uid of the newest account (0 before any login). */
+    synchronized int newestUid() {
+        return uidsByAccount.isEmpty() ? 0 : Collections.max(uidsByAccount.values());
     }
 
     private synchronized int uidOf(String sid) {
@@ -373,7 +393,7 @@ public class ClawApiStandIn {
         }
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object data) {
+    static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("message", message);

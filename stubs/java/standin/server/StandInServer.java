@@ -119,6 +119,7 @@ public class StandInServer {
             }
         });
         CoreRoutes.install(this);
+        PrizeRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */

@@ -28,12 +28,12 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Second prize tab: shipping orders (list type 1). A preparing order can be turned into coins, a
+ * Second prize tab: shipping orders (list type 2, express). A preparing order can be turned into coins, a
  * shipped one confirmed as received, and any order after preparing shows its logistics.
  */
 public class T2Fragment extends PrizesTabFragment implements PrizeAdapter.OnPrizeActionListener {
     private List<PrizeAdapter.Item> rows = new ArrayList<>();
-    static final int LIST_TYPE = 1;
+    static final int LIST_TYPE = 2;
     /** onExpressConfirm actions */
     static final int ACTION_EXCHANGE = 0;
     static final int ACTION_RECEIVED = 1;
