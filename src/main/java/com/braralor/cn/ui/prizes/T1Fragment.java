@@ -127,7 +127,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                selectAll.setChecked(false);
+                setSelectAll(false);
                 updateSummary();
                 EventBusTop.getDefault().post(new PrizeUpdateEvent(0, result.getDepositCount()));
             }
@@ -157,15 +157,20 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
      * The select-all box: checking selects every doll, unchecking clears the selection.
      */
     void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
-        // only a tap on the box itself changes the rows; setChecked from a row leaves them alone
-        if (!buttonView.isPressed()) {
-            return;
-        }
         for (RowAction action : actions) {
             action.checked = isChecked;
         }
         adapter.notifyDataSetChanged();
         updateSummary();
+    }
+
+    /**
+     * Shows whether every doll is selected; only a tap on the box itself changes the rows.
+     */
+    private void setSelectAll(boolean all) {
+        selectAll.setOnCheckedChangeListener(null);
+        selectAll.setChecked(all);
+        selectAll.setOnCheckedChangeListener(T1CheckedChangeListener.create(this));
     }
 
     /**
@@ -299,7 +304,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
             for (RowAction one : actions) {
                 all &= one.checked;
             }
-            selectAll.setChecked(all);
+            setSelectAll(all);
             updateSummary();
         }
 
