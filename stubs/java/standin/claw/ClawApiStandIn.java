@@ -283,7 +283,7 @@ public class ClawApiStandIn {
     }
 
     /** The account (the app's uid) that logged in as uid. */
-    synchronized String accountOf(int uid) {
+    public synchronized String accountOf(int uid) {
         for (Map.Entry<String, Integer> login : uidsByAccount.entrySet()) {
             if (login.getValue() == uid) {
                 return login.getKey();

@@ -118,7 +118,9 @@ public class AddressEditItemBinding extends ViewDataBinding {
             String addressName = null;
             String addressTel = null;
             String addressDetail = null;
+            boolean addressDefault = false;
             if (address != null) {
+                addressDefault = address.isDefault();
                 addressName = address.getName();
                 addressTel = address.getPhone();
                 addressDetail = address.getProvince() + address.getCity() + address.getAddress();
@@ -126,6 +128,7 @@ public class AddressEditItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.nameText, addressName);
             TextViewBindingAdapter.setText(this.phoneText, addressTel);
             TextViewBindingAdapter.setText(this.addressText, addressDetail);
+            this.defaultCheckCb.setChecked(addressDefault);
         }
     }
 
