@@ -116,11 +116,26 @@ public class PrizeEndpoints {
         return shipped;
     }
 
-    /** A run's other side: the newest user of the claw API caught doll wid. */
-    public static String catchDoll(int wid, String name, int coin) {
+    /**
+     * uid caught the doll of room roomId (a game's result); returns its record id, 0 for no such
+     * room.
+     */
+    public int addCaught(int uid, int roomId) {
+        Map<String, Object> room = api.getRoom(roomId);
+        if (room == null) {
+            return 0;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> wawa = (Map<String, Object>) room.get("wawa");
+        return addDoll(uid, (Integer) wawa.get("id"), (String) wawa.get("name"), (String) wawa.get("pic"),
+                (Integer) wawa.get("coin"));
+    }
+
+    /** A run's other side: the newest user of the claw API caught the doll of room roomId. */
+    public static String catchDoll(int roomId) {
         PrizeEndpoints p = started;
         int uid = p.api.newestUid();
-        return "doll " + p.addDoll(uid, wid, name, "i:doll/" + wid + ".png", coin) + " for uid " + uid;
+        return "doll " + p.addCaught(uid, roomId) + " for uid " + uid;
     }
 
     /** A run's other side: the warehouse ships the waiting orders of the newest user. */
@@ -156,7 +171,7 @@ public class PrizeEndpoints {
     /**
      * The endpoints of this area for uid (0 without a session); null for any other endpoint.
      */
-    synchronized Object answer(String endpoint, int uid, Map<String, String> params) {
+    Object answer(String endpoint, int uid, Map<String, String> params) {
         if (!endpoint.startsWith("user/wawa/") && !endpoint.startsWith("user/address/")
                 && !endpoint.equals("user/express/getinfo")) {
             return null;
@@ -164,7 +179,16 @@ public class PrizeEndpoints {
         if (uid <= 0) {
             return ClawApiStandIn.envelope(40003, "login required", null);
         }
-        Holder h = holder(uid);
+        // asked before this object's lock is taken, as a game's result takes the two the other way
+        String account = api.accountOf(uid);
+        synchronized (this) {
+            Holder h = holder(uid);
+            h.account = account;
+            return answer(endpoint, h, uid, params);
+        }
+    }
+
+    private Object answer(String endpoint, Holder h, int uid, Map<String, String> params) {
         switch (endpoint) {
             case "user/wawa/lists":
                 return ClawApiStandIn.envelope(0, "ok", lists(h, params.get("type")));
@@ -218,7 +242,6 @@ public class PrizeEndpoints {
         Holder h = holders.get(uid);
         if (h == null) {
             h = new Holder();
-            h.account = api.accountOf(uid);
             holders.put(uid, h);
         }
         return h;
