@@ -171,7 +171,7 @@ public class AddressTest {
         ActivityController<OrderConfirmActivity> bare = next(OrderConfirmActivity.class);
         waitFor(() -> findText(bare.get().getWindow().getDecorView(), "添加收货地址") != null);
         bare.get().findViewById(R.id.ship_button).performClick();
-        waitFor(() -> said(bare.get(), "请选择收货地址"));
+        waitFor(() -> said("请选择收货地址"));
         bare.get().findViewById(R.id.address).performClick();
         assertEquals(AddressEditActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());

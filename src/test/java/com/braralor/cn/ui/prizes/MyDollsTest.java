@@ -121,7 +121,7 @@ public class MyDollsTest {
         waitFor(() -> findText(root(order), "张三") != null);
         order.get().findViewById(R.id.ship_button).performClick();
         waitFor(() -> order.get().isFinishing());
-        waitFor(() -> said(order.get(), "申请发货成功"));
+        waitFor(() -> said("申请发货成功"));
         waitFor(() -> tabs(prizesScreen.get()).equals("待发货(1) 已发货(1) 已兑换(0)"));
         assertEquals(1, ((android.support.v4.view.ViewPager) prizesScreen.get().findViewById(R.id.view_pager)).getCurrentItem());
 
@@ -138,11 +138,11 @@ public class MyDollsTest {
         AppStart.settle(500);
         // back from paying: the order's status is asked four times, and it never ships
         single.pause().resume();
-        for (int i = 0; i < 60 && !said(single.get(), "申请发货失败"); i++) {
+        for (int i = 0; i < 60 && !said("申请发货失败"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
-        assertTrue(said(single.get(), "申请发货失败"));
+        assertTrue(said("申请发货失败"));
         assertFalse(single.get().isFinishing());
         assertNotNull(findText(t1, "小熊猫"));
     }
@@ -192,7 +192,7 @@ public class MyDollsTest {
         assertEquals("确认收货", receive.getText().toString());
         receive.performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> said(c.get(), "确认收货成功"));
+        waitFor(() -> said("确认收货成功"));
         waitFor(() -> row(orders, 9).findViewById(R.id.button_coin).getVisibility() == View.GONE);
         assertEquals("已发货", ((TextView) row(orders, 5).findViewById(R.id.title_send_tv)).getText().toString());
 
@@ -201,7 +201,7 @@ public class MyDollsTest {
         assertEquals("兑换娃娃币", exchange.getText().toString());
         exchange.performClick();
         tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
-        waitFor(() -> said(c.get(), "兑换成功"));
+        waitFor(() -> said("兑换成功"));
         waitFor(() -> tabs(c.get()).contains("已发货(1)"));
         assertEquals(coins + 50, AppStart.server.state.users.get(UserSession.getUid()).coin);
     }

@@ -12,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.user.LoginData;
@@ -168,10 +169,11 @@ public final class PrizeRig {
         return null;
     }
 
-    /** Whether the screen told the user text: a toast, or a snack bar on the activity's window. */
-    public static boolean said(Activity activity, String text) {
-        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
-                || findText(activity.getWindow().getDecorView(), text) != null;
+    /** Whether the user was last told text: a toast, or the prompt bar shown as a toast's view. */
+    public static boolean said(String text) {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && (text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()))
+                || toast.getView() != null && findText(toast.getView(), text) != null);
     }
 
     /** Taps what shows this text (its nearest clickable view). */
