@@ -282,7 +282,8 @@ public class PrizeEndpoints {
         data.put("orderId", order.orderId);
         if (dolls.size() == 1) {
             h.awaitingFee.put(order.orderId, order);
-            data.put("credential", "express-fee:" + order.orderId);
+            // the JiuQiu pay request that the pay hand-off sends as it is
+            data.put("credential", "{\"sh_order_number\":\"" + order.orderId + "\",\"product_name\":\"运费\"}");
         } else {
             h.deposit.removeAll(dolls);
             event(order, "订单已提交，寄往" + address.province + address.city + address.district + address.address);

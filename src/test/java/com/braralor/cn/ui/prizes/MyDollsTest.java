@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
+import standin.server.JqPayStandIn;
+
 /** J-34 to J-37: my dolls, shipping them, tracking a shipment, confirming receipt and exchanging. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
@@ -143,6 +145,8 @@ public class MyDollsTest {
             Thread.sleep(50);
         }
         assertTrue(said("申请发货失败"));
+        // the pay server was asked to take the fee, and answered unpaid
+        assertTrue(JqPayStandIn.startShared().payStatus.keySet().stream().anyMatch(id -> id.startsWith("E")));
         assertFalse(single.get().isFinishing());
         assertNotNull(findText(t1, "小熊猫"));
     }
