@@ -340,6 +340,7 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
         Object prize = prizes.answer(endpoint, uidOf(params.get("sid")), params);
         if (prize != null) {
             return prize;

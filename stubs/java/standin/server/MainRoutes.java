@@ -185,6 +185,7 @@ public final class MainRoutes {
                     }
                     Integer n = t.shards.get(wawaId);
                     t.shards.put(wawaId, n == null ? 1 : n + 1);
+                    CollectionRoutes.addFragments(u.uid, wawaId, 1);
                 }
                 return null;
             }

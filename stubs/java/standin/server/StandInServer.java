@@ -127,6 +127,7 @@ public class StandInServer {
         RoomsRoutes.install(this);
         MainRoutes.install(this);
         AccountRoutes.install(this);
+        CollectionRoutes.install(this);
         PrizeRoutes.install(this);
     }
 
