@@ -63,6 +63,7 @@ public class ClawApiStandIn {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
+    public final PrizeEndpoints prizes = new PrizeEndpoints(this);
     /** The stand-in last started, for static: steps. */
     private static ClawApiStandIn current;
 
@@ -348,6 +349,10 @@ public class ClawApiStandIn {
         if (records != null) {
             return records;
         }
+        Object prize = prizes.answer(endpoint, uidOf(params.get("sid")), params);
+        if (prize != null) {
+            return prize;
+        }
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -383,6 +388,11 @@ public class ClawApiStandIn {
         data.put("sid", "sid-" + uid + "-" + UUID.randomUUID());
         data.put("userInfo", user);
         return envelope(0, "ok", data);
+    }
+
+    /** The uid of the newest account (0 before any login). */
+    synchronized int newestUid() {
+        return uidsByAccount.isEmpty() ? 0 : Collections.max(uidsByAccount.values());
     }
 
     private synchronized int uidOf(String sid) {

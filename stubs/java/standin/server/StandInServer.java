@@ -132,6 +132,7 @@ public class StandInServer {
         AccountRoutes.install(this);
         CollectionRoutes.install(this);
         ProfileRoutes.install(this);
+        PrizeRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
