@@ -181,7 +181,10 @@ public class MainScreenTest {
     public void bannerOpensItsLink() throws Exception {
         login("open-j11");
         MainActivity main = openMain().get();
-        await(() -> main.findViewById(R.id.img_banner) != null);
+        await(() -> {
+            main.getWindow().getDecorView().requestLayout();
+            return main.findViewById(R.id.img_banner) != null;
+        }, () -> "banner " + main.findViewById(R.id.banner));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         main.findViewById(R.id.img_banner).performClick();
         Intent open = nextStarted();
