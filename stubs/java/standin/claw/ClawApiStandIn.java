@@ -339,6 +339,7 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -497,7 +498,7 @@ public class ClawApiStandIn {
         return notify.ext.get(0).txt + notify.ext.get(1).txt + " (" + current.appGateway.loggedInCount() + ")";
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object data) {
+    static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("message", message);
