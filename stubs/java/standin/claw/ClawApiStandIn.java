@@ -63,6 +63,7 @@ public class ClawApiStandIn {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
+    public final PrizeEndpoints prizes = new PrizeEndpoints(this);
     /** The stand-in last started, for static: steps. */
     private static ClawApiStandIn current;
 
@@ -233,6 +234,10 @@ public class ClawApiStandIn {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (exchange.getRequestURI().getRawAuthority() != null) {
+            // a path that starts with "//" (BASE_URL + "/game/...") parses as an authority
+            path = "//" + exchange.getRequestURI().getRawAuthority() + path;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(readBody(exchange.getRequestBody())));
@@ -339,6 +344,15 @@ public class ClawApiStandIn {
         if (endpoint.equals("game/logic/result")) {
             return result(params.get("orderId"));
         }
+        if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
+        Object records = ClawRecordRoutes.answer(endpoint, params, accountOf(uidOf(params.get("sid"))));
+        if (records != null) {
+            return records;
+        }
+        Object prize = prizes.answer(endpoint, uidOf(params.get("sid")), params);
+        if (prize != null) {
+            return prize;
+        }
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -374,6 +388,11 @@ public class ClawApiStandIn {
         data.put("sid", "sid-" + uid + "-" + UUID.randomUUID());
         data.put("userInfo", user);
         return envelope(0, "ok", data);
+    }
+
+    /** The uid of the newest account (0 before any login). */
+    synchronized int newestUid() {
+        return uidsByAccount.isEmpty() ? 0 : Collections.max(uidsByAccount.values());
     }
 
     private synchronized int uidOf(String sid) {
@@ -497,7 +516,7 @@ public class ClawApiStandIn {
         return notify.ext.get(0).txt + notify.ext.get(1).txt + " (" + current.appGateway.loggedInCount() + ")";
     }
 
-    private static Map<String, Object> envelope(int code, String message, Object data) {
+    static Map<String, Object> envelope(int code, String message, Object data) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("code", code);
         reply.put("message", message);

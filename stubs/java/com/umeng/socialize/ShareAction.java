@@ -1,6 +1,6 @@
-// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves: share()
-// tells the callback the share started, then reports it done on the main thread, as the platform's
-// client would.
+// Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves. There is no
+// share service to post through: share() reports the share as started and done for its platform
+// to the callback on the main thread.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -48,14 +48,14 @@ public class ShareAction {
     }
 
     public void share() {
-        if (callback != null) {
-            callback.onStart(platform);
-        }
         final UMShareListener listener = callback;
         final SHARE_MEDIA target = platform;
         if (listener == null) {
             return;
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onResult(target));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            listener.onStart(target);
+            listener.onResult(target);
+        });
     }
 }
