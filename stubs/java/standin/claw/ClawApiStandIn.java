@@ -92,6 +92,7 @@ public class ClawApiStandIn {
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
+    public final PrizeEndpoints prizes = new PrizeEndpoints(this);
 
     /**
      * @param appId  the only appId this server knows
@@ -261,6 +262,10 @@ public class ClawApiStandIn {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getRawPath();
+        if (exchange.getRequestURI().getRawAuthority() != null) {
+            // a path that starts with "//" (BASE_URL + "/game/...") parses as an authority
+            path = "//" + exchange.getRequestURI().getRawAuthority() + path;
+        }
         Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
         if ("POST".equals(exchange.getRequestMethod())) {
             params.putAll(parse(readBody(exchange.getRequestBody())));
@@ -378,6 +383,14 @@ public class ClawApiStandIn {
             return live;
         }
         if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
+        Object records = ClawRecordRoutes.answer(endpoint, params, accountOf(uidOf(params.get("sid"))));
+        if (records != null) {
+            return records;
+        }
+        Object prize = prizes.answer(endpoint, uidOf(params.get("sid")), params);
+        if (prize != null) {
+            return prize;
+        }
         System.out.println("no endpoint claw " + endpoint);
         return envelope(CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
     }
@@ -413,6 +426,11 @@ public class ClawApiStandIn {
         data.put("sid", "sid-" + uid + "-" + UUID.randomUUID());
         data.put("userInfo", user);
         return envelope(0, "ok", data);
+    }
+
+    /** The uid of the newest account (0 before any login). */
+    synchronized int newestUid() {
+        return uidsByAccount.isEmpty() ? 0 : Collections.max(uidsByAccount.values());
     }
 
     synchronized int uidOf(String sid) {
@@ -552,6 +570,9 @@ public class ClawApiStandIn {
         game.caught = caught;
         game.time = System.currentTimeMillis() / 1000;
         games.add(game);
+        if (caught) {
+            prizes.addCaught(uid, roomId);
+        }
         gateway.sendClawResult(roomId, caught ? 2 : 1, uid);
         gateway.updateRoom(roomId, 1, null, 0);
         if (caught) {

@@ -1,7 +1,7 @@
 // Stand-in for the claw library's HTTP API, the live room's part (ClawApiStandIn hands on to it):
-// the order of a started game, user cards and reports, a doll's recent catches in a room, the
-// player's caught dolls and their exchange for coins. Answers come from ClawApiStandIn's
-// rooms, logins and finished games; coins go to the app API's stand-in (StandInServer.current).
+// the order of a started game, user cards and reports, a doll's recent catches in a room. Answers
+// come from ClawApiStandIn's rooms, logins and finished games (a caught doll also goes to the
+// player's deposit in PrizeEndpoints, which answers user/wawa/*).
 // Its static methods are the other side of a run: another player plays in a room.
 package standin.claw;
 
@@ -14,8 +14,6 @@ import java.util.Map;
 public final class LiveRoomRoutes {
     /** Reports received: "uid type" of the reported user. */
     public static final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
-    /** Orders of caught dolls exchanged for coins. */
-    private static final List<String> exchanged = Collections.synchronizedList(new ArrayList<String>());
     /** The uid another player plays under in static runs. */
     public static final int OTHER_PLAYER = 20001;
 
@@ -63,88 +61,22 @@ public final class LiveRoomRoutes {
             data.put("total", catches.size());
             return ClawApiStandIn.envelope(0, "ok", data);
         }
-        if (endpoint.equals("user/wawa/lists")) {
-            // the player's caught dolls not exchanged yet are deposited; nothing is shipped here
-            List<Map<String, Object>> deposit = new ArrayList<>();
-            for (ClawApiStandIn.Game game : api.games) {
-                if (game.caught && game.uid == uid && !exchanged.contains(game.orderId)) {
-                    Map<String, Object> wawa = api.room(game.roomId) == null ? null
-                            : wawaOf(api.room(game.roomId));
-                    Map<String, Object> item = new LinkedHashMap<>();
-                    item.put("id", api.games.indexOf(game) + 1);
-                    item.put("wid", wawa == null ? 0 : wawa.get("id"));
-                    item.put("name", wawa == null ? "" : wawa.get("name"));
-                    item.put("pic", wawa == null ? "" : wawa.get("pic"));
-                    item.put("coin", wawa == null ? 0 : recoverCoin(wawa));
-                    item.put("num", 0);
-                    item.put("expTime", game.time + 30 * 24 * 3600);
-                    deposit.add(item);
-                }
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("deposit", list(deposit));
-            data.put("express", list(new ArrayList<Map<String, Object>>()));
-            data.put("exchange", list(new ArrayList<Map<String, Object>>()));
-            return ClawApiStandIn.envelope(0, "ok", data);
-        }
-        if (endpoint.equals("user/wawa/exchange")) {
-            // ids: [1,2] (deposit ids); each doll's recovery coins go to the player's balance
-            String ids = params.get("ids") == null ? "" : params.get("ids").replaceAll("[\\[\\]\" ]", "");
-            int coins = 0;
-            for (String id : ids.split(",")) {
-                if (id.isEmpty()) {
-                    continue;
-                }
-                int index = Integer.parseInt(id) - 1;
-                if (index < 0 || index >= api.games.size()) {
-                    return ClawApiStandIn.envelope(40006, "no such doll", null);
-                }
-                ClawApiStandIn.Game game = api.games.get(index);
-                if (!game.caught || game.uid != uid || exchanged.contains(game.orderId)) {
-                    return ClawApiStandIn.envelope(40006, "no such doll", null);
-                }
-                exchanged.add(game.orderId);
-                coins += recoverCoin(wawaOf(api.room(game.roomId)));
-            }
-            standin.server.StandInServer app = standin.server.StandInServer.current;
-            String account = api.accountOf(uid);
-            if (app != null && account != null && app.state.users.get(Integer.valueOf(account)) != null) {
-                app.state.users.get(Integer.valueOf(account)).coin += coins;
-            }
-            return ClawApiStandIn.envelope(0, "ok", new LinkedHashMap<String, Object>());
-        }
         return null;
     }
 
-    /** The coins the caught dolls of account (the app's uid) not exchanged yet would give back. */
+    /** The coins the dolls account (the app's uid) caught are worth, at their price. */
     public static int depositWorth(String account) {
         ClawApiStandIn api = ClawApiStandIn.current;
         int coins = 0;
         for (ClawApiStandIn.Game game : api == null ? new ArrayList<ClawApiStandIn.Game>() : api.games) {
-            if (game.caught && account.equals(game.account) && !exchanged.contains(game.orderId)) {
-                coins += recoverCoin(wawaOf(api.room(game.roomId)));
+            if (game.caught && account.equals(game.account)) {
+                coins += ClawApiStandIn.price(api.room(game.roomId));
             }
         }
         return coins;
     }
 
-    private static Map<String, Object> list(List<Map<String, Object>> items) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", items);
-        data.put("total", items.size());
-        return data;
-    }
 
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> wawaOf(Map<String, Object> room) {
-        return room == null ? null : (Map<String, Object>) room.get("wawa");
-    }
-
-    /** A doll gives back 80% of its price. */
-    private static int recoverCoin(Map<String, Object> wawa) {
-        Object coin = wawa.get("coin");
-        return coin instanceof Integer ? (Integer) coin * 8 / 10 : 0;
-    }
 
     /** A user card: the app's user behind the uid when the app API's stand-in knows it. */
     static Map<String, Object> user(ClawApiStandIn api, int uid) {

@@ -32,13 +32,16 @@ import java.util.zip.GZIPOutputStream;
  * Listens on 127.0.0.1 and a free port. API replies are the envelope {code, msg, data}, encrypted
  * with AfdSocket and gzipped, as the app's interceptors undo them; API requests must carry the
  * nonce and sign that SignUrlInterceptor adds. Pages under /h5/ are plain HTML; pictures under
- * /image/, /cdn/ and /upload/ (ApiConstants' resource hosts) are one 1x1 PNG.
+ * /image/, /cdn/ and /upload/ (ApiConstants' resource hosts) are one 1x1 PNG, except pictures
+ * uploaded (POST /upload, standing in for Qiniu), which /image/ serves back.
  * Endpoints are added with route(); later jobs add theirs to the same server.
  */
 public class StandInServer {
 
     /** Sets the settings the app reads (ServerConfig) to this server. */
     public static final String SERVER_SETTING = "app.server";
+    /** Where QiniuUploader sends pictures: this server's /upload. */
+    public static final String UPLOAD_SETTING = "app.upload.url";
 
     private static final Charset UTF8 = Charset.forName("utf-8");
     private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
@@ -130,6 +133,8 @@ public class StandInServer {
         MainRoutes.install(this);
         AccountRoutes.install(this);
         CollectionRoutes.install(this);
+        ProfileRoutes.install(this);
+        PrizeRoutes.install(this);
         LiveRoutes.install(this);
     }
 
@@ -139,6 +144,8 @@ public class StandInServer {
         s.server.start();
         current = s;
         System.setProperty(SERVER_SETTING, s.baseUrl());
+        System.setProperty(Stats.SETTING, s.baseUrl() + "stats/");
+        System.setProperty(UPLOAD_SETTING, s.baseUrl() + "upload");
         return s;
     }
 
@@ -148,6 +155,8 @@ public class StandInServer {
             shared = start(context);
         }
         System.setProperty(SERVER_SETTING, shared.baseUrl());
+        System.setProperty(Stats.SETTING, shared.baseUrl() + "stats/");
+        System.setProperty(UPLOAD_SETTING, shared.baseUrl() + "upload");
         return shared;
     }
 
@@ -189,9 +198,15 @@ public class StandInServer {
             servePage(exchange, path);
             return;
         }
+        if ("POST".equals(method) && path.equals("/upload")) {
+            String reply = ProfileRoutes.upload(exchange.getRequestHeaders().getFirst("Content-Type"), readAll(exchange.getRequestBody()));
+            send(exchange, reply == null ? 401 : 200, "application/json", (reply == null ? "{\"error\":\"bad token\"}" : reply).getBytes(UTF8), false);
+            return;
+        }
         if (path.startsWith("/image/") || path.startsWith("/cdn/") || path.startsWith("/upload/")) {
-            // every stored picture is the same 1x1 PNG
-            send(exchange, 200, "image/png", PIXEL, false);
+            // an uploaded picture is served back; every other picture is the same 1x1 PNG
+            byte[] uploaded = path.startsWith("/image/") ? ProfileRoutes.picture(path.substring("/image/".length())) : null;
+            send(exchange, 200, "image/png", uploaded != null ? uploaded : PIXEL, false);
             return;
         }
         if (downloads.containsKey(path)) {
@@ -199,6 +214,11 @@ public class StandInServer {
             return;
         }
         List<String[]> query = parse(exchange.getRequestURI().getRawQuery());
+        if (path.equals("/stats/q.gif")) {
+            Stats.record(query);
+            send(exchange, 200, "image/gif", PIXEL, false);
+            return;
+        }
         Map<String, String> params = new LinkedHashMap<>();
         for (String[] kv : query) {
             if (!params.containsKey(kv[0])) {
@@ -312,18 +332,12 @@ public class StandInServer {
     }
 
     private void servePage(HttpExchange exchange, String path) throws IOException {
-        String page = path.substring("/h5/".length());
-        if (!Pages.PATHS.contains(page)) {
+        String html = Pages.html(baseUrl().substring(0, baseUrl().length() - 1), path.substring("/h5/".length()), exchange.getRequestURI().getRawQuery());
+        if (html == null) {
             send(exchange, 404, "text/html; charset=utf-8", "<html><body>404</body></html>".getBytes(UTF8), false);
             return;
         }
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page + "</title></head>"
-                + "<body><h1>" + page + "</h1><p>" + esc(exchange.getRequestURI().getRawQuery()) + "</p></body></html>";
         send(exchange, 200, "text/html; charset=utf-8", html.getBytes(UTF8), false);
-    }
-
-    private static String esc(String s) {
-        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private static List<String[]> parse(String raw) throws IOException {

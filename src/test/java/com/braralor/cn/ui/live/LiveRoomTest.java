@@ -215,16 +215,16 @@ public class LiveRoomTest {
         tap(shownDialog().getWindow().getDecorView(), R.id.close_button);
         assertTrue(await(() -> claw().getCalls().contains("game/logic/release")));
 
-        // J-25: the caught doll (80% of 10 coins back) is exchanged from the bottom bar
+        // J-25: the caught doll (its 10 coins back) is exchanged from the bottom bar
         int beforeExchange = user.coin;
         activity.mBinding.bottomView.showExchange();
         assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.ll_exchange_coin) != null
-                && texts(shownDialog().getWindow().getDecorView()).contains("8")));
+                && texts(shownDialog().getWindow().getDecorView()).contains("10")));
         tap(shownDialog().getWindow().getDecorView(), R.id.ll_exchange_coin);
-        assertTrue(await(() -> user.coin == beforeExchange + 8));
+        assertTrue(await(() -> user.coin == beforeExchange + 10));
         assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.wawa_coin_tv) != null));
-        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("8"));
-        assertTrue(await(() -> texts(root).contains("«" + (beforeExchange + 8) + "»")));
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("10"));
+        assertTrue(await(() -> texts(root).contains("«" + (beforeExchange + 10) + "»")));
         shownDialog().dismiss();
         for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof android.support.v4.app.DialogFragment) {
