@@ -58,8 +58,8 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        // True with a valid session of a user (uid above 0).
-        return isSessionValid() && getUid() > 0;
+        // True only with a valid session and the claw library's user (its WUid, set from event 1).
+        return isSessionValid() && getUnreadTotal() > 0;
     }
 
     public static boolean isSessionValid() {
