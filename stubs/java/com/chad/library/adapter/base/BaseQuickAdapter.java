@@ -1,6 +1,8 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad:BaseRecyclerViewAdapterHelper),
 // which no registry serves: a RecyclerView adapter over a data list, with an optional header, a
-// load-more footer, and item and child click listeners. Only the members the app calls.
+// load-more footer, and item and child click listeners. Item and child clicks come from the views'
+// own clicks, so a tap and a performClick both reach the adapter's listeners and the
+// SimpleClickListeners added to the RecyclerView. Only the members the app calls.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import com.chad.library.adapter.base.listener.SimpleClickListener;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import com.chad.library.adapter.base.loadmore.SimpleLoadMoreView;
 
@@ -168,7 +171,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             default:
                 baseViewHolder = onCreateDefViewHolder(parent, viewType);
-                bindViewClickListener(baseViewHolder);
         }
         baseViewHolder.setAdapter(this);
         return baseViewHolder;
@@ -199,20 +201,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return holder;
     }
 
+    /**
+     * Bound before each convert, also for holders a subclass makes itself: the row's own click (a
+     * tap or a performClick) goes to the adapter's OnItemClickListener and to the
+     * SimpleClickListeners added to its RecyclerView; a click listener the holder already set, or
+     * one the adapter sets later, is kept instead.
+     */
     private void bindViewClickListener(final BaseViewHolder holder) {
-        if (holder == null) {
+        holder.setAdapter(this);
+        if (holder.itemView.hasOnClickListeners()) {
             return;
         }
-        View view = holder.itemView;
-        if (mOnItemClickListener != null) {
-            view.setOnClickListener(v -> {
-                int position = holder.getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION) {
-                    return;
-                }
-                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position - getHeaderLayoutCount());
-            });
-        }
+        holder.itemView.setOnClickListener(v -> {
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            position -= getHeaderLayoutCount();
+            if (mOnItemClickListener != null) {
+                mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
+            }
+            SimpleClickListener.dispatch(BaseQuickAdapter.this, v, null, position);
+        });
     }
 
     /**
@@ -298,6 +308,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 mLoadMoreView.convert(holder);
                 break;
             default:
+                bindViewClickListener(holder);
                 convert(holder, getItem(position - getHeaderLayoutCount()));
                 break;
         }

@@ -1,12 +1,15 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (com.github.CymChad:BaseRecyclerViewAdapterHelper),
-// which no registry serves: the view holder that caches its views and reports child clicks to its
-// adapter's OnItemChildClickListener.
+// which no registry serves: the view holder that caches its views and reports the clicks of the
+// child views registered with addOnClickListener to its adapter's OnItemChildClickListener and to
+// the SimpleClickListeners added to the RecyclerView.
 package com.chad.library.adapter.base;
 
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
+
+import com.chad.library.adapter.base.listener.SimpleClickListener;
 
 import java.util.LinkedHashSet;
 
@@ -50,14 +53,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                 view.setClickable(true);
             }
             view.setOnClickListener(v -> {
-                if (adapter != null && adapter.getOnItemChildClickListener() != null) {
-                    int position = getAdapterPosition();
-                    if (position == RecyclerView.NO_POSITION) {
-                        return;
-                    }
-                    position -= adapter.getHeaderLayoutCount();
+                int position = getAdapterPosition();
+                if (adapter == null || position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                position -= adapter.getHeaderLayoutCount();
+                if (adapter.getOnItemChildClickListener() != null) {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
                 }
+                SimpleClickListener.dispatch(adapter, itemView, v, position);
             });
         }
         return this;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -201,6 +202,8 @@ public final class PrizeRig {
         list.dispatchTouchEvent(release);
         press.recycle();
         release.recycle();
+        // the row's click is posted, as on a device
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out so that its rows exist. */
