@@ -180,12 +180,16 @@ final class CoreRoutes {
     static Map<String, Object> user(State.UserRec u) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
+        m.put("no", u.uid);
+        m.put("icode", Integer.toString(u.uid, 36).toUpperCase());
         m.put("nickname", u.nickname);
         m.put("portrait", u.portrait);
         m.put("status", u.status);
         m.put("gender", u.gender);
         m.put("level", u.level);
         m.put("mobile", u.mobile);
+        // the invitation code the share templates fill in: made from the uid
+        m.put("icode", "I" + u.uid);
         m.put("rich", rich(u));
         return m;
     }

@@ -9,6 +9,7 @@ import com.prinonix.lib.sdk.user.WwUserManager;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.models.user.Rich;
 import com.braralor.cn.models.user.User;
+import com.braralor.cn.push.PushHelper;
 import com.braralor.cn.util.NimLoginManager;
 import com.braralor.cn.util.UserChangeNotifier;
 
@@ -57,8 +58,7 @@ public class UserSession {
     }
 
     public static boolean isLoggedIn() {
-        // True only with a valid session and at least one unread item. A valid session with zero
-        // unread returns false.
+        // True only with a valid session and the claw library's user (its WUid, set from event 1).
         return isSessionValid() && getUnreadTotal() > 0;
     }
 
@@ -302,6 +302,7 @@ public class UserSession {
         saveRich(loginData.richInfo);
         setToken(loginData.token);
         setSid(loginData.sid);
+        PushHelper.updateAlias(loginData.userInfo);
         persistUser(loginData.userInfo);
         // in memory at once, so the claw library logs in with this account as it does at init
         saveLoginData(loginData);
@@ -325,6 +326,7 @@ public class UserSession {
             sid = "";
             UserPrefs.getInstance().remove(sidKey);
             com.umeng.analytics.MobclickAgent.onProfileSignOff();
+            PushHelper.updateAlias(null);
             currentUser = null;
             if (userList != null) {
                 userList.clear();

@@ -40,12 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First prize tab: deposited dolls (list type 0), each with a check box. The bottom bar selects
+ * First prize tab: deposited dolls (list type 1, deposit), each with a check box. The bottom bar selects
  * all, exchanges the selected dolls for coins (after a confirm dialog) or sends them to the order
  * screen to ship. Its layout has only a root frame, so the list and the bar are built here.
  */
 public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
-    static final int LIST_TYPE = 0;
+    static final int LIST_TYPE = 1;
 
     private final List<RowAction> actions = new ArrayList<>();
     private final RowAdapter adapter = new RowAdapter();
@@ -127,7 +127,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
                     }
                 }
                 adapter.notifyDataSetChanged();
-                selectAll.setChecked(false);
+                setSelectAll(false);
                 updateSummary();
                 EventBusTop.getDefault().post(new PrizeUpdateEvent(0, result.getDepositCount()));
             }
@@ -157,15 +157,20 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
      * The select-all box: checking selects every doll, unchecking clears the selection.
      */
     void onCheckedChange(CompoundButton buttonView, boolean isChecked) {
-        // only a tap on the box itself changes the rows; setChecked from a row leaves them alone
-        if (!buttonView.isPressed()) {
-            return;
-        }
         for (RowAction action : actions) {
             action.checked = isChecked;
         }
         adapter.notifyDataSetChanged();
         updateSummary();
+    }
+
+    /**
+     * Shows whether every doll is selected; only a tap on the box itself changes the rows.
+     */
+    private void setSelectAll(boolean all) {
+        selectAll.setOnCheckedChangeListener(null);
+        selectAll.setChecked(all);
+        selectAll.setOnCheckedChangeListener(T1CheckedChangeListener.create(this));
     }
 
     /**
@@ -299,7 +304,7 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
             for (RowAction one : actions) {
                 all &= one.checked;
             }
-            selectAll.setChecked(all);
+            setSelectAll(all);
             updateSummary();
         }
 
