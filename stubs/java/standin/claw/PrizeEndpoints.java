@@ -26,15 +26,31 @@ public class PrizeEndpoints {
     public static volatile CoinAccount coinAccount;
     private static PrizeEndpoints started;
 
-    /** A deposited doll (WwDepositItem); in an order, one of its records (WwOrderItem). */
+    /**
+     * A deposited doll (WwDepositItem), num 0: one doll, exchanged by its id; in an order, one of
+     * its records (WwOrderItem), num the dolls it holds.
+     */
     static class Doll {
         int id;
         int wid;
         String name;
         String pic;
         int coin;
-        int num = 1;
+        int num;
         long expTime;
+
+        /** This doll as an order's record of one. */
+        Doll record() {
+            Doll r = new Doll();
+            r.id = id;
+            r.wid = wid;
+            r.name = name;
+            r.pic = pic;
+            r.coin = coin;
+            r.num = 1;
+            r.expTime = expTime;
+            return r;
+        }
     }
 
     /** An order (WwExpressOrder, WwExchangeOrder): status 0 waiting, 1 shipped, 2 received. */
@@ -333,7 +349,7 @@ public class PrizeEndpoints {
         Order exchanged = order(records);
         h.exchange.add(0, exchanged);
         int coin = 0;
-        for (Doll doll : records) {
+        for (Doll doll : exchanged.records) {
             coin += doll.coin * doll.num;
         }
         if (coinAccount != null) {
@@ -370,7 +386,9 @@ public class PrizeEndpoints {
         Order order = new Order();
         order.orderId = "E" + (nextId++);
         order.dateline = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        order.records.addAll(records);
+        for (Doll doll : records) {
+            order.records.add(doll.num > 0 ? doll : doll.record());
+        }
         return order;
     }
 

@@ -294,7 +294,8 @@ public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
             shipButton.setOnClickListener(RowActionClickListener.create(action));
             nameView.setText(action.item.getName());
             coinView.setText("" + action.item.getCoin());
-            numView.setText("x" + action.item.getNum());
+            // num 0 is one doll, as the room's exchange counts it
+            numView.setText("x" + Math.max(1, action.item.getNum()));
             Glide.with(picView).load(action.item.getPic()).into(picView);
         }
 
