@@ -529,6 +529,7 @@ public class ClawApiStandIn {
                 .uid(uid).nickname((String) card.get("nickname")).portrait((String) card.get("portrait")).build());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", orderId);
+        data.put("pushUrl", RtmpStandIn.url(orderId));
         return envelope(0, "ok", data);
     }
 

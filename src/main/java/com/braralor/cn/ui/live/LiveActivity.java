@@ -20,6 +20,7 @@ import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import com.oblatix.rtmppublisher.EZRtmpPublisher;
 import com.braberex.socket.control.ConnectionManager;
 import com.dalletec.frame.util.DensityUtil;
 import com.prinonix.lib.sdk.util.JsonUtil;
@@ -144,11 +145,18 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             mBinding.bottomView.setCameraStatus(status);
         }
     };
+    /** The player's voice live stream while a game runs. */
+    private EZRtmpPublisher publisher;
     private GameStatusListener gameStatusListener = new GameStatusListener() {
         @Override
         public void onStatusChange(GameStatus status) {
             switch (status) {
                 case Playing:
+                    if (AppPreferences.getInstance().isVoiceLiveEnabled() && publisher == null) {
+                        publisher = new EZRtmpPublisher(LiveActivity.this,
+                                WawaClient.getManager(WwGameManager.class).getPushUrl(), null, null, true);
+                        publisher.startPublish();
+                    }
                     switchCamera(CamareDirection.Front);
                     mBinding.operateView.setVisibility(View.VISIBLE);
                     mBinding.countdownView.onTick2(30000L);
@@ -175,6 +183,10 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                     break;
                 case Idle:
                 case Over:
+                    if (publisher != null) {
+                        publisher.release();
+                        publisher = null;
+                    }
                     AudioPlayer.resume();
                     mBinding.operateView.setVisibility(View.GONE);
                     mBinding.countdownView.onFinish2();
@@ -610,6 +622,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             mBinding.inputLayout.setUpWithId(room.getId());
             mBinding.videoView.start(room, cameraStatusListener);
             playBackgroundMusic();
+            checkVoiceLivePromptAsync();
         }
     }
 

@@ -170,7 +170,8 @@ public class LiveRoomTest {
      * J-16 to J-19 and J-21 as one player's visit (the claw library keeps one session a process):
      * the room shows its price and cameras; Start starts a paid 30 s game; the d-pad steers the
      * claw onto the doll and Grab catches it; Again plays on, off the doll it fails, Close
-     * releases; the caught doll is exchanged for coins (J-25); Back while playing asks first and
+     * releases; with voice live on, the game's sound goes to its push URL (J-27); the caught doll is
+     * exchanged for coins (J-25); Back while playing asks first and
      * leaving releases the machine.
      */
     @Test
@@ -182,9 +183,14 @@ public class LiveRoomTest {
         assertTrue(texts(root), texts(root).contains("x10"));
         assertEquals(View.GONE, activity.mBinding.coverImage.getVisibility());
 
+        // J-27: voice live on (as the prompt or Settings leave it), the game's sound goes to its push URL
+        com.braralor.cn.config.AppPreferences.getInstance().setVoiceLiveEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+
         // J-17
         tap(root, R.id.im_start);
         assertTrue(await(() -> activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> standin.claw.RtmpStandIn.total() > 0));
         assertTrue(claw().getCalls().contains("game/logic/start_v2"));
         assertEquals(coins - 10, user.coin);
         assertTrue(await(() -> texts(root).contains("«" + (coins - 10) + "»")));
