@@ -22,7 +22,7 @@ public class MyEventBusIndex implements SubscriberInfoIndex {
         }));
 
         putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.fragment.record.CatchRecordFragment.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onEvent", com.braralor.cn.model.CounterHolder.class, ThreadMode.ASYNC),
+            new SubscriberMethodInfo("onEvent", com.braralor.cn.util.event.DollPageEvent.class, ThreadMode.ASYNC),
         }));
 
         putIndex(new SimpleSubscriberInfo(com.braralor.cn.ui.live.LiveActivity.class, true, new SubscriberMethodInfo[] {

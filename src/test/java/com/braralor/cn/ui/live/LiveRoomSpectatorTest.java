@@ -4,6 +4,7 @@ import static com.braralor.cn.ui.live.LiveRoomTest.await;
 import static com.braralor.cn.ui.live.LiveRoomTest.shownDialog;
 import static com.braralor.cn.ui.live.LiveRoomTest.tap;
 import static com.braralor.cn.ui.live.LiveRoomTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
@@ -27,8 +28,9 @@ import standin.claw.LiveRoomRoutes;
 import standin.server.LiveRoutes;
 
 /**
- * J-20, J-22, J-23 and J-26 as a spectator's visit: the audience, another player's game and
- * catch, the player's user card with a report, and a share.
+ * J-20, J-22, J-23, J-24 and J-26 as a spectator's visit: the audience, another player's game and
+ * catch, the player's user card with a report, the catch in the doll page's recent catches, and a
+ * share.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -85,6 +87,25 @@ public class LiveRoomSpectatorTest {
         LiveRoomRoutes.otherPlayerGrabs(room, true);
         assertTrue(await(() -> shownDialog() != null));
         shownDialog().dismiss();
+
+        // J-24: on the second page, the doll's "recently caught" tab lists that catch
+        activity.mBinding.pageSwitchLayout.showSecondPage();
+        LiveRoomTest.pump(500);
+        findText(root, "最近抓中").performClick();
+        com.braralor.cn.ui.fragment.DollFragment doll = (com.braralor.cn.ui.fragment.DollFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("dollFragment");
+        RecyclerView records = null;
+        for (android.support.v4.app.Fragment f : doll.getChildFragmentManager().getFragments()) {
+            if (f instanceof com.braralor.cn.ui.fragment.record.CatchRecordFragment) {
+                records = f.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        RecyclerView list = records;
+        assertTrue(await(() -> list.getAdapter().getItemCount() > 0));
+        assertEquals("玩家" + LiveRoomRoutes.OTHER_PLAYER, ((com.braralor.cn.ui.fragment.record.CatchRecordAdapter) list.getAdapter())
+                .getData().get(0).getUser().getNickName());
+        activity.mBinding.pageSwitchLayout.showFirstPage();
+        LiveRoomTest.pump(300);
 
         // J-26: Share goes to the share stand-in; the share log reaches the app stand-in
         int shares = LiveRoutes.getShares().size();

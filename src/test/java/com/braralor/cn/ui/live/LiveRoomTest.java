@@ -92,6 +92,8 @@ public class LiveRoomTest {
         claw().addRoom(id, "front-" + id, "right-" + id, "doll " + id, 10);
         // the room's data as the app API's room list gives it
         Room room = JsonUtil.fromJson(new com.google.gson.Gson().toJson(claw().getRoom(id)), Room.class);
+        // the voice live offer (at most three) was made before, so no prompt pops up in these visits
+        com.braralor.cn.config.AppPreferences.getInstance().setVoicePromptCount(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
         intent.putExtra("room_info", JsonUtil.toJson(room));
         opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();

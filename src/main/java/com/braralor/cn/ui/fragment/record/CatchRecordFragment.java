@@ -9,7 +9,7 @@ import android.view.View;
 import com.prinonix.lib.sdk.bean.WwRoomCatchRecordItem;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.FragmentRecordBinding;
-import com.braralor.cn.model.CounterHolder;
+import com.braralor.cn.util.event.DollPageEvent;
 import com.braralor.cn.model.BooleanHolder;
 import com.cymevio.base.event.EventBusTop;
 import com.cymevio.base.mvp.BaseMvpFragment;
@@ -97,11 +97,11 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
     }
 
     /**
-     * ASYNC runs this off the main thread. It reloads page 1, which replaces the list rather than
+     * The doll page came to the front. ASYNC runs this off the main thread. It reloads page 1, which replaces the list rather than
      * appending.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(CounterHolder holder) {
+    public void onEvent(DollPageEvent event) {
         presenter.loadHistory(dollRid, 1);
     }
 
