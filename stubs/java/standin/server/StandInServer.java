@@ -136,6 +136,7 @@ public class StandInServer {
         ProfileRoutes.install(this);
         PrizeRoutes.install(this);
         LiveRoutes.install(this);
+        ImRoutes.install(this);
     }
 
     /** Starts a server and points the app's settings at it. */
