@@ -92,6 +92,8 @@ public class LiveRoomTest {
         claw().addRoom(id, "front-" + id, "right-" + id, "doll " + id, 10);
         // the room's data as the app API's room list gives it
         Room room = JsonUtil.fromJson(new com.google.gson.Gson().toJson(claw().getRoom(id)), Room.class);
+        // the voice live offer (at most three) was made before, so no prompt pops up in these visits
+        com.braralor.cn.config.AppPreferences.getInstance().setVoicePromptCount(3);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
         intent.putExtra("room_info", JsonUtil.toJson(room));
         opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();
@@ -170,7 +172,9 @@ public class LiveRoomTest {
      * J-16 to J-19 and J-21 as one player's visit (the claw library keeps one session a process):
      * the room shows its price and cameras; Start starts a paid 30 s game; the d-pad steers the
      * claw onto the doll and Grab catches it; Again plays on, off the doll it fails, Close
-     * releases; Back while playing asks first and leaving releases the machine.
+     * releases; with voice live on, the game's sound goes to its push URL (J-27); the caught doll is
+     * exchanged for coins (J-25); Back while playing asks first and
+     * leaving releases the machine.
      */
     @Test
     public void j16to21_playerVisit() throws Exception {
@@ -181,9 +185,14 @@ public class LiveRoomTest {
         assertTrue(texts(root), texts(root).contains("x10"));
         assertEquals(View.GONE, activity.mBinding.coverImage.getVisibility());
 
+        // J-27: voice live on (as the prompt or Settings leave it), the game's sound goes to its push URL
+        com.braralor.cn.config.AppPreferences.getInstance().setVoiceLiveEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+
         // J-17
         tap(root, R.id.im_start);
         assertTrue(await(() -> activity.mBinding.operateView.getVisibility() == View.VISIBLE));
+        assertTrue(await(() -> standin.claw.RtmpStandIn.total() > 0));
         assertTrue(claw().getCalls().contains("game/logic/start_v2"));
         assertEquals(coins - 10, user.coin);
         assertTrue(await(() -> texts(root).contains("«" + (coins - 10) + "»")));
@@ -213,6 +222,24 @@ public class LiveRoomTest {
         assertTrue(await(() -> shownDialog() != null && shownDialog() != result));
         tap(shownDialog().getWindow().getDecorView(), R.id.close_button);
         assertTrue(await(() -> claw().getCalls().contains("game/logic/release")));
+
+        // J-25: the caught doll (its 10 coins back) is exchanged from the bottom bar
+        int beforeExchange = user.coin;
+        activity.mBinding.bottomView.showExchange();
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.ll_exchange_coin) != null
+                && texts(shownDialog().getWindow().getDecorView()).contains("10")));
+        tap(shownDialog().getWindow().getDecorView(), R.id.ll_exchange_coin);
+        assertTrue(await(() -> user.coin == beforeExchange + 10));
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.wawa_coin_tv) != null));
+        assertTrue(texts(shownDialog().getWindow().getDecorView()).contains("10"));
+        assertTrue(await(() -> texts(root).contains("«" + (beforeExchange + 10) + "»")));
+        shownDialog().dismiss();
+        for (android.support.v4.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.app.DialogFragment) {
+                ((android.support.v4.app.DialogFragment) f).dismiss();
+            }
+        }
+        pump(300);
 
         // J-21
         assertTrue(await(() -> "0".equals(root.findViewById(R.id.im_start).getTag())));
