@@ -116,6 +116,7 @@ public class MyDollsTest {
         View t1 = tab(prizesScreen.get(), T1Fragment.class).getView();
 
         // two dolls: the order is made with the default address and the screen closes
+        waitFor(() -> findText(t1, "皮卡丘") != null);
         tapText(t1, "皮卡丘");
         tapText(t1, "小黄鸭");
         tapText(t1, "申请发货");

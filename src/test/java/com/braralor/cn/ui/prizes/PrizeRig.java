@@ -141,10 +141,14 @@ public final class PrizeRig {
     /** The activity the app started last, brought to the front. */
     public static <T extends Activity> ActivityController<T> next(Class<T> expected) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // a permission request on the way (the app asks at start) is not the screen looked for
+        while (intent != null && AppStart.PERMISSIONS.equals(intent.getAction())) {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         lastStarted = intent;
         assertNotNull("no screen opened", intent);
-        if (!expected.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("opened " + intent.getComponent().getClassName());
+        if (intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("opened " + intent);
         }
         ActivityController<T> controller = Robolectric.buildActivity(expected, intent).setup();
         AppStart.settle(300);
@@ -203,7 +207,7 @@ public final class PrizeRig {
         press.recycle();
         release.recycle();
         // the row's click is posted, as on a device
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
     }
 
     /** Lays the list out so that its rows exist. */
