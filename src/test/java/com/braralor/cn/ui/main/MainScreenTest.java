@@ -181,8 +181,12 @@ public class MainScreenTest {
     public void bannerOpensItsLink() throws Exception {
         login("open-j11");
         MainActivity main = openMain().get();
+        RecyclerView list = rooms(main);
         await(() -> {
-            main.getWindow().getDecorView().requestLayout();
+            list.scrollToPosition(0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
             return main.findViewById(R.id.img_banner) != null;
         }, () -> "banner " + main.findViewById(R.id.banner));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
