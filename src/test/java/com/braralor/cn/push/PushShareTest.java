@@ -16,15 +16,12 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.braralor.cn.MainApplication;
-import com.braralor.cn.api.AuthApi;
-import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.ui.SchemeHandlerActivity;
 import com.braralor.cn.ui.main.MainActivity;
 import com.braralor.cn.ui.recharge.RechargeException;
 import com.braralor.cn.wxapi.WXEntryActivity;
-import com.cydezo.http.HttpCallback;
 import com.igexin.sdk.PushManager;
 import com.share.ShareContent;
 import com.share.ShareManager;
@@ -48,7 +45,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import rx.Subscriber;
 import standin.server.Stats;
@@ -63,24 +59,6 @@ public class PushShareTest {
         AppStart.startServers();
     }
 
-    private static void login(String openId) throws Exception {
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        for (int i = 0; i < 100 && login.get() == null; i++) {
-            AppStart.settle(50);
-        }
-        UserSession.login(login.get());
-        // logged in once the claw library has logged in too (event 1)
-        for (int i = 0; i < 100 && !UserSession.isLoggedIn(); i++) {
-            AppStart.settle(50);
-        }
-    }
-
     private static Notification latest(NotificationManager manager) {
         return manager.getActiveNotifications()[manager.getActiveNotifications().length - 1].getNotification();
     }
@@ -89,7 +67,7 @@ public class PushShareTest {
     @Test
     public void pushNotificationOpensMainThenLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        login("open-65");
+        AppStart.login("open-65");
         // the alias (uid) is bound 10 s after the login
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals(String.valueOf(UserSession.getUid()), PushManager.getInstance().getAlias());
@@ -220,7 +198,7 @@ public class PushShareTest {
     @Test
     public void analyticsRunFromTheApp() throws Exception {
         assertNotNull(StatConfig.getMid(RuntimeEnvironment.getApplication()));
-        login("open-72");
+        AppStart.login("open-72");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         AppStart.settle(2000);
         main.pause().stop();

@@ -12,6 +12,11 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import com.braralor.cn.api.AuthApi;
+import com.braralor.cn.models.user.LoginData;
+import com.braralor.cn.session.UserSession;
+import com.cydezo.http.HttpCallback;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import standin.claw.ClawStandIns;
 import standin.server.StandInServer;
@@ -162,6 +168,24 @@ public class AppStart {
         controller.pause().stop();
         if (activity.isFinishing()) {
             controller.destroy();
+        }
+    }
+
+    /** Logs a WeChat user in as the login screen does, and waits until the claw library has too (event 1). */
+    public static void login(String openId) throws Exception {
+        final AtomicReference<LoginData> login = new AtomicReference<>();
+        AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
+            @Override
+            public void onSuccess(LoginData data) {
+                login.set(data);
+            }
+        });
+        for (int i = 0; i < 100 && login.get() == null; i++) {
+            settle(50);
+        }
+        UserSession.login(login.get());
+        for (int i = 0; i < 100 && !UserSession.isLoggedIn(); i++) {
+            settle(50);
         }
     }
 

@@ -22,10 +22,8 @@ import android.view.ViewGroup;
 
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
-import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.core.Room;
 import com.braralor.cn.models.doll.DisplayTransBean;
-import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.ui.SchemeHandlerActivity;
@@ -37,7 +35,6 @@ import com.braralor.cn.ui.prizes.MyPrizesActivity;
 import com.braralor.cn.ui.recharge.RechargeActivity;
 import com.braralor.cn.ui.setting.SettingActivity;
 import com.braralor.cn.util.ApiConstants;
-import com.cydezo.http.HttpCallback;
 import com.prinonix.lib.sdk.util.JsonUtil;
 
 import org.junit.BeforeClass;
@@ -62,24 +59,6 @@ public class WebLinkTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppStart.startServers();
-    }
-
-    private static void login(String openId) throws Exception {
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        for (int i = 0; i < 100 && login.get() == null; i++) {
-            AppStart.settle(50);
-        }
-        UserSession.login(login.get());
-        // logged in once the claw library has logged in too (event 1)
-        for (int i = 0; i < 100 && !UserSession.isLoggedIn(); i++) {
-            AppStart.settle(50);
-        }
     }
 
     private static Intent next() {
@@ -113,7 +92,7 @@ public class WebLinkTest {
     /** J-61: the personal center's task center opens the task page. */
     @Test
     public void taskCenterFromPersonalCenter() throws Exception {
-        login("open-61");
+        AppStart.login("open-61");
         WawaCenterActivity center = Robolectric.buildActivity(WawaCenterActivity.class).setup().get();
         AppStart.settle(300);
         next();
@@ -126,7 +105,7 @@ public class WebLinkTest {
     /** J-62: invite friends and enter a code open their pages without a toolbar. */
     @Test
     public void invitationPagesFromPersonalCenter() throws Exception {
-        login("open-62");
+        AppStart.login("open-62");
         WawaCenterActivity center = Robolectric.buildActivity(WawaCenterActivity.class).setup().get();
         AppStart.settle(300);
         next();
@@ -141,7 +120,7 @@ public class WebLinkTest {
     /** J-63: each path of a cymevio:// link opens its screen with what it needs. */
     @Test
     public void linksOpenTheirScreens() throws Exception {
-        login("open-63");
+        AppStart.login("open-63");
         assertEquals(ApiConstants.WebUrls.taskUrl, url(open("cymevio://app/taskcenter")));
         assertEquals(ApiConstants.WebUrls.wishListUrl, url(open("cymevio://app/wish")));
         Intent invite = open("cymevio://app/inviterewards");
@@ -173,7 +152,7 @@ public class WebLinkTest {
      */
     @Test
     public void pageBridgeAnswersAndShares() throws Exception {
-        login("open-64");
+        AppStart.login("open-64");
         Intent intent = BrowserActivity.buildIntentFrom(RuntimeEnvironment.getApplication(), ApiConstants.WebUrls.taskUrl,
                 false, true, null, null);
         BrowserActivity browser = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
