@@ -129,6 +129,9 @@ public class MyDollsTest {
         assertEquals(1, ((android.support.v4.view.ViewPager) prizesScreen.get().findViewById(R.id.view_pager)).getCurrentItem());
 
         // one doll: the fee is paid through the pay hand-off, which never reports it paid
+        // (once the list has reloaded: a reload clears the selection)
+        waitFor(() -> findText(t1, "皮卡丘") == null);
+        AppStart.settle(1000);
         tapText(t1, "小熊猫");
         tapText(t1, "申请发货");
         ActivityController<OrderConfirmActivity> single = next(OrderConfirmActivity.class);
