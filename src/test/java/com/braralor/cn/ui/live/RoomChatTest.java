@@ -20,6 +20,9 @@ import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.ui.login.LoginActivity;
 import com.braralor.cn.ui.prizes.PrizeRig;
+import com.braralor.cn.util.NimLoginManager;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.StatusCode;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.game.WwGameManager;
 
@@ -34,8 +37,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import standin.claw.RoomChatSide;
+import standin.im.ImStandIn;
 
-/** J-28, J-29: chat lines and notices in a room. */
+/** J-28, J-29, J-32: chat lines and notices in a room, a private message from a user card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class RoomChatTest {
@@ -138,5 +142,37 @@ public class RoomChatTest {
         Intent next = nextStarted();
         assertEquals(LiveActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("room_info").contains("\"id\":900"));
+    }
+
+    @Test
+    public void j32_aPrivateMessageFromTheUserCardsSheet() throws Exception {
+        String me = String.valueOf(LiveRoomTest.login("open-32").uid);
+        // the IM logs in as Main's start has it
+        NimLoginManager.getInstance().keepAliveIfLoggedIn();
+        assertTrue(await(() -> NIMClient.getStatus() == StatusCode.LOGINED));
+        LiveActivity activity = LiveRoomTest.open();
+        View root = activity.getWindow().getDecorView();
+        int room = WawaClient.getManager(WwGameManager.class).getCurrentRoom().getId();
+
+        RoomChatSide.chat(room, 20032, "小红", "来私聊");
+        assertTrue(await(() -> findText(root, "来私聊") != null));
+        findText(root, "来私聊").performClick();
+        assertTrue(await(() -> shownDialog() != null && findText(shownDialog().getWindow().getDecorView(), "私聊") != null));
+        // the card's controls take taps once its bindings have run (its first frame)
+        View card = shownDialog().getWindow().getDecorView();
+        assertTrue(await(() -> findText(card, "私聊").hasOnClickListeners()));
+        findText(card, "私聊").performClick();
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(android.R.id.edit) != null));
+        View sheet = shownDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(android.R.id.edit)).setText("你好呀");
+        findText(sheet, "发送").performClick();
+        assertTrue(await(() -> ImStandIn.messages(me, "20032").size() == 1));
+        assertEquals("你好呀", ImStandIn.messages(me, "20032").get(0).content);
+        assertTrue(await(() -> texts(sheet).contains("你好呀")));
+
+        // an answer shows in the sheet and in the room's notifier
+        ImStandIn.sendFrom("20032", me, "收到");
+        assertTrue(await(() -> texts(sheet).contains(": 收到»")));
+        assertTrue(PrizeRig.said("你有1条新私信"));
     }
 }
