@@ -1,10 +1,17 @@
 // Stand-in for the NetEase NIM UIKit (a customised source module of the app, never published; the
 // shrunk names are kept since the real ones are unknown): the UIKit facade. A login goes to the SDK's
-// AuthService (the in-memory IM stand-in) and its result to the callback on the main thread.
+// AuthService (the in-memory IM stand-in) and its result to the callback on the main thread. While the
+// SDK's notifications are on, an incoming message raises a system notification that opens the
+// notification entrance (a).
 package com.netease.nim.uikit;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.NotificationCompat;
 
 import com.netease.nim.uikit.app.g_2;
 import com.netease.nim.uikit.app.i_2;
@@ -12,7 +19,11 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserInfoProvider;
+
+import java.util.List;
 
 public final class e_2 {
     /** Activity opened from an IM notification. */
@@ -38,6 +49,23 @@ public final class e_2 {
         appKey = key;
         userInfoProvider = provider;
         contactProvider = contacts;
+        NIMClient.getService(MsgServiceObserve.class).observeReceiveMessage(e_2::notifyIncoming, true);
+    }
+
+    private static void notifyIncoming(List<IMMessage> messages) {
+        if (a == null || !NIMClient.isNotificationEnabled() || messages.isEmpty()) {
+            return;
+        }
+        IMMessage last = messages.get(messages.size() - 1);
+        Intent open = new Intent(application, a).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        NotificationManager manager = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(a.hashCode(), new NotificationCompat.Builder(application)
+                .setSmallIcon(b)
+                .setContentTitle(last.getFromAccount())
+                .setContentText(last.getContent())
+                .setContentIntent(PendingIntent.getActivity(application, 0, open, PendingIntent.FLAG_UPDATE_CURRENT))
+                .setAutoCancel(true)
+                .build());
     }
 
     public static void a(i_2 handler) {

@@ -283,4 +283,9 @@ public class NIMClient {
     public static void toggleNotification(boolean on) {
         notificationEnabled = on;
     }
+
+    /** Whether the UIKit raises system notifications for incoming messages. */
+    public static boolean isNotificationEnabled() {
+        return notificationEnabled;
+    }
 }

@@ -50,6 +50,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import standin.im.ImStandIn;
+import standin.push.NotificationShade;
 import standin.server.ImRoutes;
 
 /** J-30, J-31, J-33: the IM login, the message center with Main's badge, the check before a private message. */
@@ -146,6 +147,17 @@ public class ImChatTest {
         P2PMessageActivity session = next(P2PMessageActivity.class);
         assertTrue(texts(session).contains("30031: 你好"));
         await(() -> !messages.isChecked());
+
+        // outside a room the IM raises a notification, whose tap opens the message center over Main
+        ImStandIn.sendFrom("30032", account, "在吗");
+        AppStart.settle(300);
+        NotificationShade.tapLatest(RuntimeEnvironment.getApplication());
+        next(NimPushActivity.class);
+        List<String> opened = new ArrayList<>();
+        for (Intent intent; (intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            opened.add(String.valueOf(intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction()));
+        }
+        assertTrue(opened.toString(), opened.contains(MainActivity.class.getName()) && opened.contains(ContactActivity.class.getName()));
     }
 
     @Test
