@@ -11,8 +11,8 @@
 // rocker_reverse move nothing. The doll lies on square (1,1): a claw dropped (Grab, direction 4,
 // or a final click with forceRelease=1) on that square catches it, anywhere else it fails;
 // setNextCatch(true) makes the next drop catch wherever the claw is. A start costs the room's
-// price (the wawa's sale price when positive, else its coin), taken from the player's balance on
-// the app API's stand-in (StandInServer.current) when one runs; too few coins are refused.
+// price (the wawa's coin), taken from the player's balance on the app API's stand-in
+// (StandInServer.current) when one runs; too few coins are refused.
 // A finished game awards one fish ball per coin it cost. Finished games are kept in games.
 package standin.claw;
 
@@ -33,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -44,9 +45,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.gateway.GatewayStandIn;
+import standin.server.StandInServer;
+import standin.server.State;
 
 public class ClawApiStandIn {
 
@@ -59,8 +63,9 @@ public class ClawApiStandIn {
     private final Context context;
     private final String appId;
     private final String appKey;
-    private final GatewayStandIn gateway;
-    private GatewayStandIn appGateway;
+    /** The claw library's gateway and the app's; a run's other side (RoomChatSide) uses them too. */
+    final GatewayStandIn gateway;
+    GatewayStandIn appGateway;
     private final Gson gson = new Gson();
     private final List<String> tokens = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Integer> uidsByAccount = new HashMap<>();
@@ -70,8 +75,11 @@ public class ClawApiStandIn {
     /** The claw of each running game, by order: {x, y} on the 5x5 grid. */
     private final Map<String, int[]> claws = new HashMap<>();
     private final Map<String, Long> startTimes = new HashMap<>();
-    /** The last one started, for the static methods a run calls (LiveRoomRoutes). */
-    public static volatile ClawApiStandIn current;
+    /**
+     * The last one started, for the static methods a run calls (here, LiveRoomRoutes,
+     * PrizeEndpoints, RoomChatSide).
+     */
+    static volatile ClawApiStandIn current;
 
     /** One finished game. */
     public static class Game {
@@ -86,7 +94,7 @@ public class ClawApiStandIn {
     }
 
     /** Every finished game, oldest first. */
-    public final List<Game> games = new java.util.concurrent.CopyOnWriteArrayList<>();
+    public final List<Game> games = new CopyOnWriteArrayList<>();
     private boolean nextCatch;
     private final AtomicInteger nextUid = new AtomicInteger(10000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
@@ -103,9 +111,9 @@ public class ClawApiStandIn {
         this.appId = appId;
         this.appKey = appKey;
         this.gateway = gateway;
-        String[] dolls = {"小熊", "兔子", "柴犬", "企鹅", "海豚", "恐龙", "猫咪", "独角兽"};
-        for (int i = 0; i < dolls.length; i++) {
-            addRoom(i + 1, "front-" + (i + 1), "right-" + (i + 1), dolls[i], 10 + 4 * i);
+        // eight rooms, whose dolls are the catalogue's first eight (ids 101 to 108)
+        for (int i = 0; i < 8; i++) {
+            addRoom(i + 1, "front-" + (i + 1), "right-" + (i + 1), WardrobeStandIn.doll(101 + i).name, 10 + 4 * i);
         }
     }
 
@@ -168,6 +176,16 @@ public class ClawApiStandIn {
         return null;
     }
 
+    /**
+     * The app API stand-in's user (StandInServer.current) behind the library uid, or null without
+     * that server or such a user.
+     */
+    State.UserRec appUser(int uid) {
+        String account = accountOf(uid);
+        StandInServer app = StandInServer.current;
+        return app == null || account == null ? null : app.state.users.get(Integer.valueOf(account));
+    }
+
     /** The players leave: every machine without a game of this server's goes idle again. */
     public static int freeAllRooms() {
         ClawApiStandIn api = current;
@@ -187,10 +205,7 @@ public class ClawApiStandIn {
 
     /** A game of the library user of account (the app's uid) in roomId, as start_v2 starts it. */
     public synchronized String startGameOf(String account, int roomId) {
-        if (!uidsByAccount.containsKey(account)) {
-            uidsByAccount.put(account, nextUid.incrementAndGet());
-        }
-        Object reply = startGame(roomId, uidsByAccount.get(account));
+        Object reply = startGame(roomId, uidFor(account));
         @SuppressWarnings("unchecked")
         Map<String, Object> data = (Map<String, Object>) ((Map<String, Object>) reply).get("data");
         return data == null ? null : (String) data.get("orderId");
@@ -332,7 +347,7 @@ public class ClawApiStandIn {
             return String.valueOf(System.currentTimeMillis() / 1000);
         }
         if (endpoint.startsWith("common/room/info/")) {
-            Map<String, Object> room = room(Integer.parseInt(endpoint.substring("common/room/info/".length())));
+            Map<String, Object> room = getRoom(Integer.parseInt(endpoint.substring("common/room/info/".length())));
             return room == null ? envelope(CODE_NOT_FOUND, "no such room", null) : envelope(0, "ok", room);
         }
         if (endpoint.startsWith("public/onlinelist/")) {
@@ -345,10 +360,7 @@ public class ClawApiStandIn {
                     viewers.add(viewer);
                 }
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", viewers);
-            data.put("total", viewers.size());
-            return envelope(0, "ok", data);
+            return envelope(0, "ok", list(viewers));
         }
         if (endpoint.equals("game/logic/start_v2")) {
             return startGame(Integer.parseInt(params.get("id")), uidOf(params.get("sid")));
@@ -382,7 +394,9 @@ public class ClawApiStandIn {
         if (live != null) {
             return live;
         }
-        if (WardrobeStandIn.answers(endpoint)) return WardrobeStandIn.answer(this, endpoint, params);
+        if (WardrobeStandIn.answers(endpoint)) {
+            return WardrobeStandIn.answer(this, endpoint, params);
+        }
         Object records = ClawRecordRoutes.answer(endpoint, params, accountOf(uidOf(params.get("sid"))));
         if (records != null) {
             return records;
@@ -411,11 +425,7 @@ public class ClawApiStandIn {
         if (account == null || account.isEmpty()) {
             return envelope(40001, "uuid required", null);
         }
-        Integer uid = uidsByAccount.get(account);
-        if (uid == null) {
-            uid = nextUid.incrementAndGet();
-            uidsByAccount.put(account, uid);
-        }
+        int uid = uidFor(account);
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
         user.put("nickname", params.get("nickname"));
@@ -427,6 +437,16 @@ public class ClawApiStandIn {
         data.put("sid", "sid-" + uid + "-" + UUID.randomUUID());
         data.put("userInfo", user);
         return envelope(0, "ok", data);
+    }
+
+    /** The library uid of account (the app's uid), a new one the first time. */
+    private synchronized int uidFor(String account) {
+        Integer uid = uidsByAccount.get(account);
+        if (uid == null) {
+            uid = nextUid.incrementAndGet();
+            uidsByAccount.put(account, uid);
+        }
+        return uid;
     }
 
     /** The uid of the newest account (0 before any login). */
@@ -493,10 +513,6 @@ public class ClawApiStandIn {
         return envelope(CODE_NOT_FOUND, "no such order", null);
     }
 
-    synchronized Map<String, Object> room(int id) {
-        return getRoom(id);
-    }
-
     synchronized Object startGame(int roomId, int uid) {
         Map<String, Object> room = rooms.get(roomId);
         if (room == null) {
@@ -508,14 +524,11 @@ public class ClawApiStandIn {
         if (!Integer.valueOf(1).equals(room.get("state"))) {
             return envelope(40004, "machine busy", null);
         }
-        String account = accountOf(uid);
-        standin.server.StandInServer app = standin.server.StandInServer.current;
-        standin.server.State.UserRec player = app == null || account == null ? null
-                : app.state.users.get(Integer.valueOf(account));
+        State.UserRec player = appUser(uid);
         if (player != null) {
             int price = price(room);
             if (player.coin < price) {
-                return envelope(40005, "\u91d1\u5e01\u4e0d\u8db3", null);
+                return envelope(40005, "金币不足", null);
             }
             player.coin -= price;
         }
@@ -526,7 +539,7 @@ public class ClawApiStandIn {
         room.put("state", 3);
         room.put("uid", uid);
         Map<String, Object> card = LiveRoomRoutes.user(this, uid);
-        gateway.updateRoom(roomId, 3, (String) room.get("streamMaster"), new com.prinonix.lib.proto.gateway.User.Builder()
+        gateway.updateRoom(roomId, 3, (String) room.get("streamMaster"), new User.Builder()
                 .uid(uid).nickname((String) card.get("nickname")).portrait((String) card.get("portrait")).build());
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("orderId", orderId);
@@ -585,23 +598,21 @@ public class ClawApiStandIn {
         }
     }
 
-    /** The price of a start in room: the wawa's sale price when positive, else its coin. */
+    /** The price of a start in room: the wawa's coin. */
     static int price(Map<String, Object> room) {
         Object wawa = room.get("wawa");
         if (!(wawa instanceof Map)) {
             return 0;
         }
-        Object sale = ((Map<?, ?>) wawa).get("sale");
         Object coin = ((Map<?, ?>) wawa).get("coin");
-        return sale instanceof Integer && (Integer) sale > 0 ? (Integer) sale
-                : coin instanceof Integer ? (Integer) coin : 0;
+        return coin instanceof Integer ? (Integer) coin : 0;
     }
 
     /**
      * The marquee's notice of a catch (GrantNotify type 1): the player's name, the doll and the
      * room to open.
      */
-    synchronized GrantNotify grantNotify(int roomId, String nickname) {
+    private synchronized GrantNotify grantNotify(int roomId, String nickname) {
         Map<String, Object> room = rooms.get(roomId);
         @SuppressWarnings("unchecked")
         Map<String, Object> wawa = room == null ? null : (Map<String, Object>) room.get("wawa");
@@ -630,6 +641,19 @@ public class ClawApiStandIn {
         return reply;
     }
 
+    /** A list answer: {list, total}, total the list's size. */
+    static Map<String, Object> list(List<?> items) {
+        return list(items, items.size());
+    }
+
+    /** A list answer: {list, total}, items one page of total. */
+    static Map<String, Object> list(List<?> items, int total) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", items);
+        data.put("total", total);
+        return data;
+    }
+
     private static Map<String, String> parse(String query) {
         Map<String, String> params = new HashMap<>();
         if (query == null || query.isEmpty()) {
@@ -643,7 +667,7 @@ public class ClawApiStandIn {
                             URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
                 }
             }
-        } catch (java.io.UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
         return params;

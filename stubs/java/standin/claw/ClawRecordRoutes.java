@@ -1,5 +1,6 @@
 // Stand-in for the claw library's API endpoints about finished games (the player's catch count,
-// complaint reasons and filing a complaint), answered from GameRecords in the claw API's {code, message, data} envelope.
+// complaint reasons and filing a complaint), answered from GameRecords in the claw API's
+// {code, message, data} envelope.
 package standin.claw;
 
 import java.util.ArrayList;
@@ -39,10 +40,7 @@ final class ClawRecordRoutes {
                 reason.put("reason", GameRecords.REASONS[i]);
                 list.add(reason);
             }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list);
-            data.put("total", list.size());
-            return ClawApiStandIn.envelope(0, "ok", data);
+            return ClawApiStandIn.envelope(0, "ok", ClawApiStandIn.list(list));
         }
         if (endpoint.equals("game/logic/complain")) {
             GameRecords.Game game = GameRecords.find(params.get("orderId"));

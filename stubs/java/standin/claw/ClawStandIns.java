@@ -13,8 +13,6 @@ import java.io.IOException;
 import standin.gateway.GatewayStandIn;
 
 public final class ClawStandIns {
-    /** The last started, for a run's other side (RoomChatSide). */
-    public static ClawStandIns running;
     private final GatewayStandIn sdkGateway;
     private final GatewayStandIn appGateway;
     private final ClawApiStandIn clawApi;
@@ -63,8 +61,7 @@ public final class ClawStandIns {
         System.setProperty("claw.app.key", appKey);
         System.setProperty("app.gateway.host", appGateway.getHost());
         System.setProperty("app.gateway.port", String.valueOf(appGateway.getPort()));
-        running = new ClawStandIns(sdkGateway, appGateway, api[0]);
-        return running;
+        return new ClawStandIns(sdkGateway, appGateway, api[0]);
     }
 
     public GatewayStandIn getSdkGateway() {

@@ -75,7 +75,7 @@ public final class GameRecords {
      * Files a complaint, once per game: the game keeps the reason. "A catch shown as a failure"
      * about a failed game is upheld at once; any other stays in review (no suggestion yet).
      */
-    public static synchronized boolean complain(String orderId, String reason) {
+    static synchronized boolean complain(String orderId, String reason) {
         Game g = find(orderId);
         if (g == null || !g.reason.isEmpty()) {
             return false;

@@ -11,6 +11,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.server.State;
+
 public final class LiveRoomRoutes {
     /** Reports received: "uid type" of the reported user. */
     public static final List<String> reports = Collections.synchronizedList(new ArrayList<String>());
@@ -21,7 +23,6 @@ public final class LiveRoomRoutes {
     }
 
     static Object answer(ClawApiStandIn api, String endpoint, Map<String, String> params) {
-        int uid = api.uidOf(params.get("sid"));
         if (endpoint.equals("game/logic/order_id")) {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("orderId", api.orderOfRoom(Integer.parseInt(params.get("id"))));
@@ -56,10 +57,7 @@ public final class LiveRoomRoutes {
             }
             List<Map<String, Object>> list = catches.subList(Math.min(catches.size(), (page - 1) * 10),
                     Math.min(catches.size(), page * 10));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("list", list);
-            data.put("total", catches.size());
-            return ClawApiStandIn.envelope(0, "ok", data);
+            return ClawApiStandIn.envelope(0, "ok", ClawApiStandIn.list(list, catches.size()));
         }
         return null;
     }
@@ -67,26 +65,25 @@ public final class LiveRoomRoutes {
     /** The coins the dolls account (the app's uid) caught are worth, at their price. */
     public static int depositWorth(String account) {
         ClawApiStandIn api = ClawApiStandIn.current;
+        if (api == null) {
+            return 0;
+        }
         int coins = 0;
-        for (ClawApiStandIn.Game game : api == null ? new ArrayList<ClawApiStandIn.Game>() : api.games) {
+        for (ClawApiStandIn.Game game : api.games) {
             if (game.caught && account.equals(game.account)) {
-                coins += ClawApiStandIn.price(api.room(game.roomId));
+                coins += ClawApiStandIn.price(api.getRoom(game.roomId));
             }
         }
         return coins;
     }
 
-
-
     /** A user card: the app's user behind the uid when the app API's stand-in knows it. */
     static Map<String, Object> user(ClawApiStandIn api, int uid) {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
-        user.put("nickname", "\u73a9\u5bb6" + uid);
-        String account = api.accountOf(uid);
-        standin.server.StandInServer app = standin.server.StandInServer.current;
-        if (app != null && account != null && app.state.users.get(Integer.valueOf(account)) != null) {
-            standin.server.State.UserRec rec = app.state.users.get(Integer.valueOf(account));
+        user.put("nickname", "玩家" + uid);
+        State.UserRec rec = api.appUser(uid);
+        if (rec != null) {
             user.put("nickname", rec.nickname);
             user.put("portrait", rec.portrait);
             user.put("gender", rec.gender);

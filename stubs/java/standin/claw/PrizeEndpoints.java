@@ -24,7 +24,6 @@ public class PrizeEndpoints {
     }
 
     public static volatile CoinAccount coinAccount;
-    private static PrizeEndpoints started;
 
     /**
      * A deposited doll (WwDepositItem), num 0: one doll, exchanged by its id; in an order, one of
@@ -95,7 +94,6 @@ public class PrizeEndpoints {
 
     PrizeEndpoints(ClawApiStandIn api) {
         this.api = api;
-        started = this;
     }
 
     /**
@@ -149,16 +147,16 @@ public class PrizeEndpoints {
 
     /** A run's other side: the newest user of the claw API caught the doll of room roomId. */
     public static String catchDoll(int roomId) {
-        PrizeEndpoints p = started;
-        int uid = p.api.newestUid();
-        return "doll " + p.addCaught(uid, roomId) + " for uid " + uid;
+        ClawApiStandIn api = ClawApiStandIn.current;
+        int uid = api.newestUid();
+        return "doll " + api.prizes.addCaught(uid, roomId) + " for uid " + uid;
     }
 
     /** A run's other side: the warehouse ships the waiting orders of the newest user. */
     public static String shipOrders(String company, String tel) {
-        PrizeEndpoints p = started;
-        int uid = p.api.newestUid();
-        return p.ship(uid, company, tel) + " shipped for uid " + uid;
+        ClawApiStandIn api = ClawApiStandIn.current;
+        int uid = api.newestUid();
+        return api.prizes.ship(uid, company, tel) + " shipped for uid " + uid;
     }
 
     /**
@@ -166,8 +164,8 @@ public class PrizeEndpoints {
      * paid), 0 while it waits for the fee; null for no such order.
      */
     public static Integer expressStatus(String payOrderId) {
-        PrizeEndpoints p = started;
-        return p == null ? null : p.feeStatus(payOrderId);
+        ClawApiStandIn api = ClawApiStandIn.current;
+        return api == null ? null : api.prizes.feeStatus(payOrderId);
     }
 
     private synchronized Integer feeStatus(String orderId) {
@@ -217,7 +215,7 @@ public class PrizeEndpoints {
             case "user/express/getinfo":
                 return expressInfo(h, params.get("orderId"));
             case "user/address/list":
-                return ClawApiStandIn.envelope(0, "ok", list(h.addresses));
+                return ClawApiStandIn.envelope(0, "ok", ClawApiStandIn.list(h.addresses));
             case "user/address/get_default":
                 for (Address a : h.addresses) {
                     if (a.isDefault == 1) {
@@ -249,8 +247,8 @@ public class PrizeEndpoints {
                 makeDefault(h, chosen);
                 return ClawApiStandIn.envelope(0, "ok", done());
             default:
-                System.out.println("no endpoint claw " + endpoint);
-                return ClawApiStandIn.envelope(ClawApiStandIn.CODE_NOT_FOUND, "unknown endpoint " + endpoint, null);
+                // ClawApiStandIn answers it as an unknown endpoint
+                return null;
         }
     }
 
@@ -268,13 +266,13 @@ public class PrizeEndpoints {
         List<String> sections = Arrays.asList(String.valueOf(type).split(","));
         Map<String, Object> data = new LinkedHashMap<>();
         if (sections.contains("deposit")) {
-            data.put("deposit", list(h.deposit));
+            data.put("deposit", ClawApiStandIn.list(h.deposit));
         }
         if (sections.contains("express")) {
-            data.put("express", list(h.express));
+            data.put("express", ClawApiStandIn.list(h.express));
         }
         if (sections.contains("exchange")) {
-            data.put("exchange", list(h.exchange));
+            data.put("exchange", ClawApiStandIn.list(h.exchange));
         }
         return data;
     }
@@ -385,7 +383,7 @@ public class PrizeEndpoints {
     private Order order(List<Doll> records) {
         Order order = new Order();
         order.orderId = "E" + (nextId++);
-        order.dateline = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        order.dateline = GameRecords.date(System.currentTimeMillis());
         for (Doll doll : records) {
             order.records.add(doll.num > 0 ? doll : doll.record());
         }
@@ -458,13 +456,6 @@ public class PrizeEndpoints {
         for (Address a : h.addresses) {
             a.isDefault = a == chosen ? 1 : 0;
         }
-    }
-
-    private static Map<String, Object> list(List<?> items) {
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", items);
-        data.put("total", items.size());
-        return data;
     }
 
     private static Map<String, Object> done() {

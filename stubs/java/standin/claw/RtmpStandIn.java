@@ -14,7 +14,7 @@ public class RtmpStandIn {
 
     private static ServerSocket server;
     /** Bytes received by each connection's order, in the order the games started. */
-    public static final Map<Integer, Long> received = new ConcurrentHashMap<>();
+    private static final Map<Integer, Long> received = new ConcurrentHashMap<>();
 
     /** The push URL of the game orderId; the server starts with the first. */
     static synchronized String url(String orderId) {

@@ -8,7 +8,6 @@ package standin.claw;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,7 +18,7 @@ import standin.server.CollectionRoutes;
 
 public final class WardrobeStandIn {
 
-    public static final int CODE_REFUSED = 40201;
+    private static final int CODE_REFUSED = 40201;
     private static final int PAGE_SIZE = 20;
     /** The first eight are the dolls in ClawApiStandIn's rooms 1 to 8 (ids 101 to 108). */
     private static final String[] NAMES = {"小熊", "兔子", "柴犬", "企鹅", "海豚", "恐龙", "猫咪", "独角兽",
@@ -95,8 +94,7 @@ public final class WardrobeStandIn {
             return ClawApiStandIn.envelope(0, "ok", wardrobe(Integer.parseInt(parts[3]), Integer.parseInt(parts[4])));
         }
         // mall/goods/exchange: the claw session's user is the app account it logged in with
-        String sid = params.get("sid");
-        String account = sid == null || !sid.startsWith("sid-") ? null : api.accountOf(Integer.parseInt(sid.split("-")[1]));
+        String account = api.accountOf(api.uidOf(params.get("sid")));
         if (account == null) {
             return ClawApiStandIn.envelope(40003, "login required", null);
         }
@@ -144,12 +142,9 @@ public final class WardrobeStandIn {
             levels[DOLLS.get((int) c[1]).level]++;
         }
         List<Integer> ids = new ArrayList<>(byDoll.keySet());
-        Collections.sort(ids, new Comparator<Integer>() {
-            @Override
-            public int compare(Integer a, Integer b) {
-                int byLevel = DOLLS.get(b).level - DOLLS.get(a).level;
-                return byLevel != 0 ? byLevel : a - b;
-            }
+        Collections.sort(ids, (a, b) -> {
+            int byLevel = DOLLS.get(b).level - DOLLS.get(a).level;
+            return byLevel != 0 ? byLevel : a - b;
         });
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
         List<Map<String, Object>> list = new ArrayList<>();
@@ -176,9 +171,7 @@ public final class WardrobeStandIn {
             spoils += levels[level];
         }
         stats.put("spoils", spoils);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", list);
-        data.put("total", byDoll.size());
+        Map<String, Object> data = ClawApiStandIn.list(list, byDoll.size());
         data.put("stats", stats);
         return data;
     }

@@ -22,15 +22,11 @@ public final class ImStandIn {
     /** One P2P message. */
     public static final class Msg {
         public final String from;
-        public final String to;
         public final String content;
-        public final long time;
 
-        Msg(String from, String to, String content) {
+        Msg(String from, String content) {
             this.from = from;
-            this.to = to;
             this.content = content;
-            this.time = System.currentTimeMillis();
         }
     }
 
@@ -38,8 +34,6 @@ public final class ImStandIn {
     public static final class Contact {
         public final String account;
         public String lastContent;
-        public String lastFrom;
-        public long time;
         public int unread;
 
         Contact(String account) {
@@ -96,7 +90,7 @@ public final class ImStandIn {
 
     /** Stores a message, moves the conversation up both accounts' recent contacts and delivers it. */
     public static Msg send(String from, String to, String content) {
-        Msg msg = new Msg(from, to, content);
+        Msg msg = new Msg(from, content);
         Client receiver;
         synchronized (ImStandIn.class) {
             List<Msg> list = conversations.get(key(from, to));
@@ -152,8 +146,6 @@ public final class ImStandIn {
             contact = new Contact(other);
         }
         contact.lastContent = msg.content;
-        contact.lastFrom = msg.from;
-        contact.time = msg.time;
         map.put(other, contact);
         return contact;
     }

@@ -13,7 +13,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.UUID;
 
 import standin.claw.WardrobeStandIn;
 
@@ -56,13 +55,10 @@ public final class CollectionRoutes {
                 int page = call.intParam("flag", 1);
                 List<WardrobeStandIn.Doll> dolls = WardrobeStandIn.dolls();
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < dolls.size() && i < page * PAGE_SIZE; i++) {
-                    list.add(routes.bean(user.uid, dolls.get(i)));
+                for (WardrobeStandIn.Doll doll : StandInServer.page(dolls, page, PAGE_SIZE)) {
+                    list.add(routes.bean(user.uid, doll));
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", list);
-                data.put("total", dolls.size());
-                return data;
+                return StandInServer.listData(list, dolls.size());
             }
         });
 
@@ -107,7 +103,7 @@ public final class CollectionRoutes {
                     }
                     if (f.shareUrl == null) {
                         f.shareUrl = server.baseUrl() + "h5/activity/collecting_debris/share.html?wawaId=" + doll.id
-                                + "&code=" + UUID.randomUUID().toString().replace("-", "");
+                                + "&code=" + State.newId();
                     }
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("title", user.nickname + "正在集" + doll.name + "碎片");
@@ -151,8 +147,7 @@ public final class CollectionRoutes {
                 int page = call.intParam("page", 1);
                 List<WardrobeStandIn.Doll> dolls = WardrobeStandIn.dolls();
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = (page - 1) * PAGE_SIZE; i >= 0 && i < dolls.size() && i < page * PAGE_SIZE; i++) {
-                    WardrobeStandIn.Doll doll = dolls.get(i);
+                for (WardrobeStandIn.Doll doll : StandInServer.page(dolls, page, PAGE_SIZE)) {
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("id", doll.id);
                     m.put("name", doll.name);
@@ -163,11 +158,8 @@ public final class CollectionRoutes {
                     m.put("corner", doll.hot ? "c:corner/hot.png" : "");
                     list.add(m);
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", list);
                 // the page's own count: fewer than a page tells the app it was the last
-                data.put("total", list.size());
-                return data;
+                return StandInServer.listData(list, list.size());
             }
         });
     }

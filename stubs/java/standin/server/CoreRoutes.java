@@ -49,13 +49,6 @@ final class CoreRoutes {
             }
         });
 
-        server.route("GET", "user/info/get", new StandInServer.Route() {
-            @Override
-            public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
-                return user(call.user());
-            }
-        });
-
         server.route("GET", "user/rich/info", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
@@ -66,7 +59,7 @@ final class CoreRoutes {
         server.routePrefix("GET", "common/user/info/", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
-                String id = call.path.substring(call.path.lastIndexOf('/') + 1);
+                String id = call.lastSegment();
                 State.UserRec u = state.users.get(Integer.parseInt(id));
                 if (u == null) {
                     throw new StandInServer.ApiError(-1, "用户不存在");
@@ -90,7 +83,7 @@ final class CoreRoutes {
         server.routePrefix("GET", "common/banner/info/1/", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) {
-                String place = call.path.substring(call.path.lastIndexOf('/') + 1);
+                String place = call.lastSegment();
                 List<Map<String, Object>> list = new ArrayList<>();
                 synchronized (state) {
                     for (State.BannerRec b : state.banners) {
@@ -108,10 +101,7 @@ final class CoreRoutes {
                         }
                     }
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", list);
-                data.put("total", list.size());
-                return data;
+                return StandInServer.listData(list, list.size());
             }
         });
 
@@ -181,15 +171,14 @@ final class CoreRoutes {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("uid", u.uid);
         m.put("no", u.uid);
-        m.put("icode", Integer.toString(u.uid, 36).toUpperCase());
+        // the invitation code the share templates fill in: made from the uid
+        m.put("icode", "I" + u.uid);
         m.put("nickname", u.nickname);
         m.put("portrait", u.portrait);
         m.put("status", u.status);
         m.put("gender", u.gender);
         m.put("level", u.level);
         m.put("mobile", u.mobile);
-        // the invitation code the share templates fill in: made from the uid
-        m.put("icode", "I" + u.uid);
         m.put("rich", rich(u));
         return m;
     }

@@ -74,10 +74,7 @@ public final class ImRoutes {
                 if (call.intParam("id", 0) <= 0) {
                     throw new StandInServer.ApiError(-1, "房间不存在");
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", hotWords);
-                data.put("total", hotWords.size());
-                return data;
+                return StandInServer.listData(hotWords, hotWords.size());
             }
         });
     }

@@ -10,22 +10,19 @@ import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.Charset;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 public final class JqPayStandIn {
 
     /** The setting SdkConfig reads the pay server's base URL from. */
-    public static final String URL_SETTING = "jqpay.url";
+    private static final String URL_SETTING = "jqpay.url";
 
-    private static final Charset UTF8 = Charset.forName("utf-8");
     private static JqPayStandIn shared;
 
     private final HttpServer server;
@@ -33,7 +30,7 @@ public final class JqPayStandIn {
     /** Accounts by device, as user/regist made them. */
     private final Map<String, String> accounts = new LinkedHashMap<>();
     /** The shop order numbers it was asked to pay, each with its pay status (always 0, unpaid). */
-    public final Map<String, Integer> payStatus = new java.util.concurrent.ConcurrentHashMap<>();
+    public final Map<String, Integer> payStatus = new ConcurrentHashMap<>();
 
     private JqPayStandIn() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
@@ -64,7 +61,7 @@ public final class JqPayStandIn {
         return shared;
     }
 
-    public String baseUrl() {
+    private String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
@@ -72,7 +69,7 @@ public final class JqPayStandIn {
         String path = exchange.getRequestURI().getPath().replaceAll("/+", "/");
         Map<?, ?> request;
         try {
-            request = gson.fromJson(new String(StandInServer.readAll(exchange.getRequestBody()), UTF8), Map.class);
+            request = gson.fromJson(new String(StandInServer.readAll(exchange.getRequestBody()), StandInServer.UTF8), Map.class);
         } catch (RuntimeException e) {
             request = null;
         }
@@ -91,7 +88,7 @@ public final class JqPayStandIn {
                 }
                 reply.put("account", account);
             }
-            reply.put("token", UUID.randomUUID().toString().replace("-", ""));
+            reply.put("token", State.newId());
         } else if (path.equals("/device/sa")) {
             reply.put("msg", "ok");
         } else if (path.equals("/pay/order") || path.equals("/pay/query")) {
@@ -105,19 +102,11 @@ public final class JqPayStandIn {
             reply.put("msg", "未支付");
         } else {
             System.out.println("no endpoint jqpay " + path);
-            send(exchange, 404, ("no endpoint " + path).getBytes(UTF8));
+            StandInServer.send(exchange, 404, "application/json; charset=utf-8", ("no endpoint " + path).getBytes(StandInServer.UTF8), false);
             return;
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("jq", Base64.getEncoder().encodeToString(gson.toJson(reply).getBytes(UTF8)));
-        send(exchange, 200, gson.toJson(envelope).getBytes(UTF8));
-    }
-
-    private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, body.length);
-        OutputStream os = exchange.getResponseBody();
-        os.write(body);
-        os.close();
+        envelope.put("jq", Base64.getEncoder().encodeToString(gson.toJson(reply).getBytes(StandInServer.UTF8)));
+        StandInServer.send(exchange, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandInServer.UTF8), false);
     }
 }

@@ -9,9 +9,11 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import standin.claw.LiveRoomRoutes;
+
 public final class LiveRoutes {
     /** Share logs received: "uid rid". */
-    static final List<String> shares = Collections.synchronizedList(new ArrayList<String>());
+    private static final List<String> shares = Collections.synchronizedList(new ArrayList<String>());
 
     private LiveRoutes() {
     }
@@ -31,7 +33,7 @@ public final class LiveRoutes {
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
                 State.UserRec user = call.user();
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("coin", standin.claw.LiveRoomRoutes.depositWorth(String.valueOf(user.uid)));
+                data.put("coin", LiveRoomRoutes.depositWorth(String.valueOf(user.uid)));
                 return data;
             }
         });

@@ -4,7 +4,6 @@
 // Answers are the app's UpdateInfo, GiftBag, DailyTaskItem, DebrisDialogEntity and DebrisItem.
 package standin.server;
 
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -13,8 +12,6 @@ import java.util.Map;
 
 public final class MainRoutes {
 
-    /** Fragments of one doll that make it whole. */
-    static final int SHARDS_PER_DOLL = 4;
     /** Fragments that one lucky chance draws at most (the draw screen's cards). */
     static final int CARDS = 4;
 
@@ -41,7 +38,6 @@ public final class MainRoutes {
         byte[] apk;
     }
 
-    private static StandInServer current;
     private static final Map<Integer, TaskRec> tasks = new LinkedHashMap<>();
     private static final VersionRec latest = new VersionRec();
     private static int nextDraw = 1;
@@ -50,7 +46,6 @@ public final class MainRoutes {
     }
 
     static void install(final StandInServer server) {
-        current = server;
         final State state = server.state;
 
         server.routePrefix("GET", "common/version/info/", new StandInServer.Route() {
@@ -200,17 +195,14 @@ public final class MainRoutes {
                 synchronized (tasks) {
                     TaskRec t = task(u);
                     for (Map.Entry<Integer, Integer> e : t.shards.entrySet()) {
-                        if (e.getValue() >= SHARDS_PER_DOLL) {
+                        if (e.getValue() >= CollectionRoutes.TOTAL_SCORE) {
                             Map<String, Object> wawa = wawa(server, e.getKey());
-                            e.setValue(e.getValue() - SHARDS_PER_DOLL);
-                            list.add(debris(e.getKey(), wawa, SHARDS_PER_DOLL));
+                            e.setValue(e.getValue() - CollectionRoutes.TOTAL_SCORE);
+                            list.add(debris(e.getKey(), wawa, CollectionRoutes.TOTAL_SCORE));
                         }
                     }
                 }
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("list", list);
-                m.put("total", list.size());
-                return m;
+                return StandInServer.listData(list, list.size());
             }
         });
     }
@@ -226,8 +218,8 @@ public final class MainRoutes {
             latest.force = force;
             latest.content = "版本 " + version + "：修复问题，提升体验";
             latest.publishTime = System.currentTimeMillis() / 1000;
-            latest.apk = ("stand-in package " + version + " (" + versionCode + ")").getBytes(Charset.forName("utf-8"));
-            current.download("download/app-" + versionCode + ".apk", latest.apk);
+            latest.apk = ("stand-in package " + version + " (" + versionCode + ")").getBytes(StandInServer.UTF8);
+            StandInServer.current.download("download/app-" + versionCode + ".apk", latest.apk);
             return StandInServer.md5Of(latest.apk);
         }
     }
@@ -235,8 +227,9 @@ public final class MainRoutes {
     /** Gives every user n lucky chances (as a game would); for a run's static: step. */
     public static int giveChances(int n) {
         synchronized (tasks) {
-            synchronized (current.state) {
-                for (State.UserRec u : current.state.users.values()) {
+            State state = StandInServer.current.state;
+            synchronized (state) {
+                for (State.UserRec u : state.users.values()) {
                     task(u).chances += n;
                 }
             }

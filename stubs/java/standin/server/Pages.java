@@ -3,38 +3,17 @@
 // answer the app sends back through window.onAppBridgeResult (or the callback the page names).
 package standin.server;
 
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 final class Pages {
-
-    static final Set<String> PATHS = new HashSet<>(Arrays.asList(
-            "task/task.html",
-            "appeal/appeal.html",
-            "help/help.html",
-            "invitation_code/share_invitation_code.html",
-            "invitation_code/use_code.html",
-            "activity/guade_motion_portrait/index.html",
-            "invitation_code/shared_page.html",
-            "purchase_history/purchase_history.html",
-            "userAgreement/agreement.html",
-            "video_share/share.html",
-            "wish_list/wish_list.html",
-            "activity/collecting_debris/debris_record.html",
-            "about/about.html",
-            "fishball_history/fishball_history.html",
-            "customer_service/chat.html"));
 
     /** Each page's title, the bridge calls its script makes, and what else it shows (a file input, a download). */
     private static final Map<String, String[]> PAGES = new LinkedHashMap<>();
 
     static {
         page("task/task.html", "任务中心", "AppBridge.getUserInfo(1);");
-        page("appeal/appeal.html", "申诉", "AppBridge.getUserInfo(2);");
-        PAGES.get("appeal/appeal.html")[2] = "<p>截图 <input type=\"file\" accept=\"image/*\"></p>";
+        page("appeal/appeal.html", "申诉", "AppBridge.getUserInfo(2);", "<p>截图 <input type=\"file\" accept=\"image/*\"></p>");
         page("help/help.html", "帮助", "AppBridge.getAppInfo();");
         page("invitation_code/share_invitation_code.html", "邀请好友",
                 share("邀请好友一起抓娃娃", "invitation_code/shared_page.html"));
@@ -46,8 +25,8 @@ final class Pages {
         page("video_share/share.html", "抓娃娃视频", share("看我抓娃娃", "video_share/share.html"));
         page("wish_list/wish_list.html", "心愿单", "AppBridge.getHeaders();");
         page("activity/collecting_debris/debris_record.html", "碎片记录", "AppBridge.getHeaders();");
-        page("about/about.html", "关于我们", "AppBridge.getAppInfo();");
-        PAGES.get("about/about.html")[2] = "<p><a href=\"{origin}/h5/about/app.apk\" download>下载客户端</a></p>";
+        page("about/about.html", "关于我们", "AppBridge.getAppInfo();",
+                "<p><a href=\"{origin}/h5/about/app.apk\" download>下载客户端</a></p>");
         page("fishball_history/fishball_history.html", "鱼丸记录", "AppBridge.getHeaders();");
         page("customer_service/chat.html", "客服", "AppBridge.callback('onReady','chat','');");
     }
@@ -56,7 +35,11 @@ final class Pages {
     }
 
     private static void page(String path, String title, String calls) {
-        PAGES.put(path, new String[]{title, calls, ""});
+        page(path, title, calls, "");
+    }
+
+    private static void page(String path, String title, String calls, String extra) {
+        PAGES.put(path, new String[]{title, calls, extra});
     }
 
     /** A share of this page through the app's share sheet; onShared(1) tells the page it is done. */
@@ -68,7 +51,7 @@ final class Pages {
     /** The page at path on the server at origin, with its query shown; null for a path that is not a page. */
     static String html(String origin, String path, String query) {
         String[] page = PAGES.get(path);
-        if (page == null || !PATHS.contains(path)) {
+        if (page == null) {
             return null;
         }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page[0] + "</title></head><body>"

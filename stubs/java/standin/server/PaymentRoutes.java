@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 public final class PaymentRoutes {
 
@@ -29,14 +28,10 @@ public final class PaymentRoutes {
         public boolean paid;
     }
 
-    /** The server the static "other side" calls reach (the last one installed). */
-    private static StandInServer current;
-
     private PaymentRoutes() {
     }
 
     static void install(final StandInServer server) {
-        current = server;
         final State state = server.state;
         JqPayStandIn.startShared();
 
@@ -50,10 +45,7 @@ public final class PaymentRoutes {
                         list.add(product(p[0], p[1], p[2] / 100f, p[3] > 0 ? "加送" + p[3] + "%" : "", 0));
                     }
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", list);
-                data.put("total", list.size());
-                return data;
+                return StandInServer.listData(list, list.size());
             }
         });
 
@@ -72,8 +64,7 @@ public final class PaymentRoutes {
             @Override
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
                 State.UserRec u = call.user();
-                String channel = call.param("channel") == null || call.param("channel").isEmpty()
-                        ? call.param("platform") : call.param("channel");
+                String channel = call.param("channel");
                 if (!"1".equals(channel) && !"2".equals(channel)) {
                     throw new StandInServer.ApiError(-1, "不支持的支付方式");
                 }
@@ -89,19 +80,13 @@ public final class PaymentRoutes {
                         }
                         order.coin = state.novicePackage[0];
                         order.price = state.novicePackage[1] / 100f;
-                    } else if (pid > 0) {
+                    } else {
                         int[] p = packageOf(state, pid);
                         if (p == null) {
                             throw new StandInServer.ApiError(-1, "商品不存在");
                         }
                         order.coin = p[1] + p[1] * p[3] / 100;
                         order.price = p[2] / 100f;
-                    } else {
-                        order.coin = call.intParam("coin", 0);
-                        order.price = order.coin / 10f;
-                        if (order.coin <= 0) {
-                            throw new StandInServer.ApiError(-1, "金额错误");
-                        }
                     }
                     order.orderId = "R" + System.currentTimeMillis() + state.orders.size();
                     state.orders.put(order.orderId, order);
@@ -172,7 +157,7 @@ public final class PaymentRoutes {
 
     /** What the app hands to the pay SDK: WeChat's pay request as JSON, or Alipay's order string. */
     private static String credential(OrderRec order) {
-        String nonce = UUID.randomUUID().toString().replace("-", "");
+        String nonce = State.newId();
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         if (order.channel == 1) {
             String prepay = "wx" + order.orderId;
@@ -215,7 +200,7 @@ public final class PaymentRoutes {
      * novice, whose offer user/privilege/novice then starts.
      */
     public static int spendDownTo(String phone, int coin) {
-        State state = current.state;
+        State state = StandInServer.current.state;
         synchronized (state) {
             State.UserRec u = state.userOfAccount("u:" + phone);
             u.coin = coin;

@@ -5,12 +5,11 @@
 package standin.server;
 
 import java.io.ByteArrayOutputStream;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import standin.claw.GameRecords;
 
@@ -21,7 +20,7 @@ public final class ProfileRoutes {
     static final int MAX_PROFESSION = 16;
     static final int MAX_SIGNATURE = 50;
     private static final String[] DP_TYPES = {"playing", "success", "failure"};
-    private static final Charset UTF8 = Charset.forName("utf-8");
+    private static final int PAGE_SIZE = 20;
 
     /** Profile fields of each uid beyond the ones State.UserRec keeps. */
     private static final Map<Integer, Map<String, Object>> profiles = new LinkedHashMap<>();
@@ -125,7 +124,7 @@ public final class ProfileRoutes {
                 List<Map<String, Object>> list = new ArrayList<>();
                 synchronized (ProfileRoutes.class) {
                     for (int i = 0; i < num; i++) {
-                        String token = UUID.randomUUID().toString().replace("-", "");
+                        String token = State.newId();
                         String key = "c:" + bucket + "/" + u.uid + "/" + token.substring(0, 12);
                         uploadTokens.put(token, key);
                         Map<String, Object> t = new LinkedHashMap<>();
@@ -134,10 +133,7 @@ public final class ProfileRoutes {
                         list.add(t);
                     }
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", list);
-                data.put("total", list.size());
-                return data;
+                return StandInServer.listData(list, list.size());
             }
         });
 
@@ -165,7 +161,7 @@ public final class ProfileRoutes {
                 State.UserRec u = call.user();
                 String type = call.param("type");
                 String img = call.param("img");
-                if (!java.util.Arrays.asList(DP_TYPES).contains(type) || img == null || !hasPicture(img)) {
+                if (!Arrays.asList(DP_TYPES).contains(type) || img == null || !hasPicture(img)) {
                     throw new StandInServer.ApiError(-1, "动态头像上传失败");
                 }
                 synchronized (ProfileRoutes.class) {
@@ -221,15 +217,11 @@ public final class ProfileRoutes {
                 State.UserRec u = call.user();
                 List<GameRecords.Game> games = GameRecords.of(u.uid);
                 int page = call.intParam("page", 1);
-                int size = 20;
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = (page - 1) * size; i < Math.min(games.size(), page * size); i++) {
-                    list.add(GameRecords.bean(games.get(i), server.baseUrl() + "cdn/"));
+                for (GameRecords.Game game : StandInServer.page(games, page, PAGE_SIZE)) {
+                    list.add(GameRecords.bean(game, server.baseUrl() + "cdn/"));
                 }
-                Map<String, Object> data = new LinkedHashMap<>();
-                data.put("list", list);
-                data.put("total", games.size());
-                return data;
+                return StandInServer.listData(list, games.size());
             }
         });
 
@@ -274,9 +266,9 @@ public final class ProfileRoutes {
      */
     static synchronized String upload(String contentType, byte[] body) {
         Map<String, byte[]> parts = multipart(contentType, body);
-        String token = parts.containsKey("token") ? new String(parts.get("token"), UTF8) : null;
+        String token = parts.containsKey("token") ? new String(parts.get("token"), StandInServer.UTF8) : null;
         String issued = token == null ? null : uploadTokens.get(token);
-        String key = parts.containsKey("key") ? new String(parts.get("key"), UTF8) : issued;
+        String key = parts.containsKey("key") ? new String(parts.get("key"), StandInServer.UTF8) : issued;
         if (issued == null || !issued.equals(key) || !parts.containsKey("file")) {
             return null;
         }
@@ -291,16 +283,16 @@ public final class ProfileRoutes {
         if (b < 0) {
             return parts;
         }
-        byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "")).getBytes(UTF8);
+        byte[] boundary = ("--" + contentType.substring(b + 9).replace("\"", "")).getBytes(StandInServer.UTF8);
         int at = indexOf(body, boundary, 0);
         while (at >= 0) {
             int headersStart = at + boundary.length + 2;
-            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(UTF8), headersStart);
+            int headersEnd = indexOf(body, "\r\n\r\n".getBytes(StandInServer.UTF8), headersStart);
             int next = indexOf(body, boundary, headersStart);
             if (headersEnd < 0 || next < 0) {
                 break;
             }
-            String headers = new String(body, headersStart, headersEnd - headersStart, UTF8);
+            String headers = new String(body, headersStart, headersEnd - headersStart, StandInServer.UTF8);
             int n = headers.indexOf("name=\"");
             if (n >= 0) {
                 String name = headers.substring(n + 6, headers.indexOf('"', n + 6));

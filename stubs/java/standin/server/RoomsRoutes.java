@@ -25,12 +25,10 @@ final class RoomsRoutes {
                 List<Map<String, Object>> rooms = rooms(server).getRooms();
                 int page = Math.max(1, call.intParam("page", 1));
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (int i = (page - 1) * PAGE_SIZE; i < rooms.size() && i < page * PAGE_SIZE; i++) {
-                    list.add(appRoom(server, rooms.get(i)));
+                for (Map<String, Object> room : StandInServer.page(rooms, page, PAGE_SIZE)) {
+                    list.add(appRoom(server, room));
                 }
-                Map<String, Object> data = new java.util.LinkedHashMap<>();
-                data.put("list", list);
-                data.put("total", rooms.size());
+                Map<String, Object> data = StandInServer.listData(list, rooms.size());
                 data.put("serverTime", System.currentTimeMillis() / 1000);
                 return data;
             }
@@ -41,7 +39,7 @@ final class RoomsRoutes {
         server.routePrefix("GET", "common/room/info/", new StandInServer.Route() {
             @Override
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
-                String id = call.path.substring(call.path.lastIndexOf('/') + 1);
+                String id = call.lastSegment();
                 Map<String, Object> room = rooms(server).getRoom(Integer.parseInt(id));
                 if (room == null) {
                     throw new StandInServer.ApiError(-1, "房间不存在");

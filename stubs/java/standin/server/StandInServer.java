@@ -21,12 +21,16 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.zip.GZIPOutputStream;
+
+import standin.claw.ClawApiStandIn;
 
 /**
  * Listens on 127.0.0.1 and a free port. API replies are the envelope {code, msg, data}, encrypted
@@ -41,10 +45,10 @@ public class StandInServer {
     /** Sets the settings the app reads (ServerConfig) to this server. */
     public static final String SERVER_SETTING = "app.server";
     /** Where QiniuUploader sends pictures: this server's /upload. */
-    public static final String UPLOAD_SETTING = "app.upload.url";
+    static final String UPLOAD_SETTING = "app.upload.url";
 
-    private static final Charset UTF8 = Charset.forName("utf-8");
-    private static final byte[] PIXEL = java.util.Base64.getDecoder().decode(
+    static final Charset UTF8 = Charset.forName("utf-8");
+    private static final byte[] PIXEL = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
     private static StandInServer shared;
     /** The last one started, for the other stand-ins (the claw API charges its balances). */
@@ -55,10 +59,10 @@ public class StandInServer {
     private final Map<String, Route> routes = new LinkedHashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     /** Files under /download/ (e.g. an app update), by path. */
-    private final Map<String, byte[]> downloads = new java.util.concurrent.ConcurrentHashMap<>();
+    private final Map<String, byte[]> downloads = new ConcurrentHashMap<>();
     public final State state = new State();
     /** The rooms: the claw library API stand-in's, once linked (linkRooms). */
-    volatile standin.claw.ClawApiStandIn rooms;
+    volatile ClawApiStandIn rooms;
     /** Whose package the packet key is made from (AfdSocket). */
     private final Context context;
 
@@ -98,6 +102,11 @@ public class StandInServer {
         public int intParam(String name, int def) {
             String v = params.get(name);
             return v == null || v.isEmpty() ? def : Integer.parseInt(v);
+        }
+
+        /** The path's last segment (e.g. the id of ".../info/{id}"). */
+        public String lastSegment() {
+            return path.substring(path.lastIndexOf('/') + 1);
         }
 
         /** The logged-in user of the sid header; code -2050 (token expired) without one. */
@@ -144,9 +153,7 @@ public class StandInServer {
         StandInServer s = new StandInServer(context);
         s.server.start();
         current = s;
-        System.setProperty(SERVER_SETTING, s.baseUrl());
-        System.setProperty(Stats.SETTING, s.baseUrl() + "stats/");
-        System.setProperty(UPLOAD_SETTING, s.baseUrl() + "upload");
+        s.pointSettings();
         return s;
     }
 
@@ -155,14 +162,19 @@ public class StandInServer {
         if (shared == null) {
             shared = start(context);
         }
-        System.setProperty(SERVER_SETTING, shared.baseUrl());
-        System.setProperty(Stats.SETTING, shared.baseUrl() + "stats/");
-        System.setProperty(UPLOAD_SETTING, shared.baseUrl() + "upload");
+        shared.pointSettings();
         return shared;
     }
 
+    /** Points the settings the app reads (the API, the analytics collector, uploads) at this server. */
+    private void pointSettings() {
+        System.setProperty(SERVER_SETTING, baseUrl());
+        System.setProperty(Stats.SETTING, baseUrl() + "stats/");
+        System.setProperty(UPLOAD_SETTING, baseUrl() + "upload");
+    }
+
     /** Serves the rooms of the claw library's API stand-in (RoomsRoutes). */
-    public void linkRooms(standin.claw.ClawApiStandIn claw) {
+    public void linkRooms(ClawApiStandIn claw) {
         rooms = claw;
     }
 
@@ -311,8 +323,25 @@ public class StandInServer {
     }
 
     /** Serves bytes at path (below /download/). */
-    public void download(String path, byte[] bytes) {
+    void download(String path, byte[] bytes) {
         downloads.put(normalize(path), bytes);
+    }
+
+    /** A list reply as the app's ListData reads it: {list, total}. */
+    static Map<String, Object> listData(List<?> list, int total) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", list);
+        data.put("total", total);
+        return data;
+    }
+
+    /** The items of page (from 1) of all, size a page; none for a page before the first or past the last. */
+    static <T> List<T> page(List<T> all, int page, int size) {
+        List<T> out = new ArrayList<>();
+        for (int i = (page - 1) * size; i >= 0 && i < all.size() && i < page * size; i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 
     static String md5(String text) {
@@ -333,7 +362,7 @@ public class StandInServer {
     }
 
     private void servePage(HttpExchange exchange, String path) throws IOException {
-        String html = Pages.html(baseUrl().substring(0, baseUrl().length() - 1), path.substring("/h5/".length()), exchange.getRequestURI().getRawQuery());
+        String html = Pages.html("http://127.0.0.1:" + port(), path.substring("/h5/".length()), exchange.getRequestURI().getRawQuery());
         if (html == null) {
             send(exchange, 404, "text/html; charset=utf-8", "<html><body>404</body></html>".getBytes(UTF8), false);
             return;
@@ -368,7 +397,7 @@ public class StandInServer {
         return out.toByteArray();
     }
 
-    private static void send(HttpExchange exchange, int status, String type, byte[] body, boolean gzip) throws IOException {
+    static void send(HttpExchange exchange, int status, String type, byte[] body, boolean gzip) throws IOException {
         byte[] out = body;
         if (gzip) {
             ByteArrayOutputStream bos = new ByteArrayOutputStream();

@@ -3,6 +3,7 @@
 package standin.server;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,6 +62,14 @@ public class State {
     public boolean audioSwitch = true;
     public boolean wxPay = true;
     public final List<String> goGateway = new ArrayList<>();
+    /** Payment (PaymentRoutes): coin packages {pid, coin, price in fen, bonus %}. */
+    public final List<int[]> coinPackages = new ArrayList<>(Arrays.asList(
+            new int[]{1, 60, 600, 0}, new int[]{2, 300, 3000, 10}, new int[]{3, 980, 9800, 20}));
+    /** The novice package: {coin, price in fen}. */
+    final int[] novicePackage = {200, 100};
+    public final Map<String, PaymentRoutes.OrderRec> orders = new LinkedHashMap<>();
+    /** When each user's novice offer ends (seconds). */
+    final Map<Integer, Long> noviceEnds = new LinkedHashMap<>();
 
     State() {
         addBanner("app-banner", "新人礼包", "cymevio://web?url=h5/task/task.html", "c:banner/novice.png");
@@ -100,10 +109,15 @@ public class State {
 
     /** A new session for user: its sid. */
     public synchronized String openSession(UserRec user) {
-        String sid = UUID.randomUUID().toString().replace("-", "");
+        String sid = newId();
         sessions.put(sid, user.uid);
-        tokens.put(sid, UUID.randomUUID().toString().replace("-", ""));
+        tokens.put(sid, newId());
         return sid;
+    }
+
+    /** A new random id: a UUID's 32 hex digits. */
+    static String newId() {
+        return UUID.randomUUID().toString().replace("-", "");
     }
 
     public synchronized UserRec userOfSid(String sid) {
@@ -121,13 +135,4 @@ public class State {
         sessions.clear();
         tokens.clear();
     }
-
-    /** Payment (PaymentRoutes): coin packages {pid, coin, price in fen, bonus %}. */
-    public final List<int[]> coinPackages = new ArrayList<>(java.util.Arrays.asList(
-            new int[]{1, 60, 600, 0}, new int[]{2, 300, 3000, 10}, new int[]{3, 980, 9800, 20}));
-    /** The novice package: {coin, price in fen}. */
-    public final int[] novicePackage = {200, 100};
-    public final Map<String, PaymentRoutes.OrderRec> orders = new LinkedHashMap<>();
-    /** When each user's novice offer ends (seconds). */
-    public final Map<Integer, Long> noviceEnds = new LinkedHashMap<>();
 }

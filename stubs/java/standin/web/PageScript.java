@@ -39,7 +39,7 @@ public final class PageScript {
 
     /** Loads and runs the front page; returns the bridge calls made, or why none were. */
     public static String run(Context context) throws Exception {
-        final WebView web = find(((Activity) context).getWindow().getDecorView());
+        final WebView web = frontWebView(context);
         if (web == null) {
             return "no web page";
         }
@@ -76,7 +76,7 @@ public final class PageScript {
 
     /** The user taps the page's download link: the WebView hands it to its download listener. */
     public static String download(Context context) throws Exception {
-        final WebView web = find(((Activity) context).getWindow().getDecorView());
+        final WebView web = frontWebView(context);
         Matcher link = web == null ? null : DOWNLOAD.matcher(fetch(web.getUrl()));
         if (link == null || !link.find()) {
             return "no download link";
@@ -89,7 +89,7 @@ public final class PageScript {
 
     /** The script the app last sent back to the front page. */
     public static String answer(Context context) throws Exception {
-        WebView web = find(((Activity) context).getWindow().getDecorView());
+        WebView web = frontWebView(context);
         if (web == null) {
             return "no web page";
         }
@@ -131,6 +131,11 @@ public final class PageScript {
 
     private static Object shadow(WebView web) throws Exception {
         return Class.forName("org.robolectric.shadow.api.Shadow").getMethod("extract", Object.class).invoke(null, web);
+    }
+
+    /** The WebView shown in the front screen (the activity context), or null. */
+    private static WebView frontWebView(Context context) {
+        return find(((Activity) context).getWindow().getDecorView());
     }
 
     private static WebView find(View view) {

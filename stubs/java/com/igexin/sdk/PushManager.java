@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 public class PushManager {
     private static final PushManager instance = new PushManager();
@@ -48,12 +49,7 @@ public class PushManager {
 
     public void registerPushIntentService(Context context, Class<? extends GTIntentService> serviceClass) {
         this.intentService = serviceClass;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            GTIntentService service = newIntentService();
-            if (service != null) {
-                service.onReceiveClientId(appContext, clientId);
-            }
-        });
+        toService(service -> service.onReceiveClientId(appContext, clientId));
     }
 
     public String getClientid(Context context) {
@@ -98,21 +94,18 @@ public class PushManager {
         final int n = ++m.messages;
         final GTTransmitMessage msg = new GTTransmitMessage(m.appContext.getPackageName(), "task" + n, "msg" + n,
                 payload.toString().getBytes(), m.appContext.getPackageName(), m.clientId);
-        new Handler(Looper.getMainLooper()).post(() -> {
-            GTIntentService service = m.newIntentService();
-            if (service != null) {
-                service.onReceiveMessageData(m.appContext, msg);
-            }
-        });
+        m.toService(service -> service.onReceiveMessageData(m.appContext, msg));
         return msg.getTaskId();
     }
 
-    private GTIntentService newIntentService() {
-        try {
-            return intentService == null ? null : intentService.newInstance();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-        }
+    /** Hands call a new instance of the app's intent service, on the main thread. */
+    private void toService(final Consumer<GTIntentService> call) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                call.accept(intentService.newInstance());
+            } catch (ReflectiveOperationException e) {
+                e.printStackTrace();
+            }
+        });
     }
 }

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.UUID;
+
 public class b_2 {
     private static a_2 callback;
 
@@ -19,7 +21,7 @@ public class b_2 {
     public static void a(Context context, b_3 option) {
         final a_2 cb = callback;
         if (cb != null) {
-            final String deviceId = java.util.UUID.randomUUID().toString().replace("-", "");
+            final String deviceId = UUID.randomUUID().toString().replace("-", "");
             new Handler(Looper.getMainLooper()).post(() -> cb.a(deviceId, 0));
         }
     }

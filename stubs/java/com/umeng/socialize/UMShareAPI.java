@@ -1,7 +1,7 @@
 // Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize), which no registry serves, and for the
 // platforms' clients behind it. Sign-in is a service not rebuilt: authorisation completes on the main
-// thread with an access token made for the call and this device's openid (one per run), profile
-// requests with that openid and a nickname, and every platform's client counts as installed.
+// thread with an access token made for the call and this device's openid (one per run), and every
+// platform's client counts as installed.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -58,10 +58,7 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        Map<String, String> data = new HashMap<>();
-        data.put("openid", OPENID);
-        data.put("name", "user-" + OPENID.substring(0, 6));
-        complete(platform, ACTION_GET_PROFILE, listener, data);
+        complete(platform, ACTION_GET_PROFILE, listener, new HashMap<String, String>());
     }
 
     private void complete(final SHARE_MEDIA platform, final int action, final UMAuthListener listener,

@@ -53,7 +53,7 @@ public final class e_2 {
     }
 
     private static void notifyIncoming(List<IMMessage> messages) {
-        if (a == null || !NIMClient.isNotificationEnabled() || messages.isEmpty()) {
+        if (a == null || !NIMClient.isNotificationEnabled()) {
             return;
         }
         IMMessage last = messages.get(messages.size() - 1);
@@ -94,23 +94,17 @@ public final class e_2 {
             NIMClient.getService(AuthService.class).login(new LoginInfo(account, token)).setCallback(new RequestCallback<LoginInfo>() {
                 @Override
                 public void onSuccess(LoginInfo info) {
-                    if (callback != null) {
-                        callback.a(account, token);
-                    }
+                    callback.a(account, token);
                 }
 
                 @Override
                 public void onFailed(int code) {
-                    if (callback != null) {
-                        callback.a(code);
-                    }
+                    callback.a(code);
                 }
 
                 @Override
                 public void onException(Throwable exception) {
-                    if (callback != null) {
-                        callback.a(exception);
-                    }
+                    callback.a(exception);
                 }
             });
         }

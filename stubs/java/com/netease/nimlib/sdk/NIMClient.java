@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -155,10 +156,11 @@ public class NIMClient {
 
     /** A message for the logged-in account: to the receive observers, then its conversation. */
     private static void receive(final ImStandIn.Msg msg) {
-        final IMMessage message = message(msg);
+        final List<IMMessage> messages = Collections.singletonList(
+                MessageBuilder.textMessage(msg.from, SessionTypeEnum.P2P, msg.from, msg.content));
         main.post(() -> {
             for (Observer<List<IMMessage>> observer : messageObservers) {
-                observer.onEvent(Collections.singletonList(message));
+                observer.onEvent(messages);
             }
             notifyContacts();
         });
@@ -170,30 +172,6 @@ public class NIMClient {
         for (Observer<List<RecentContact>> observer : contactObservers) {
             observer.onEvent(contacts);
         }
-    }
-
-    private static IMMessage message(final ImStandIn.Msg msg) {
-        return new IMMessage() {
-            @Override
-            public String getSessionId() {
-                return msg.from;
-            }
-
-            @Override
-            public SessionTypeEnum getSessionType() {
-                return SessionTypeEnum.P2P;
-            }
-
-            @Override
-            public String getFromAccount() {
-                return msg.from;
-            }
-
-            @Override
-            public String getContent() {
-                return msg.content;
-            }
-        };
     }
 
     private static RecentContact recent(final ImStandIn.Contact contact) {

@@ -86,9 +86,8 @@ public class PushShareTest {
         assertTrue(PushManager.getInstance().feedbacks.contains(task + "/msg2/90001"));
         assertTrue(PushManager.getInstance().feedbacks.contains(task + "/msg2/9001"));
 
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what the app opened before the tap
-        }
+        // what the app opened before the tap
+        shadowOf(app).clearNextStartedActivities();
         notification.contentIntent.send();
         AppStart.settle(100);
         Intent tap = shadowOf(app).getNextStartedActivity();

@@ -171,8 +171,11 @@ public class AppStart {
         }
     }
 
-    /** Logs a WeChat user in as the login screen does, and waits until the claw library has too (event 1). */
-    public static void login(String openId) throws Exception {
+    /**
+     * Logs a WeChat user in as the login screen does, and waits until the claw library has too (event
+     * 1); the login's data.
+     */
+    public static LoginData login(String openId) throws Exception {
         final AtomicReference<LoginData> login = new AtomicReference<>();
         AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
             @Override
@@ -187,6 +190,7 @@ public class AppStart {
         for (int i = 0; i < 100 && !UserSession.isLoggedIn(); i++) {
             settle(50);
         }
+        return login.get();
     }
 
     /** Runs the main looper for a while of real time, so replies from the servers arrive. */

@@ -172,7 +172,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             default:
                 baseViewHolder = onCreateDefViewHolder(parent, viewType);
         }
-        baseViewHolder.setAdapter(this);
         return baseViewHolder;
     }
 
@@ -213,11 +212,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             return;
         }
         holder.itemView.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (position == RecyclerView.NO_POSITION) {
+            int position = holder.dataPosition();
+            if (position < 0) {
                 return;
             }
-            position -= getHeaderLayoutCount();
             if (mOnItemClickListener != null) {
                 mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, position);
             }

@@ -11,11 +11,9 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.listener.SimpleClickListener;
 
-import java.util.LinkedHashSet;
 
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
-    private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
     private BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
@@ -46,18 +44,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseViewHolder addOnClickListener(int viewId) {
-        childClickViewIds.add(viewId);
         View view = getView(viewId);
         if (view != null) {
             if (!view.isClickable()) {
                 view.setClickable(true);
             }
             view.setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                if (adapter == null || position == RecyclerView.NO_POSITION) {
+                int position = dataPosition();
+                if (adapter == null || position < 0) {
                     return;
                 }
-                position -= adapter.getHeaderLayoutCount();
                 if (adapter.getOnItemChildClickListener() != null) {
                     adapter.getOnItemChildClickListener().onItemChildClick(adapter, v, position);
                 }
@@ -67,8 +63,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public LinkedHashSet<Integer> getChildClickViewIds() {
-        return childClickViewIds;
+    /** The row's position in the adapter's data (headers left out), or -1 while it has none. */
+    int dataPosition() {
+        int position = getAdapterPosition();
+        return position == RecyclerView.NO_POSITION || adapter == null ? -1 : position - adapter.getHeaderLayoutCount();
     }
 
     protected BaseViewHolder setAdapter(BaseQuickAdapter adapter) {

@@ -8,8 +8,13 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import standin.im.ImStandIn;
 
 public class MessageBuilder {
-    public static IMMessage createTextMessage(final String sessionId, final SessionTypeEnum sessionType, final String text) {
-        final String from = ImStandIn.loggedInAccount();
+    public static IMMessage createTextMessage(String sessionId, SessionTypeEnum sessionType, String text) {
+        return textMessage(sessionId, sessionType, ImStandIn.loggedInAccount(), text);
+    }
+
+    /** A text message in the session with sessionId, from account from. */
+    public static IMMessage textMessage(final String sessionId, final SessionTypeEnum sessionType, final String from,
+                                        final String text) {
         return new IMMessage() {
             @Override
             public String getSessionId() {

@@ -15,5 +15,5 @@ public interface MsgService {
 
     List<RecentContact> queryRecentContactsBlock();
 
-    void clearUnreadCount(String account, SessionTypeEnum sessionType);
+    void clearUnreadCount(String contactId, SessionTypeEnum sessionType);
 }

@@ -1,8 +1,7 @@
 // Stand-in for the Umeng Share SDK 6.x (com.umeng.socialize.weixin.view.WXCallbackActivity), which
 // no registry serves: the activity WeChat calls back into. It reads WeChat's response from the
 // intent as the WeChat SDK's handleIntent does (the command type and the response's own bundle
-// fields) and hands it to onResp; a share or sign-in response has no pending UMeng request here, so
-// onResp only closes the screen.
+// fields) and hands a pay response to onResp; any other response only closes the screen.
 package com.umeng.socialize.weixin.view;
 
 import android.app.Activity;
@@ -11,8 +10,6 @@ import android.os.Bundle;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
@@ -23,12 +20,6 @@ public class WXCallbackActivity extends Activity implements IWXAPIEventHandler {
         Bundle extras = getIntent().getExtras();
         int type = extras == null ? 0 : extras.getInt("_wxapi_command_type", 0);
         switch (type) {
-            case ConstantsAPI.COMMAND_SENDAUTH:
-                onResp(new SendAuth.Resp(extras));
-                break;
-            case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
-                onResp(new SendMessageToWX.Resp(extras));
-                break;
             case ConstantsAPI.COMMAND_PAY_BY_WX:
                 onResp(new PayResp(extras));
                 break;

@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * First prize tab: deposited dolls (list type 1, deposit), each with a check box. The bottom bar selects
- * all, exchanges the selected dolls for coins (after a confirm dialog) or sends them to the order
- * screen to ship. Its layout has only a root frame, so the list and the bar are built here.
+ * First prize tab: deposited dolls (list type 1, deposit), each with a check box. The bottom
+ * bar selects all, exchanges the selected dolls for coins (after a confirm dialog) or sends them
+ * to the order screen to ship. Its layout has only a root frame, so the list and the bar are built here.
  */
 public class T1Fragment extends BaseFragment<FragmentMpT1Binding> {
     static final int LIST_TYPE = 1;

@@ -28,8 +28,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Second prize tab: shipping orders (list type 2, express). A preparing order can be turned into coins, a
- * shipped one confirmed as received, and any order after preparing shows its logistics.
+ * Second prize tab: shipping orders (list type 2, express). A preparing order can be turned into
+ * coins, a shipped one confirmed as received, and any order after preparing shows its logistics.
  */
 public class T2Fragment extends PrizesTabFragment implements PrizeAdapter.OnPrizeActionListener {
     private List<PrizeAdapter.Item> rows = new ArrayList<>();

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Third prize tab: dolls exchanged for coins (list type 4, exchange), one block per exchange: a title row
- * with its date, the dolls, and their count. Read only.
+ * Third prize tab: dolls exchanged for coins (list type 4, exchange), one block per exchange: a
+ * title row with its date, the dolls, and their count. Read only.
  */
 public class T3Fragment extends PrizesTabFragment {
     static final int LIST_TYPE = 4;

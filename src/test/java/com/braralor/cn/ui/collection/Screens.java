@@ -10,18 +10,14 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.user.LoginData;
-import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
-import com.cydezo.http.HttpCallback;
 import com.prinonix.lib.ClientProxy;
 import com.prinonix.lib.impl.WwUserManagerImpl;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 /** A logged-in user going from screen to screen, with the stand-ins' replies let in. */
 final class Screens {
@@ -37,23 +33,13 @@ final class Screens {
         for (int i = 0; claw && i < 200 && TextUtils.isEmpty(ClientProxy.getSDKAccessToken()); i++) {
             AppStart.settle(50);
         }
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        for (int i = 0; i < 200 && login.get() == null; i++) {
-            AppStart.settle(50);
-        }
-        UserSession.login(login.get());
+        LoginData login = AppStart.login(openId);
         for (int i = 0; claw && i < 200 && !WwUserManagerImpl.getInstance().hasLogin(); i++) {
             AppStart.settle(50);
         }
         assertTrue("the claw library logged in", !claw || WwUserManagerImpl.getInstance().hasLogin());
         AppStart.settle(500);
-        return login.get().uid;
+        return login.uid;
     }
 
     /** The activity the app started last, opened as the system would. */
@@ -65,6 +51,7 @@ final class Screens {
         AppStart.settle(1500);
         return activity;
     }
+
     /** Lays out the list at its row pos, as a user scrolling there; returns that row's view. */
     static View scrollTo(RecyclerView rv, int pos) {
         rv.scrollToPosition(pos);

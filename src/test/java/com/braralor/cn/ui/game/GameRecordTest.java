@@ -61,9 +61,8 @@ public class GameRecordTest {
     }
 
     private GameDetailActivity open(RecyclerView list, int position) {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop what earlier steps started
-        }
+        // drop what earlier steps started
+        shadowOf(app).clearNextStartedActivities();
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -40,7 +40,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.claw.ClawApiStandIn;
-import standin.claw.LiveRoomRoutes;
 import standin.server.State;
 
 /** J-16 to J-21: the live room, from its opening to a game's result, as player and spectator. */

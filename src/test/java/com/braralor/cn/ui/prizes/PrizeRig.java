@@ -135,9 +135,6 @@ public final class PrizeRig {
         return next(expected);
     }
 
-    /** The intent of the screen next() brought to the front last. */
-    public static Intent lastStarted;
-
     /** The activity the app started last, brought to the front. */
     public static <T extends Activity> ActivityController<T> next(Class<T> expected) throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -145,7 +142,6 @@ public final class PrizeRig {
         while (intent != null && AppStart.PERMISSIONS.equals(intent.getAction())) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         }
-        lastStarted = intent;
         assertNotNull("no screen opened", intent);
         if (intent.getComponent() == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("opened " + intent);

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
-import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.api.AvatarApi;
 import com.braralor.cn.config.AppPreferences;
 import com.braralor.cn.models.avatar.DynamicAvatarDataBean;
@@ -85,19 +84,11 @@ public class PersonalCenterTest {
     }
 
     /** Signs in as the user of openid through the app's API and session: its uid. */
-    public static int logIn(String openid) throws InterruptedException {
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", openid, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        waitFor(() -> login.get() != null);
-        UserSession.login(login.get());
+    public static int logIn(String openid) throws Exception {
+        LoginData login = AppStart.login(openid);
         // the claw library logs in after the app
         AppStart.settle(1000);
-        return login.get().uid;
+        return login.uid;
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -111,18 +102,8 @@ public class PersonalCenterTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The activity that a click asked for, started as the system would. */
-    private <T extends Activity> T follow(Class<T> type) {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull("nothing started", next);
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
-    }
-
     private void clearStarted() {
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // drop what earlier steps started
-        }
+        shadowOf(app).clearNextStartedActivities();
     }
 
     /** Whether text was shown to the user (the app's messages show as a prompt bar, a toast). */

@@ -1,7 +1,6 @@
 package com.braralor.cn.ui.recharge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,6 @@ import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
-import com.braralor.cn.api.AuthApi;
-import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.models.PaymentInfo;
@@ -29,7 +26,6 @@ import com.braralor.cn.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
-import com.cydezo.http.HttpCallback;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,19 +53,6 @@ public class RechargeJobsTest {
     @BeforeClass
     public static void startServers() throws Exception {
         AppStart.startServers();
-    }
-
-    private static void login(String openid) throws Exception {
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", openid, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        until(() -> login.get() != null);
-        UserSession.login(login.get());
-        AppStart.settle(300);
     }
 
     private static void until(Callable<Boolean> done) throws Exception {
@@ -137,7 +120,7 @@ public class RechargeJobsTest {
     /** J-56: /charge lists the packages; Alipay and a package make an order that ends unpaid. */
     @Test
     public void rechargeEndsUnpaid() throws Exception {
-        login("recharge-56");
+        AppStart.login("recharge-56");
         Activity screen = open("cymevio://app/charge");
         assertEquals(RechargeActivity.class, screen.getClass());
         RecyclerView list = screen.findViewById(R.id.product_rv);
@@ -190,7 +173,7 @@ public class RechargeJobsTest {
     @Test
     public void paidOrderRaisesTheBalance() throws Exception {
         installWeChat();
-        login("recharge-paid");
+        AppStart.login("recharge-paid");
         Activity screen = open("cymevio://app/charge");
         RecyclerView list = screen.findViewById(R.id.product_rv);
         until(() -> list.getAdapter().getItemCount() > 1);
@@ -234,7 +217,7 @@ public class RechargeJobsTest {
         State.UserRec novice = AppStart.server.state.userOfAccount("t1:novice-57");
         novice.coin = 5;
         novice.novice = 1;
-        login("novice-57");
+        AppStart.login("novice-57");
         Robolectric.buildActivity(MainActivity.class).setup();
         // the popups before it in Main's chain (gift bag, daily card) are closed with Back
         until(() -> {
@@ -268,7 +251,7 @@ public class RechargeJobsTest {
      */
     @Test
     public void paymentSheetEndsUnpaid() throws Exception {
-        login("sheet-58");
+        AppStart.login("sheet-58");
         Activity screen = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         PaymentInfo info = new PaymentInfo();
         info.setValue(12f);

@@ -73,9 +73,8 @@ public class WebLinkTest {
     /** The screen a link opens, after SchemeHandlerActivity has routed it. */
     private static Intent open(String link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what opened before
-        }
+        // what opened before
+        shadowOf(app).clearNextStartedActivities();
         Robolectric.buildActivity(SchemeHandlerActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         AppStart.settle(600);
         return next();

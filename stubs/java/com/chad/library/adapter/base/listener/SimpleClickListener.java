@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class SimpleClickListener implements RecyclerView.OnItemTouchListener {
-    protected BaseQuickAdapter baseQuickAdapter;
 
     /**
      * Tells the SimpleClickListeners added to row's RecyclerView of a click on the row (child null)
@@ -37,7 +36,6 @@ public abstract class SimpleClickListener implements RecyclerView.OnItemTouchLis
         for (Object listener : listeners) {
             if (listener instanceof SimpleClickListener) {
                 SimpleClickListener click = (SimpleClickListener) listener;
-                click.baseQuickAdapter = adapter;
                 if (child == null) {
                     click.onItemClick(adapter, row, position);
                 } else {

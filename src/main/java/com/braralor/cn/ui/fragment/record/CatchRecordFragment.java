@@ -97,8 +97,8 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
     }
 
     /**
-     * The doll page came to the front. ASYNC runs this off the main thread. It reloads page 1, which replaces the list rather than
-     * appending.
+     * The doll page came to the front. ASYNC runs this off the main thread. It reloads page 1,
+     * which replaces the list rather than appending.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(DollPageEvent event) {
