@@ -4,8 +4,8 @@
 // calls of the page's script (NAME.method(args), string and number arguments) on the object the app
 // registered under NAME with addJavascriptInterface, from a thread of its own as a WebView's bridge
 // does. answer() returns the script the app last sent back to the page; download() is the user's
-// tap on the page's download link. The host's record of the
-// WebView (its clients and interfaces) is read through Robolectric's Shadow.extract.
+// tap on the page's download link. The host's record of the WebView (its clients and interfaces) is
+// read through Robolectric's Shadow.extract.
 package standin.web;
 
 import android.app.Activity;
