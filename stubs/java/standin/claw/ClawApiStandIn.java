@@ -13,7 +13,7 @@
 // setNextCatch(true) makes the next drop catch wherever the claw is. A start costs the room's
 // price (the wawa's coin), taken from the player's balance on the app API's stand-in
 // (StandInServer.current) when one runs; too few coins are refused.
-// A finished game awards one fish ball per coin it cost. Finished games are kept in games.
+// A finished game awards one fish ball per coin it cost; it is recorded in GameRecords.
 package standin.claw;
 
 import android.content.Context;
@@ -45,7 +45,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import standin.gateway.GatewayStandIn;
@@ -81,20 +80,6 @@ public class ClawApiStandIn {
      */
     static volatile ClawApiStandIn current;
 
-    /** One finished game. */
-    public static class Game {
-        public int uid;
-        /** The player's account: the app's uid. */
-        public String account;
-        public int roomId;
-        public String orderId;
-        public boolean caught;
-        /** When it ended, in seconds. */
-        public long time;
-    }
-
-    /** Every finished game, oldest first. */
-    public final List<Game> games = new CopyOnWriteArrayList<>();
     private boolean nextCatch;
     private final AtomicInteger nextUid = new AtomicInteger(10000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
@@ -440,7 +425,7 @@ public class ClawApiStandIn {
     }
 
     /** The library uid of account (the app's uid), a new one the first time. */
-    private synchronized int uidFor(String account) {
+    synchronized int uidFor(String account) {
         Integer uid = uidsByAccount.get(account);
         if (uid == null) {
             uid = nextUid.incrementAndGet();
@@ -577,14 +562,9 @@ public class ClawApiStandIn {
         result.put("wawa", room.get("wawa"));
         results.put(orderId, result);
         claws.remove(orderId);
-        Game game = new Game();
-        game.uid = uid;
-        game.account = accountOf(uid);
-        game.roomId = roomId;
-        game.orderId = orderId;
-        game.caught = caught;
-        game.time = System.currentTimeMillis() / 1000;
-        games.add(game);
+        String account = accountOf(uid);
+        GameRecords.finished(orderId, uid, account == null ? 0 : Integer.parseInt(account), roomId,
+                (Map<?, ?>) room.get("wawa"), caught, price(room));
         if (caught) {
             prizes.addCaught(uid, roomId);
         }

@@ -1,7 +1,8 @@
-// Stand-in for the game backend's record of finished games (the game history, its replays and the
-// complaints about a game), which we don't have: one list in memory that the app API
-// (user/game/history, game/complain/get) and the claw API (game/complain/reason,
-// game/logic/complain) both read. add() is also a drive run's "a game played before".
+// Stand-in for the game backend's record of finished games, which we don't have: one list in
+// memory, filled when a game ends on ClawApiStandIn, that everything about played games reads: the
+// app API's game history and complaints (user/game/history, game/complain/get), the claw API's
+// complaints, catch counts, room catches and display cases (WardrobeStandIn). add() and
+// WardrobeStandIn.addCatch() are a drive run's "a game played before".
 package standin.claw;
 
 import java.text.SimpleDateFormat;
@@ -20,10 +21,18 @@ public final class GameRecords {
     /** One finished game. */
     public static class Game {
         public String orderId;
+        /** The claw library's uid of the player. */
         public int uid;
+        /** The player's account: the app's uid (0 for a player the app API doesn't know). */
+        public int account;
         public int roomId;
+        /** The doll played for: its id and name. */
+        public int wawaId;
+        public String wawaName;
         public boolean caught;
+        /** What the start cost. */
         public int coin;
+        /** When it ended, in ms. */
         public long time;
         /** The complaint: empty reason until one is filed. */
         public String reason = "";
@@ -38,17 +47,40 @@ public final class GameRecords {
     private GameRecords() {
     }
 
-    /** A finished game of the app user uid in room roomId; returns its order id. */
-    public static synchronized String add(int uid, int roomId, boolean caught) {
+    /**
+     * A game that ended now: orderId (null for a new one) of the claw library's user uid, whose
+     * account is the app's uid, in roomId for the doll of wawa (its id and name), at coin coins.
+     */
+    static synchronized Game finished(String orderId, int uid, int account, int roomId, Map<?, ?> wawa,
+                                      boolean caught, int coin) {
         Game g = new Game();
-        g.orderId = "game-" + (nextOrder++);
+        g.orderId = orderId != null ? orderId : "game-" + (nextOrder++);
         g.uid = uid;
+        g.account = account;
         g.roomId = roomId;
+        g.wawaId = (Integer) wawa.get("id");
+        g.wawaName = (String) wawa.get("name");
         g.caught = caught;
-        g.coin = 20;
+        g.coin = coin;
         g.time = System.currentTimeMillis();
         games.add(g);
-        return g.orderId;
+        return g;
+    }
+
+    /**
+     * A game the app user account played before in room roomId of the running claw API stand-in
+     * (a run's seed); returns its order id.
+     */
+    public static String add(int account, int roomId, boolean caught) {
+        ClawApiStandIn api = ClawApiStandIn.current;
+        Map<String, Object> room = api.getRoom(roomId);
+        return finished(null, api.uidFor(String.valueOf(account)), account, roomId, (Map<?, ?>) room.get("wawa"),
+                caught, ClawApiStandIn.price(room)).orderId;
+    }
+
+    /** Every finished game, oldest first (a copy). */
+    public static synchronized List<Game> all() {
+        return new ArrayList<>(games);
     }
 
     public static synchronized Game find(String orderId) {
@@ -60,11 +92,11 @@ public final class GameRecords {
         return null;
     }
 
-    /** The games of uid, newest first. */
-    public static synchronized List<Game> of(int uid) {
+    /** The games of the app user account, newest first. */
+    public static synchronized List<Game> of(int account) {
         List<Game> out = new ArrayList<>();
         for (int i = games.size() - 1; i >= 0; i--) {
-            if (games.get(i).uid == uid) {
+            if (games.get(i).account == account) {
                 out.add(games.get(i));
             }
         }
@@ -90,9 +122,9 @@ public final class GameRecords {
     /** A game as the history's GameHistoryBean reads it; the replay is a video under cdnBase. */
     public static synchronized Map<String, Object> bean(Game g, String cdnBase) {
         Map<String, Object> wawa = new LinkedHashMap<>();
-        wawa.put("id", g.roomId);
-        wawa.put("name", "房间" + g.roomId + "的娃娃");
-        wawa.put("pic", cdnBase + "wawa/" + g.roomId + ".png");
+        wawa.put("id", g.wawaId);
+        wawa.put("name", g.wawaName);
+        wawa.put("pic", cdnBase + "wawa/" + g.wawaId + ".png");
         Map<String, Object> video = new LinkedHashMap<>();
         video.put("id", g.orderId.hashCode() & 0xffff);
         video.put("url", cdnBase + "replay/" + g.orderId + ".mp4");
@@ -101,7 +133,7 @@ public final class GameRecords {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("orderId", g.orderId);
         m.put("status", g.caught ? 1 : 0);
-        m.put("wawaId", g.roomId);
+        m.put("wawaId", g.wawaId);
         m.put("coin", g.coin);
         m.put("dateline", date(g.time));
         m.put("wawa", wawa);

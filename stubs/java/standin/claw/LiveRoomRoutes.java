@@ -1,7 +1,7 @@
 // Stand-in for the claw library's HTTP API, the live room's part (ClawApiStandIn hands on to it):
 // the order of a started game, user cards and reports, a doll's recent catches in a room. Answers
-// come from ClawApiStandIn's rooms, logins and finished games (a caught doll also goes to the
-// player's deposit in PrizeEndpoints, which answers user/wawa/*).
+// come from ClawApiStandIn's rooms and logins and from GameRecords' finished games (a caught doll
+// also goes to the player's deposit in PrizeEndpoints, which answers user/wawa/*).
 // Its static methods are the other side of a run: another player plays in a room.
 package standin.claw;
 
@@ -43,13 +43,13 @@ public final class LiveRoomRoutes {
             int roomId = Integer.parseInt(parts[3]);
             int page = params.get("page") == null ? 1 : Integer.parseInt(params.get("page"));
             List<Map<String, Object>> catches = new ArrayList<>();
-            List<ClawApiStandIn.Game> games = new ArrayList<>(api.games);
+            List<GameRecords.Game> games = GameRecords.all();
             Collections.reverse(games);
-            for (ClawApiStandIn.Game game : games) {
+            for (GameRecords.Game game : games) {
                 if (game.caught && game.roomId == roomId) {
                     Map<String, Object> item = new LinkedHashMap<>();
                     item.put("orderId", game.orderId);
-                    item.put("dateline", String.valueOf(game.time));
+                    item.put("dateline", String.valueOf(game.time / 1000));
                     item.put("wawaId", Integer.parseInt(parts[4]));
                     item.put("user", user(api, game.uid));
                     catches.add(item);
@@ -63,16 +63,10 @@ public final class LiveRoomRoutes {
     }
 
     /** The coins the dolls account (the app's uid) caught are worth, at their price. */
-    public static int depositWorth(String account) {
-        ClawApiStandIn api = ClawApiStandIn.current;
-        if (api == null) {
-            return 0;
-        }
+    public static int depositWorth(int account) {
         int coins = 0;
-        for (ClawApiStandIn.Game game : api.games) {
-            if (game.caught && account.equals(game.account)) {
-                coins += ClawApiStandIn.price(api.getRoom(game.roomId));
-            }
+        for (GameRecords.Game game : GameRecords.of(account)) {
+            coins += game.caught ? game.coin : 0;
         }
         return coins;
     }
@@ -90,7 +84,7 @@ public final class LiveRoomRoutes {
             user.put("level", rec.level);
         }
         int spoils = 0;
-        for (ClawApiStandIn.Game game : api.games) {
+        for (GameRecords.Game game : GameRecords.all()) {
             if (game.caught && game.uid == uid) {
                 spoils++;
             }

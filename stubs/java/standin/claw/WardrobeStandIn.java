@@ -1,5 +1,5 @@
 // Stand-in for the claw library's backend: its doll catalogue (common/wawa/info/{id}), users'
-// display cases (common/user/wardrobe/{uid}/{page}, from a record of caught dolls) and the
+// display cases (common/user/wardrobe/{uid}/{page}, from the catches in GameRecords) and the
 // fish-ball mall's exchange (mall/goods/exchange), which the app API's stand-in
 // (standin.server.CollectionRoutes) pays for from the user's fish-ball balance. ClawApiStandIn
 // hands these endpoints on to answer().
@@ -45,8 +45,6 @@ public final class WardrobeStandIn {
     }
 
     private static final Map<Integer, Doll> DOLLS = new LinkedHashMap<>();
-    /** Caught dolls: {uid, wawaId, time in ms}. */
-    private static final List<long[]> CATCHES = new ArrayList<>();
 
     static {
         int id = 101;
@@ -70,12 +68,26 @@ public final class WardrobeStandIn {
         return DOLLS.get(id);
     }
 
-    /** Records that uid caught the doll wawaId now (a game's other side, or a drive step). */
-    public static synchronized void addCatch(int uid, int wawaId) {
-        if (!DOLLS.containsKey(wawaId)) {
+    /**
+     * The app user uid caught the doll wawaId now, in a game of the running claw API stand-in (in
+     * the room that holds the doll, 0 for none) at the doll's price; a drive step.
+     */
+    public static void addCatch(int uid, int wawaId) {
+        Doll doll = doll(wawaId);
+        if (doll == null) {
             throw new IllegalArgumentException("no doll " + wawaId);
         }
-        CATCHES.add(new long[]{uid, wawaId, System.currentTimeMillis()});
+        ClawApiStandIn api = ClawApiStandIn.current;
+        int roomId = 0;
+        for (Map<String, Object> room : api.getRooms()) {
+            if (Integer.valueOf(wawaId).equals(((Map<?, ?>) room.get("wawa")).get("id"))) {
+                roomId = (Integer) room.get("id");
+            }
+        }
+        Map<String, Object> wawa = new LinkedHashMap<>();
+        wawa.put("id", doll.id);
+        wawa.put("name", doll.name);
+        GameRecords.finished(null, api.uidFor(String.valueOf(uid)), uid, roomId, wawa, true, doll.coin);
     }
 
     static boolean answers(String endpoint) {
@@ -123,23 +135,24 @@ public final class WardrobeStandIn {
     }
 
     /**
-     * One page of uid's display case: one item per doll caught (with the count and the last
-     * catch), rarest level first; stats count the catches per level.
+     * One page of the display case of uid (the app's uid, as the personal center sends it): one
+     * item per catalogue doll caught (with the count and the last catch), rarest level first;
+     * stats count the catches per level.
      */
     private static synchronized Map<String, Object> wardrobe(int uid, int page) {
         final Map<Integer, long[]> byDoll = new LinkedHashMap<>();
         int[] levels = new int[6];
-        for (long[] c : CATCHES) {
-            if (c[0] != uid) {
+        for (GameRecords.Game game : GameRecords.of(uid)) {
+            if (!game.caught || !DOLLS.containsKey(game.wawaId)) {
                 continue;
             }
-            long[] item = byDoll.get((int) c[1]);
+            long[] item = byDoll.get(game.wawaId);
             if (item == null) {
-                byDoll.put((int) c[1], item = new long[]{0, 0});
+                byDoll.put(game.wawaId, item = new long[]{0, 0});
             }
             item[0]++;
-            item[1] = Math.max(item[1], c[2]);
-            levels[DOLLS.get((int) c[1]).level]++;
+            item[1] = Math.max(item[1], game.time);
+            levels[DOLLS.get(game.wawaId).level]++;
         }
         List<Integer> ids = new ArrayList<>(byDoll.keySet());
         Collections.sort(ids, (a, b) -> {

@@ -33,7 +33,7 @@ public final class LiveRoutes {
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
                 State.UserRec user = call.user();
                 Map<String, Object> data = new LinkedHashMap<>();
-                data.put("coin", LiveRoomRoutes.depositWorth(String.valueOf(user.uid)));
+                data.put("coin", LiveRoomRoutes.depositWorth(user.uid));
                 return data;
             }
         });

@@ -230,7 +230,7 @@ public final class ProfileRoutes {
             public Object handle(StandInServer.Call call) throws StandInServer.ApiError {
                 State.UserRec u = call.user();
                 GameRecords.Game game = GameRecords.find(call.param("orderId"));
-                if (game == null || game.uid != u.uid) {
+                if (game == null || game.account != u.uid) {
                     throw new StandInServer.ApiError(-1, "没有这局游戏");
                 }
                 return GameRecords.complaint(game);
