@@ -61,14 +61,7 @@ public class AppStart {
 
     @BeforeClass
     public static void startServers() throws Exception {
-        // the host's media player: sounds play (a device's decoder), and a call in a wrong state
-        // is an error, not a crash, as on a device
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(
-                ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
-        // frames come with the clock, as on a device: a running animation (the game's 30 s ring)
-        // does not move the clock to its end
-        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
+        hostAsDevice();
         Context packageOnly = new ContextWrapper(null) {
             @Override
             public String getPackageName() {
@@ -191,6 +184,21 @@ public class AppStart {
             settle(50);
         }
         return login.get();
+    }
+
+    /**
+     * The host's media and frames as a device's; Robolectric resets them after each test, so a
+     * test that is not a class's first and plays sounds sets them again.
+     */
+    public static void hostAsDevice() {
+        // the host's media player: sounds play (a device's decoder), and a call in a wrong state
+        // is an error, not a crash, as on a device
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(
+                ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        // frames come with the clock, as on a device: a running animation (the game's 30 s ring)
+        // does not move the clock to its end
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
     }
 
     /** Runs the main looper for a while of real time, so replies from the servers arrive. */

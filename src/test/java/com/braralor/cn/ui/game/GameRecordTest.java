@@ -1,14 +1,20 @@
 package com.braralor.cn.ui.game;
 
+import static com.braralor.cn.ui.live.LiveRoomTest.await;
+import static com.braralor.cn.ui.live.LiveRoomTest.shownDialog;
+import static com.braralor.cn.ui.live.LiveRoomTest.tap;
 import static com.braralor.cn.ui.profile.PersonalCenterTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +22,11 @@ import android.widget.TextView;
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
 import com.braralor.cn.start.AppStart;
+import com.braralor.cn.ui.displaycase.DisplayActivity;
+import com.braralor.cn.ui.live.LiveActivity;
+import com.braralor.cn.ui.live.LiveRoomTest;
+import com.braralor.cn.ui.main.profile.WawaCenterActivity;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.braralor.cn.ui.web.BrowserActivity;
 import com.braralor.cn.ui.profile.PersonalCenterTest;
 
@@ -32,7 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.claw.GameRecords;
 
-/** J-47 to J-49: the games played before, one game's replay and share, and a complaint about it. */
+/**
+ * J-47 to J-49: the games played, one game's replay and share, and a complaint about it; J-44's
+ * display case of the dolls caught.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class GameRecordTest {
@@ -52,7 +66,12 @@ public class GameRecordTest {
     }
 
     private RecyclerView history() throws Exception {
-        GameHistoryActivity screen = Robolectric.buildActivity(GameHistoryActivity.class).setup().get();
+        return history(new Intent(app, GameHistoryActivity.class));
+    }
+
+    /** The game history opened with intent, its rows laid out. */
+    private RecyclerView history(Intent intent) throws Exception {
+        GameHistoryActivity screen = Robolectric.buildActivity(GameHistoryActivity.class, intent).setup().get();
         RecyclerView list = (RecyclerView) screen.findViewById(R.id.recycler_view);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         list.measure(0, 0);
@@ -73,16 +92,49 @@ public class GameRecordTest {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
+    /**
+     * J-47 and J-44: a catch and then a miss played in room 1 show in the personal center's game
+     * history, this player's games only, and the catch (小熊, level 1) in its display case.
+     */
     @Test
-    public void historyListsGamesPlayedBefore() throws Exception {
-        GameRecords.add(uid, 1, false);
-        GameRecords.add(uid, 2, true);
+    public void gamesPlayedInARoomShowInHistoryAndDisplayCase() throws Exception {
+        LiveRoomTest.login("open-47");
         GameRecords.add(uid + 1000, 3, true);
-        RecyclerView list = history();
-        // this player's games only, newest first
-        assertEquals(GameRecords.of(uid).size(), ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
-        assertEquals("抓取成功", text(list.findViewHolderForAdapterPosition(0).itemView, R.id.state_tv));
-        assertEquals("抓取失败", text(list.findViewHolderForAdapterPosition(1).itemView, R.id.state_tv));
+        // the other tests' games of this player (room 1's doll is of theirs none)
+        int games = GameRecords.of(uid).size();
+        long catches = GameRecords.of(uid).stream().filter(g -> g.caught).count();
+        LiveActivity live = LiveRoomTest.open(1);
+        View room = live.getWindow().getDecorView();
+        tap(room, R.id.im_start);
+        assertTrue(await(() -> live.mBinding.operateView.getVisibility() == View.VISIBLE));
+        tap(room, R.id.right);
+        tap(room, R.id.up);
+        tap(room, R.id.game_play_claw);
+        assertTrue(await(() -> shownDialog() != null && LiveRoomTest.texts(shownDialog().getWindow().getDecorView()).contains("再来一局")));
+        Dialog result = shownDialog();
+        LiveRoomTest.pump(1000);
+        tap(result.getWindow().getDecorView(), R.id.again_button);
+        assertTrue(await(() -> !result.isShowing() && live.mBinding.countdownView.getVisibility() == View.VISIBLE));
+        tap(room, R.id.game_play_claw);
+        assertTrue(await(() -> GameRecords.of(uid).size() == games + 2));
+
+        Activity center = Robolectric.buildActivity(WawaCenterActivity.class).setup().get();
+        AppStart.settle(1500);
+        shadowOf(app).clearNextStartedActivities();
+        center.findViewById(R.id.profile_game_record).performClick();
+        RecyclerView list = history(shadowOf(app).getNextStartedActivity());
+        assertEquals(games + 2, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        View miss = list.findViewHolderForAdapterPosition(0).itemView;
+        View caught = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("抓取失败", text(miss, R.id.state_tv));
+        assertEquals("抓取成功", text(caught, R.id.state_tv));
+        assertEquals("10", text(caught, R.id.coin_count_tv));
+
+        center.findViewById(R.id.ll_display_case).performClick();
+        Activity display = Robolectric.buildActivity(DisplayActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        AppStart.settle(1500);
+        assertEquals("1", text(display.getWindow().getDecorView(), R.id.doll_level_1));
+        assertEquals(display.getString(R.string.display_doll_num, String.valueOf(catches + 1)), text(display.getWindow().getDecorView(), R.id.spoils_tv));
     }
 
     @Test

@@ -40,6 +40,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import standin.claw.ClawApiStandIn;
+import standin.claw.GameRecords;
 import standin.server.State;
 
 /** J-16 to J-21: the live room, from its opening to a game's result, as player and spectator. */
@@ -53,7 +54,7 @@ public class LiveRoomTest {
     }
 
     /** Logs in on the app and, as the app does then, on the claw library; returns the user. */
-    static State.UserRec login(String openId) throws Exception {
+    public static State.UserRec login(String openId) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_PHONE_STATE", "android.permission.READ_EXTERNAL_STORAGE");
         final AtomicReference<LoginData> login = new AtomicReference<>();
@@ -89,6 +90,12 @@ public class LiveRoomTest {
     static LiveActivity open() {
         int id = nextRoom++;
         claw().addRoom(id, "front-" + id, "right-" + id, "doll " + id, 10);
+        return open(id);
+    }
+
+    /** Opens the claw stand-in's room id as a tap on Main does, with the room's data. */
+    public static LiveActivity open(int id) {
+        AppStart.hostAsDevice();
         // the room's data as the app API's room list gives it
         Room room = JsonUtil.fromJson(new com.google.gson.Gson().toJson(claw().getRoom(id)), Room.class);
         // the voice live offer (at most three) was made before, so no prompt pops up in these visits
@@ -104,7 +111,7 @@ public class LiveRoomTest {
     }
 
     /** Runs the main looper for a while of real time, its clock going as fast (server replies). */
-    static void pump(long millis) {
+    public static void pump(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
@@ -116,7 +123,7 @@ public class LiveRoomTest {
         }
     }
 
-    static boolean await(Callable<Boolean> condition) throws Exception {
+    public static boolean await(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
             if (condition.call()) {
                 return true;
@@ -126,14 +133,14 @@ public class LiveRoomTest {
         return false;
     }
 
-    static void tap(View root, int id) throws Exception {
+    public static void tap(View root, int id) throws Exception {
         View view = root.findViewById(id);
         assertNotNull(root.getResources().getResourceEntryName(id), view);
         view.performClick();
         pump(300);
     }
 
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder b = new StringBuilder();
         collect(v, b);
         return b.toString();
@@ -153,7 +160,7 @@ public class LiveRoomTest {
         }
     }
 
-    static Dialog shownDialog() {
+    public static Dialog shownDialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             if (dialogs.get(i).isShowing()) {
@@ -199,12 +206,12 @@ public class LiveRoomTest {
         assertTrue(texts(activity.mBinding.countdownView), texts(activity.mBinding.countdownView).matches("«(30|29|28)» "));
 
         // J-18
-        int games = claw().games.size();
+        int games = GameRecords.all().size();
         tap(root, R.id.right);
         tap(root, R.id.up);
         tap(root, R.id.game_play_claw);
-        assertTrue(await(() -> claw().games.size() > games));
-        assertTrue("on the doll's square", claw().games.get(games).caught);
+        assertTrue(await(() -> GameRecords.all().size() > games));
+        assertTrue("on the doll's square", GameRecords.all().get(games).caught);
 
         // J-19
         assertTrue(await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("再来一局")));
@@ -216,8 +223,8 @@ public class LiveRoomTest {
         assertTrue(await(() -> !result.isShowing() && activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
         tap(root, R.id.left);
         tap(root, R.id.game_play_claw);
-        assertTrue(await(() -> claw().games.size() > games + 1));
-        assertFalse("off the doll's square", claw().games.get(games + 1).caught);
+        assertTrue(await(() -> GameRecords.all().size() > games + 1));
+        assertFalse("off the doll's square", GameRecords.all().get(games + 1).caught);
         assertTrue(await(() -> shownDialog() != null && shownDialog() != result));
         tap(shownDialog().getWindow().getDecorView(), R.id.close_button);
         assertTrue(await(() -> claw().getCalls().contains("game/logic/release")));
@@ -252,6 +259,6 @@ public class LiveRoomTest {
         assertNotNull(confirm);
         tap(confirm.getWindow().getDecorView(), R.id.btn_dialog_ok);
         assertTrue(activity.isFinishing());
-        assertTrue(await(() -> claw().games.size() > games + 2));
+        assertTrue(await(() -> GameRecords.all().size() > games + 2));
     }
 }
