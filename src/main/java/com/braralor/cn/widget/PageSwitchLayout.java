@@ -71,6 +71,12 @@ public class PageSwitchLayout extends FrameLayout {
         return gestureDetector.onTouchEvent(event) || super.onTouchEvent(event);
     }
 
+    /** Scrolls toward the page not shown, while switching is enabled. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return switchEnabled && (direction > 0 ? !secondPage : secondPage);
+    }
+
     public void setSwitchCallback(SwitchCallback callback) {
         switchCallback = callback;
     }
