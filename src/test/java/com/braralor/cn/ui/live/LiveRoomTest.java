@@ -188,7 +188,11 @@ public class LiveRoomTest {
         com.braralor.cn.config.AppPreferences.getInstance().setVoiceLiveEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
 
-        // J-17
+        // J-17 (Start lies within the window, with a size)
+        View start = root.findViewById(R.id.im_start);
+        int[] at = new int[2];
+        start.getLocationInWindow(at);
+        assertTrue(start.getWidth() > 0 && start.getHeight() > 0 && at[1] + start.getHeight() <= root.getHeight());
         tap(root, R.id.im_start);
         assertTrue(await(() -> activity.mBinding.operateView.getVisibility() == View.VISIBLE));
         assertTrue(await(() -> standin.claw.RtmpStandIn.total() > 0));
