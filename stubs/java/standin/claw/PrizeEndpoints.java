@@ -36,7 +36,8 @@ public class PrizeEndpoints {
         String pic;
         int coin;
         int num;
-        long expTime;
+        /** Days left in the deposit: the room's exchange list shows the number beside a clock. */
+        int expTime;
 
         /** This doll as an order's record of one. */
         Doll record() {
@@ -106,7 +107,7 @@ public class PrizeEndpoints {
         doll.name = name;
         doll.pic = pic;
         doll.coin = coin;
-        doll.expTime = System.currentTimeMillis() / 1000 + 15 * 24 * 3600;
+        doll.expTime = 15;
         holder(uid).deposit.add(0, doll);
         return doll.id;
     }
