@@ -81,7 +81,6 @@ public class ClawApiStandIn {
     static volatile ClawApiStandIn current;
 
     private boolean nextCatch;
-    private final AtomicInteger nextUid = new AtomicInteger(10000);
     private final AtomicInteger nextOrder = new AtomicInteger(1);
     private final List<String> calls = Collections.synchronizedList(new ArrayList<String>());
     private HttpServer server;
@@ -424,13 +423,13 @@ public class ClawApiStandIn {
         return envelope(0, "ok", data);
     }
 
-    /** The library uid of account (the app's uid), a new one the first time. */
+    /**
+     * The library uid of account (the app's uid): the same number, so that a player's display case
+     * is one whether the app's uid (the personal center) or the library's (a user card) asks.
+     */
     synchronized int uidFor(String account) {
-        Integer uid = uidsByAccount.get(account);
-        if (uid == null) {
-            uid = nextUid.incrementAndGet();
-            uidsByAccount.put(account, uid);
-        }
+        int uid = Integer.parseInt(account);
+        uidsByAccount.put(account, uid);
         return uid;
     }
 

@@ -135,15 +135,14 @@ public final class WardrobeStandIn {
     }
 
     /**
-     * One page of the display case of uid (the app's uid, as the personal center sends it): one
-     * item per catalogue doll caught (with the count and the last catch), rarest level first;
-     * stats count the catches per level.
+     * One page of the display case of the player uid: one item per catalogue doll caught (with
+     * the count and the last catch), rarest level first; stats count the catches per level.
      */
     private static synchronized Map<String, Object> wardrobe(int uid, int page) {
         final Map<Integer, long[]> byDoll = new LinkedHashMap<>();
         int[] levels = new int[6];
-        for (GameRecords.Game game : GameRecords.of(uid)) {
-            if (!game.caught || !DOLLS.containsKey(game.wawaId)) {
+        for (GameRecords.Game game : GameRecords.all()) {
+            if (game.uid != uid || !game.caught || !DOLLS.containsKey(game.wawaId)) {
                 continue;
             }
             long[] item = byDoll.get(game.wawaId);
