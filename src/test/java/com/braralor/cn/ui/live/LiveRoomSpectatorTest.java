@@ -6,6 +6,7 @@ import static com.braralor.cn.ui.live.LiveRoomTest.tap;
 import static com.braralor.cn.ui.live.LiveRoomTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -15,12 +16,14 @@ import android.view.View;
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
 import com.braralor.cn.start.AppStart;
+import com.braralor.cn.ui.displaycase.DisplayActivity;
 import com.prinonix.lib.sdk.WawaClient;
 import com.prinonix.lib.sdk.game.WwGameManager;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -28,9 +31,9 @@ import standin.claw.LiveRoomRoutes;
 import standin.server.LiveRoutes;
 
 /**
- * J-20, J-22, J-23, J-24 and J-26 as a spectator's visit: the audience, another player's game and
- * catch, the player's user card with a report, the catch in the doll page's recent catches, and a
- * share.
+ * J-20, J-22, J-23, J-24, J-26 and J-44 as a spectator's visit: the audience, another player's
+ * game and catch, the player's user card with a report, the catch in the doll page's recent
+ * catches, a share, and the catch in the display case the player's user card opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -55,7 +58,7 @@ public class LiveRoomSpectatorTest {
     @Test
     public void spectatorVisit() throws Exception {
         LiveRoomTest.login("open-20");
-        LiveActivity activity = LiveRoomTest.open();
+        LiveActivity activity = LiveRoomTest.open(2);
         View root = activity.getWindow().getDecorView();
         int room = WawaClient.getManager(WwGameManager.class).getCurrentRoom().getId();
 
@@ -114,6 +117,21 @@ public class LiveRoomSpectatorTest {
         LiveRoomTest.pump(600);
         tapRow((RecyclerView) shownDialog().findViewById(R.id.share_rv), 1);
         assertTrue(await(() -> LiveRoutes.getShares().size() > shares));
+        while (shownDialog() != null) {
+            shownDialog().dismiss();
+        }
+
+        // J-44: the display case the player's user card opens shows his catch
+        LiveRoomRoutes.otherPlayerStarts(room);
+        assertTrue(await(() -> WawaClient.getManager(WwGameManager.class).isGameOnline()));
+        ((android.view.ViewGroup) activity.mBinding.playerCardView).getChildAt(0).performClick();
+        assertTrue(await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("展示柜")));
+        LiveRoomTest.pump(300);
+        findText(shownDialog().getWindow().getDecorView(), "展示柜").performClick();
+        android.app.Activity display = Robolectric.buildActivity(DisplayActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        String spoils = display.getString(R.string.display_other_doll_num, "1");
+        assertTrue(await(() -> texts(display.getWindow().getDecorView()).contains(spoils)));
     }
 
     static View findText(View v, String text) {
