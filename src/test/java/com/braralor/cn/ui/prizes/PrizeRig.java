@@ -15,12 +15,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.braralor.cn.api.AuthApi;
 import com.braralor.cn.models.user.LoginData;
-import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
 import com.braralor.cn.ui.SchemeHandlerActivity;
-import com.cydezo.http.HttpCallback;
 import com.prinonix.lib.ClientProxy;
 import com.prinonix.lib.impl.WwUserManagerImpl;
 import com.prinonix.lib.sdk.DataCallback;
@@ -54,18 +51,10 @@ public final class PrizeRig {
      * library's login; its claw uid.
      */
     public static int login(String openId) throws Exception {
-        final AtomicReference<LoginData> login = new AtomicReference<>();
-        AuthApi.login(1, "access", openId, new HttpCallback<LoginData>() {
-            @Override
-            public void onSuccess(LoginData data) {
-                login.set(data);
-            }
-        });
-        waitFor(() -> login.get() != null);
-        UserSession.login(login.get());
+        LoginData login = AppStart.login(openId);
         // the claw library may still be logging in an earlier test's user (from the app's start, or
         // since the session's user is saved on another thread)
-        String account = String.valueOf(login.get().userInfo.uid);
+        String account = String.valueOf(login.userInfo.uid);
         WwUserManagerImpl claw = WwUserManagerImpl.getInstance();
         for (int i = 0; i < 10; i++) {
             for (int j = 0; j < 30 && !claw.hasLogin(); j++) {
