@@ -142,8 +142,10 @@ public class PrizeEndpoints {
         }
         @SuppressWarnings("unchecked")
         Map<String, Object> wawa = (Map<String, Object>) room.get("wawa");
-        return addDoll(uid, (Integer) wawa.get("id"), (String) wawa.get("name"), (String) wawa.get("pic"),
-                (Integer) wawa.get("coin"));
+        // a deposited doll's picture is an absolute URL on the claw library's picture host, as
+        // GameRecords gives it: My dolls hands it to Glide as it comes
+        String pic = System.getProperty("claw.cdn.url", "http://127.0.0.1/") + "wawa/" + wawa.get("id") + ".png";
+        return addDoll(uid, (Integer) wawa.get("id"), (String) wawa.get("name"), pic, (Integer) wawa.get("coin"));
     }
 
     /** A run's other side: the newest user of the claw API caught the doll of room roomId. */

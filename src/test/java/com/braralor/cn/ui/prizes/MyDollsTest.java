@@ -25,6 +25,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
@@ -96,12 +97,18 @@ public class MyDollsTest {
     public void j34_myDollsShowsCaughtDollsWithCounts() throws Exception {
         int uid = login("open-j34");
         prizes().addDoll(uid, 11, "布朗熊", "i:doll/11.png", 30);
-        prizes().addDoll(uid, 12, "兔兔", "i:doll/12.png", 20);
+        prizes().addCaught(uid, 1);
 
         ActivityController<MyPrizesActivity> c = openLink("cymevio://app/minedoll", MyPrizesActivity.class);
         waitFor(() -> tabs(c.get()).equals("待发货(2) 已发货(0) 已兑换(0)"));
         assertNotNull(findText(tab(c.get(), T1Fragment.class).getView(), "布朗熊"));
-        assertNotNull(findText(tab(c.get(), T1Fragment.class).getView(), "兔兔"));
+        // the doll caught in room 1 shows with its picture
+        View row = findText(tab(c.get(), T1Fragment.class).getView(), "小熊");
+        while (row.findViewById(R.id.img) == null) {
+            row = (View) row.getParent();
+        }
+        ImageView pic = (ImageView) row.findViewById(R.id.img);
+        waitFor(() -> pic.getDrawable() != null);
     }
 
     @Test
