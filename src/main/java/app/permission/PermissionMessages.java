@@ -108,7 +108,7 @@ public final class PermissionMessages {
             builder = new HashMap<>();
 
             builder.put(Manifest.permission.CAMERA, formatMessage(R.string.permissions_denied_tips_camera));
-            builder.put(Manifest.permission.RECORD_AUDIO, formatMessage(R.string.permissions_denied_tips_storage));
+            builder.put(Manifest.permission.RECORD_AUDIO, formatMessage(R.string.permissions_denied_tips_camera));
 
             messages = Collections.unmodifiableMap(builder);
         }
