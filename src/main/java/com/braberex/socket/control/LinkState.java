@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class LinkState {
 
-	private static LinkState instance;
+	private static volatile LinkState instance;
 
 	public static LinkState getInstance() {
 		if (instance == null) {
@@ -36,12 +36,16 @@ public class LinkState {
 
 	private volatile int state = StateListener.STATE_DISCONNECTED;
 
-	public void setState(int newState) {
+	public synchronized void setState(int newState) {
 		if (state != newState) {
 			Log.w("SocketState", "changed:" + newState);
 			state = newState;
 			if (listeners != null && listeners.size() > 0) {
-				for (StateListener listener : listeners) {
+				List<StateListener> snapshot;
+				synchronized (this) {
+					snapshot = new ArrayList<StateListener>(listeners);
+				}
+				for (StateListener listener : snapshot) {
 					// Listeners run synchronously on whichever thread called setState.
 					listener.onStateChanged(state);
 				}
