@@ -95,7 +95,7 @@ public class NettyClient {
 				throws Exception {
 			super.exceptionCaught(ctx, cause);
 			// An exception counts as a lost link; notifyConnectEvent ignores it if already
-			// unlinked.
+			// unlinked with no pending connect callback.
 			notifyConnectEvent(false);
 			Log.w(TAG, "exceptionCaught", cause);
 		}
@@ -212,6 +212,10 @@ public class NettyClient {
 			}
 
 			public void handleConnectResult(ChannelFuture future) {
+				// A connect cancelled by closeConnection reports nothing.
+				if (future.isCancelled()) {
+					return;
+				}
 				// Cleared before any failure is reported, so callbacks see isConnecting() false.
 				connecting = false;
 				connectFuture.removeListener(this);
@@ -240,8 +244,9 @@ public class NettyClient {
 	private synchronized void notifyConnectEvent(boolean linked) {
 		Log.d(TAG, " notifyConnectEvent linked:" + linked);
 
-		// Only changes of linked are reported, and nothing after release.
-		if (released || this.linked == linked) {
+		// Only changes of linked, or a failure for a pending callback, are reported, and nothing
+		// after release.
+		if (released || (this.linked == linked && (linked || connectCallback == null))) {
 			return;
 		}
 
@@ -264,8 +269,12 @@ public class NettyClient {
 	public void closeConnection() {
 		Log.i(TAG, "closeConnection");
 		if (isConnecting()) {
-			// Only logs a stack trace; an in-flight connect is not cancelled here.
+			// An in-flight connect is cancelled, so it cannot complete later and set channel again.
 			Log.e(TAG, "closing but isConnecting", new Throwable());
+			if (connectFuture != null) {
+				connectFuture.cancel(false);
+			}
+			connecting = false;
 		}
 		if (channel != null) {
 			channel.disconnect();
