@@ -221,7 +221,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
 
     private ReceiveCallback receiveCallback;
 
-    private static SocketThreadControl instance = null;
+    private static volatile SocketThreadControl instance = null;
 
     private List<MessageListener> listeners;
 
@@ -271,6 +271,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
                 HandlerUtils.postDelayed(authTimer, (long) RETRY_DELAY_MS);
                 return;
             }
+            authenticating = false;
             disconnect();
             if (sessionListener != null) {
                 sessionListener.onError(SessionListener.ERROR_TIMEOUT_AUTHENTICATE, "ERROR_TIMEOUT_AUTHENTICATE");
@@ -292,7 +293,9 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
     public static SocketThreadControl getInstance() {
         if (instance == null) {
             synchronized (SocketThreadControl.class) {
-                instance = new SocketThreadControl();
+                if (instance == null) {
+                    instance = new SocketThreadControl();
+                }
             }
         }
         return instance;
@@ -346,6 +349,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
                 sessionListener.onError(SessionListener.ERROR_EXCEPTION, e.getMessage());
             }
             LinkState.getInstance().setState(0);
+            return;
         }
         startLinkTimer();
     }
@@ -472,7 +476,9 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         //数据包长度
         frame.writeInt(encodeBuffer.length + 12);
         //打包序列号
-        frame.writeInt(sequence++);
+        synchronized (SocketThreadControl.class) {
+            frame.writeInt(sequence++);
+        }
         //服务号
         frame.writeInt(serviceId);
         //CRC
