@@ -28,17 +28,17 @@ fun Bundle.putExtrasVarargs(vararg params: Pair<String, Any?>): Bundle {
             is Char -> putChar(k, v)
             is Short -> putShort(k, v)
             is Boolean -> putBoolean(k, v)
-            is Serializable -> putSerializable(k, v)
-            is Bundle -> putBundle(k, v)
-            is Parcelable -> putParcelable(k, v)
             is Array<*> -> when {
                 // Bundle takes these element types only as ArrayList, so the array is copied
                 // element by element into a new list.
                 v.isArrayOf<CharSequence>() -> putCharSequenceArrayList(k, ArrayList(v.map { it as CharSequence }))
                 v.isArrayOf<String>() -> putStringArrayList(k, ArrayList(v.map { it as String }))
                 v.isArrayOf<Parcelable>() -> putParcelableArrayList(k, ArrayList(v.map { it as Parcelable }))
-                else -> throw Exception("bundle extra $k has wrong type ${v.javaClass.name}")
+                else -> putSerializable(k, v)
             }
+            is Serializable -> putSerializable(k, v)
+            is Bundle -> putBundle(k, v)
+            is Parcelable -> putParcelable(k, v)
             is IntArray -> putIntArray(k, v)
             is LongArray -> putLongArray(k, v)
             is FloatArray -> putFloatArray(k, v)
@@ -72,15 +72,15 @@ fun Bundle.putExtras(params: Array<out Pair<String, Any?>>): Bundle {
             is Char -> putChar(k, v)
             is Short -> putShort(k, v)
             is Boolean -> putBoolean(k, v)
-            is Serializable -> putSerializable(k, v)
-            is Bundle -> putBundle(k, v)
-            is Parcelable -> putParcelable(k, v)
             is Array<*> -> when {
                 v.isArrayOf<CharSequence>() -> putCharSequenceArrayList(k, ArrayList(v.map { it as CharSequence }))
                 v.isArrayOf<String>() -> putStringArrayList(k, ArrayList(v.map { it as String }))
                 v.isArrayOf<Parcelable>() -> putParcelableArrayList(k, ArrayList(v.map { it as Parcelable }))
-                else -> throw Exception("bundle extra $k has wrong type ${v.javaClass.name}")
+                else -> putSerializable(k, v)
             }
+            is Serializable -> putSerializable(k, v)
+            is Bundle -> putBundle(k, v)
+            is Parcelable -> putParcelable(k, v)
             is IntArray -> putIntArray(k, v)
             is LongArray -> putLongArray(k, v)
             is FloatArray -> putFloatArray(k, v)
