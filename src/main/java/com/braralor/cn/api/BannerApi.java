@@ -21,7 +21,7 @@ public class BannerApi {
                 return ((rx.Observable) observable).retry(2L);
             }
         });
-        return HttpClient2.get("common/banner/info/1/app-banner",callback);
+        return HttpClient2.get("common/banner/info/1/app-banner",params,callback);
     }
 
     public static rx.Subscriber getSplashBanners(HttpCallback<ListData<Banner>> callback){
