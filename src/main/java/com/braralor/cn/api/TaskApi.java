@@ -26,8 +26,8 @@ public class TaskApi {
                 return ((rx.Observable) o).retry(3L);
             }
         });
-        // the params built above are not passed to this request
-        return HttpClient2.get("task/mission/register", callback);
+        // the params built above carry the retry settings for this request
+        return HttpClient2.get("task/mission/register", params, callback);
     }
 
     public static Subscriber login(HttpCallback<DailyTaskItem> callback) {
