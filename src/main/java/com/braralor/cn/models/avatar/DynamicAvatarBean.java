@@ -194,7 +194,7 @@ public class DynamicAvatarBean implements Serializable {
         return EXAMPLES[mCommonInfo.pos];
     }
 
-    public class PortraitBean {
+    public class PortraitBean implements Serializable {
         CommonInfo commonInfo;
         public String url;
         public int status;
@@ -241,7 +241,7 @@ public class DynamicAvatarBean implements Serializable {
         }
     }
 
-    public class CommonInfo {
+    public class CommonInfo implements Serializable {
         public int pos; //哪一个正在玩
     }
 
