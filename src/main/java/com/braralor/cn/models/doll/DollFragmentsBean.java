@@ -300,7 +300,7 @@ public class DollFragmentsBean implements Serializable {
         }
         // Every part is prefixed with ":" and the extra leading one is stripped at the end.
         str = str + ":" + tempStr;
-        if (time > 60) {
+        if (time >= 60) {
             minute = (time - hour * 3600) / 60;
         }
         tempStr = minute + "";
