@@ -62,10 +62,10 @@ public class User implements UserInfoProvider.UserInfo {
     }
 
     /**
-     * True only for the logged-in user's own record when portrait is non-empty.
+     * True only for the logged-in user's own record when newPortrait is non-empty.
      */
     public boolean avatarIsReviewing() {
-        return UserSession.isLoggedIn() && uid == UserSession.getUid() && !TextUtils.isEmpty(portrait);
+        return UserSession.isLoggedIn() && uid == UserSession.getUid() && !TextUtils.isEmpty(newPortrait);
     }
 
     /**
@@ -208,6 +208,11 @@ public class User implements UserInfoProvider.UserInfo {
 
         return uid == user.uid;
 
+    }
+
+    @Override
+    public int hashCode() {
+        return uid;
     }
 
 }
