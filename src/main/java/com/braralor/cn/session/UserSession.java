@@ -152,7 +152,7 @@ public class UserSession {
     }
 
     // Adds the deltas to the stored balance, then completes the subscriber
-    static void applyBalanceDelta(int coin, int fishball, Subscriber subscriber) {
+    static synchronized void applyBalanceDelta(int coin, int fishball, Subscriber subscriber) {
         setCoin(getCoin() + coin);
         setFishball(getFishball() + fishball);
         subscriber.onNext(null);
@@ -310,6 +310,7 @@ public class UserSession {
     }
 
     private static void persistUser(User user) {
+        currentUser = user;
         UserSession.saveUser(user);
         UserChangeNotifier.notifyChanged();
     }
