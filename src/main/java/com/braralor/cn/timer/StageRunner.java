@@ -27,11 +27,14 @@ public final class StageRunner {
     private final Runnable tickRunnable = new Runnable() {
         @Override
         public void run() {
-            if (running.get()) {
-                current.stage.action.run();
-                // keep repeating the current stage, or move on to the next one if there is any
-                if (current.stage.isFinite() || ++runCount <= current.stage.repeatCount || advanceStage()) {
-                    handler.postDelayed(this, current.stage.delayMillis);
+            synchronized (StageRunner.this) {
+                if (running.get()) {
+                    current.stage.action.run();
+                    // keep repeating the current stage, or move on to the next one if there is any
+                    if (current.stage.isFinite() || ++runCount <= current.stage.repeatCount || advanceStage()) {
+                        handler.removeCallbacks(this);
+                        handler.postDelayed(this, current.stage.delayMillis);
+                    }
                 }
             }
         }
@@ -88,7 +91,7 @@ public final class StageRunner {
     /**
      * Start to run the Runnables
      */
-    public void start() {
+    public synchronized void start() {
         if (!running.get()) {
             running.set(true);
             // The first tick runs synchronously on the caller's thread; later ticks run on the
@@ -100,7 +103,7 @@ public final class StageRunner {
     /**
      * Reset the stages
      */
-    public void reset() {
+    public synchronized void reset() {
         resetState();
     }
 
@@ -179,6 +182,7 @@ public final class StageRunner {
             if (this.stage == null) {
                 this.stage = stage;
                 this.tail = this;
+                this.next = loop ? this : null;
             } else {
                 tail.next = new StageChain(stage, loop ? this : null);
                 tail = tail.next;
@@ -203,7 +207,7 @@ public final class StageRunner {
             // Clears each node from the head on. In a looped chain the walk stops on reaching the
             // head again, because its next was already cleared.
             StageChain chain = this;
-            while (chain.next != null) {
+            while (chain != null) {
                 StageChain tmp = chain.next;
                 chain.stage = null;
                 chain.tail = null;
