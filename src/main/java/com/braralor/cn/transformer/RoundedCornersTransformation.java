@@ -17,9 +17,9 @@ import java.security.MessageDigest;
 public class RoundedCornersTransformation extends BitmapTransformation {
 
     /**
-     * Static, so every instance draws with the radius set by the most recently constructed one.
+     * Per instance, so each transformation draws with the radius it was constructed with.
      */
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(Context context) {
         this(context, 4);
@@ -41,7 +41,7 @@ public class RoundedCornersTransformation extends BitmapTransformation {
         return applyRoundedCorners(pool, toTransform);
     }
 
-    private static Bitmap applyRoundedCorners(BitmapPool pool,
+    private Bitmap applyRoundedCorners(BitmapPool pool,
                                               Bitmap source) {
         if (null == source) {
             return null;
