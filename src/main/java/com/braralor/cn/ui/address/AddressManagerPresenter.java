@@ -52,7 +52,7 @@ public class AddressManagerPresenter extends AddressChoosePresenter<AddressContr
             }
 
             public void handleDeleteResult(WwEmptyResponse response) {
-                if (null != view) {
+                if (null != view && response.isSuccess()) {
                     // On success, the row at the tapped position is removed from the local list.
                     view.removeAddress(position);
                 }
