@@ -131,10 +131,11 @@ public class CenterDialog extends Dialog {
     public CenterDialog setContent(View content) {
         // A view can have only one parent, so it is detached from any earlier parent before being
         // added.
-        this.content = content;
-        if (this.content.getParent() != null) {
-            ((ViewGroup) this.content.getParent()).removeView(this.content);
+        this.content = null;
+        if (content.getParent() != null) {
+            ((ViewGroup) content.getParent()).removeView(content);
         }
+        this.content = content;
         contentContainer.addView(this.content);
         return this;
     }
