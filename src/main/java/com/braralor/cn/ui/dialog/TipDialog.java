@@ -58,13 +58,13 @@ public class TipDialog extends android.databinding.BaseObservable {
     public void setTitle(CharSequence title) {
         // An empty title is ignored and the layout text stays, while setMessage accepts any text.
         if (!host.isDestroyed() && binding != null && !TextUtils.isEmpty(title)) {
-            binding.contentText.setText(title);
+            binding.titleText.setText(title);
         }
     }
 
     public void setMessage(CharSequence text) {
         if (!host.isDestroyed() && binding != null) {
-            binding.titleText.setText(text);
+            binding.contentText.setText(text);
         }
     }
 
