@@ -108,6 +108,8 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, ActivityD
     final void loadNextPage() {
         if (!presenter.isLastPage()) {
             presenter.requestWardrobe(transBean.uid, presenter.getPage());
+        } else {
+            adapter.loadMoreEnd();
         }
     }
 
