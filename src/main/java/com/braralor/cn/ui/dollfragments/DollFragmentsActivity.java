@@ -73,6 +73,9 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenterImpl
     @Override
     public void showDolls(List<DollFragmentsBean> beans) {
         if (isFinishing() || isDestroyed()) return;
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         initTimer();
         countdownTimer.start();
         // Rebuilt with one null slot per item before setNewData, because the adapter only fills
