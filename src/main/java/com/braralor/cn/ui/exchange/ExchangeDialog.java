@@ -74,14 +74,13 @@ public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter,ExchangeFr
 
 
     /**
-     * The first load preselects every deposited prize, which is why the first check clears instead
-     * of selecting.
+     * The first load preselects every deposited prize; checking the box always selects everything.
      */
     final void toggleSelectAll(View view) {
-        // the first check after opening clears the selection, later checks select everything
+        // checking selects everything, unchecking clears the selection
         if (mBinding.totalCb.isChecked()) {
             if (!toggled) {
-                presenter.deselectAll();
+                presenter.selectAll();
             } else {
                 presenter.selectAll();
             }
