@@ -111,6 +111,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
      */
     private void appendExpressOrders(List<WwExpressOrder> orders) {
         if (orders == null || orders.isEmpty()) {
+            expressAdapter.setNewData(expressOrders);
             return;
         }
 
@@ -159,8 +160,10 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
                 refreshUserInfo();
                 // Cleared before the reload, which runs with select=false, so the new list starts
                 // with nothing selected.
-                selectedPrizes.clear();
-                selectedOrderIds.clear();
+                if (selectedPrizes != null) {
+                    selectedPrizes.clear();
+                    selectedOrderIds.clear();
+                }
                 loadWawaList(false);
                 if(view!=null){
                     // The view reads the exchanged total from its coin text, so the summary must
@@ -174,7 +177,9 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
             @Override
             public void onError(int code, Throwable e) {
                 super.onError(code, e);
-                Toaster.showShort(getActivityHandler().getActivityContext(), "兑换失败");
+                if (getActivityHandler() != null) {
+                    Toaster.showShort(getActivityHandler().getActivityContext(), "兑换失败");
+                }
             }
         });
     }
