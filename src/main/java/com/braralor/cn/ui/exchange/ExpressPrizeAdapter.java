@@ -59,6 +59,11 @@ public class ExpressPrizeAdapter extends BaseQuickAdapter<Prize, BaseViewHolder>
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ExpressPrizeViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Prize item) {
         // Throws ClassCastException unless the holders created for this adapter are
         // ExpressPrizeViewHolder.
