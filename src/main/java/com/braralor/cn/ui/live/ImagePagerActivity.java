@@ -44,6 +44,7 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
     private int enterIndex;
     private PagerAdapter pagerAdapter;
     private boolean isSaveShown = true;
+    private View currentPage;
 
     public static Intent newIntent(Context context, List<String> urlList, int enterIndex) {
         Intent intent = new Intent(context, ImagePagerActivity.class);
@@ -91,15 +92,17 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
         }
 
         // The page counter is 1-based, e.g. index 0 of 3 images shows 1/3.
-        mBinding.pageTv.setText((enterIndex + 1) + "/" + imageUrls.size());
+        mBinding.pageTv.setText((mBinding.viewPager.getCurrentItem() + 1) + "/" + imageUrls.size());
+        if (!isSaveShown) {
+            mBinding.handleBtn.setVisibility(View.GONE);
+        }
         mBinding.handleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int index = mBinding.viewPager.getCurrentItem();
-                // Reads the pager child at the current item's index. Only an ImageView child, such
-                // as a PhotoView page, is saved; anything else is ignored.
-                if (mBinding.viewPager.getChildCount() > index) {
-                    View childView = mBinding.viewPager.getChildAt(index);
+                // Reads the pager's current (primary) page. Only an ImageView child, such as a
+                // PhotoView page, is saved; anything else is ignored.
+                if (mBinding.viewPager.getChildCount() > 0) {
+                    View childView = currentPage;
                     if (childView != null) {
                         if (childView instanceof ImageView) {
                             Bitmap bitmap = BitmapUtil.drawableToBitmap(((ImageView)childView).getDrawable());
@@ -138,6 +141,9 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
                 view.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
+                        if (!isSaveShown) {
+                            return false;
+                        }
                         // Converts whatever drawable the view holds at the moment of the press.
                         Bitmap bitmap = BitmapUtil.drawableToBitmap(view.getDrawable());
                         showSaveDialog(bitmap);
@@ -153,6 +159,11 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
                 container.removeView((View) object);
+            }
+
+            @Override
+            public void setPrimaryItem(ViewGroup container, int position, Object object) {
+                currentPage = (View) object;
             }
         };
         mBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
