@@ -18,7 +18,7 @@ public class ImageUrlCache {
     private static ImageUrlCache instance;
     private static com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool memoryCache;
 
-    public static ImageUrlCache getInstance(){
+    public static synchronized ImageUrlCache getInstance(){
         if (instance == null){
             instance = new ImageUrlCache();
         }
