@@ -142,7 +142,7 @@ public class SwipeGestureHandler implements View.OnTouchListener {
                 lastY = event.getY();
                 consumed = true;
             }
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (STATE_HORIZONTAL == gestureState) {
                 // At density 3 the threshold is 180px and width 1080: from closed, x >= 180 opens;
                 // otherwise x > 900 is needed.
