@@ -16,13 +16,18 @@ public class AudioPlayer {
 
     private static MediaPlayer player = new MediaPlayer();
 
+    private static volatile boolean prepared = false;
+
     public static void playAsset(AssetManager assetManager, String filename) {
         try {
             // Asset descriptors point into the package file, hence the offset and length. Any
             // failure is ignored.
             AssetFileDescriptor descriptor = assetManager.openFd(filename);
-            playDescriptor(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
-            descriptor.close();
+            try {
+                playDescriptor(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+            } finally {
+                descriptor.close();
+            }
         } catch (Exception ignored) {
         }
     }
@@ -49,10 +54,12 @@ public class AudioPlayer {
         // Stop and reset bring the player back to idle, where a new data source may be set.
         player.stop();
         player.reset();
+        prepared = false;
         player.setDataSource(descriptor, startOffset, length);
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mp) {
+                prepared = true;
                 mp.start();
 
             }
@@ -77,11 +84,12 @@ public class AudioPlayer {
         if (player != null && (player.isPlaying() || player.isLooping())) {
             player.stop();
             player.reset();
+            prepared = false;
         }
     }
 
     public static synchronized void resume() {
-        if (player != null && !player.isPlaying()) {
+        if (player != null && prepared && !player.isPlaying()) {
             player.start();
         }
     }
