@@ -17,6 +17,7 @@ public class GameResultFailedDialog extends BaseDialog<DialogGameResultFailedBin
     private WwGameResult result;
     private CountDownTimer countDownTimer;
     private int countdownSecond = 8;
+    private boolean countdownFinished;
     private ResultCallback2 callback;
 
     /**
@@ -53,6 +54,7 @@ public class GameResultFailedDialog extends BaseDialog<DialogGameResultFailedBin
         binding.awardText.setText("x" + result.getAward());
         binding.againButton.setEnabled(true);
         countdownSecond = 8;
+        countdownFinished = false;
         binding.againButton.setText(String.format(activity.getString(R.string.again_game_countdown), countdownSecond));
         // 8000 ms ticking each second; the seconds are truncated, e.g. 7990 ms left shows 7. A
         // last tick under 1000 ms shows 0.
@@ -65,8 +67,9 @@ public class GameResultFailedDialog extends BaseDialog<DialogGameResultFailedBin
 
             @Override
             public void onFinish() {
-                // At 0, later clicks skip the callback, so only TIMEOUT is reported.
+                // Once finished, later clicks skip the callback, so only TIMEOUT is reported.
                 countdownSecond = 0;
+                countdownFinished = true;
                 binding.againButton.setText(String.format(activity.getString(R.string.again_game_countdown), countdownSecond));
                 binding.againButton.setEnabled(false);
                 if (callback != null) {
@@ -79,15 +82,15 @@ public class GameResultFailedDialog extends BaseDialog<DialogGameResultFailedBin
     }
 
     public void onAgainClicked() {
-        // Once the count reaches 0, a click just dismisses without reporting a second action.
-        if (countdownSecond > 0 && callback != null) {
+        // Once the countdown has finished, a click just dismisses without reporting a second action.
+        if (!countdownFinished && callback != null) {
             callback.onResultAction(ResultCallback2.ACTION_AGAIN, result);
         }
         dismissDialog();
     }
 
     public void onCloseClicked() {
-        if (countdownSecond > 0 && callback != null) {
+        if (!countdownFinished && callback != null) {
             callback.onResultAction(ResultCallback2.ACTION_CLOSE, result);
         }
         dismissDialog();
