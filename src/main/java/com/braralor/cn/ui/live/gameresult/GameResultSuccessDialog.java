@@ -85,15 +85,15 @@ public class GameResultSuccessDialog extends BaseDialog<DialogGameResultSuccessB
     }
 
     public void onAgainClicked() {
-        // After the count hits 0, clicking only dismisses.
-        if (countdownSecond > 0 && callback != null) {
+        // After the timeout has fired, clicking only dismisses.
+        if ((countdownSecond > 0 || countDownTimer != null) && callback != null) {
             callback.onResultAction(ResultCallback2.ACTION_AGAIN, result);
         }
         dismissDialog();
     }
 
     public void onCloseClicked() {
-        if (countdownSecond > 0 && callback != null) {
+        if ((countdownSecond > 0 || countDownTimer != null) && callback != null) {
             callback.onResultAction(ResultCallback2.ACTION_CLOSE, result);
         }
         dismissDialog();
