@@ -40,6 +40,7 @@ public class GameOperateView extends FrameLayout implements OperateContract.View
 
     private OperateViewBinding binding;
     private OperatePresenter presenter = null;
+    private boolean eventBusReleased = false;
 
     public GameOperateView(@NonNull Context context) {
         super(context);
@@ -210,6 +211,15 @@ public class GameOperateView extends FrameLayout implements OperateContract.View
     };
 
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (eventBusReleased) {
+            EventBusTop.getDefault().register(this);
+            eventBusReleased = false;
+        }
+    }
+
     /**
      * Releases both registrations before the superclass detaches.
      */
@@ -217,6 +227,7 @@ public class GameOperateView extends FrameLayout implements OperateContract.View
     protected void onDetachedFromWindow() {
         WawaClient.getManager(WwGameManager.class).regist(statusListener, false);
         EventBusTop.getDefault().unregister(this);
+        eventBusReleased = true;
         super.onDetachedFromWindow();
     }
 
