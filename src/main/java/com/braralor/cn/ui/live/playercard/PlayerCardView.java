@@ -44,13 +44,12 @@ public class PlayerCardView extends FrameLayout {
     }
 
     /**
-     * The listener is registered at construction and removed in onDetachedFromWindow. The card
+     * The listener is registered in onAttachedToWindow and removed in onDetachedFromWindow. The card
      * then shows whatever player the manager reports now, which may be null.
      */
     private void initView(Context context) {
         binding = PlayerCardViewBinding.inflate(LayoutInflater.from(context), this, true);
         binding.setPlayerCard(this);
-        WawaClient.getManager(WwGameManager.class).regist(statusListener, true);
         showPlayer(WawaClient.getManager(WwGameManager.class).getPlayerUserInfo());
     }
 
@@ -168,6 +167,13 @@ public class PlayerCardView extends FrameLayout {
         portraitState = 0;
     }
 
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        WawaClient.getManager(WwGameManager.class).regist(statusListener, true);
+        showPlayer(WawaClient.getManager(WwGameManager.class).getPlayerUserInfo());
+    }
 
     @Override
     protected void onDetachedFromWindow() {
