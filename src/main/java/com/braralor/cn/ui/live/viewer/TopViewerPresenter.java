@@ -74,7 +74,7 @@ public class TopViewerPresenter extends BaseMvpPresenter<ViewerContract.View2> {
      * Reload by resetting page before loadNextPage.
      */
     public void reloadViewers() {
-        page = 1;
+        page = 0;
         loadNextPage();
     }
 
