@@ -102,12 +102,12 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
 
     /**
      * Returns false so the recycler still scrolls. touching is cleared only by scrollBackRunnable,
-     * 8 seconds after the finger lifts.
+     * 8 seconds after the finger lifts or the gesture is cancelled.
      */
     final boolean handleTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             touching = true;
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
             scheduleScrollBack();
         }
         return false;
