@@ -53,8 +53,8 @@ public class ViewerAvatarAdapter
     }
 
     /**
-     * The diff must be computed before setNewData, because oldList is the adapter's live data list
-     * and setNewData overwrites it.
+     * The diff must be computed before mData is replaced, because oldList is the adapter's live data
+     * list.
      */
     private synchronized void dispatchDiff() {
         onItemsChanged(items);
@@ -62,13 +62,19 @@ public class ViewerAvatarAdapter
         final ViewerDiffCallback callback = new ViewerDiffCallback(oldList, items);
         // Move detection lets a user lifted to the top animate as a move.
         final DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback, true);
-        setNewData(items);
+        mData.clear();
+        mData.addAll(items);
         result.dispatchUpdatesTo(this);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, Object item) {
         bindItem((ViewerHolder) helper, (User) item);
+    }
+
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new ViewerHolder(view);
     }
 
     private void onItemsChanged(List<User> items) {
