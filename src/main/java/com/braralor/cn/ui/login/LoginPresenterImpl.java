@@ -99,15 +99,14 @@ public class LoginPresenterImpl extends BaseMvpPresenter<LoginContract.LoginView
                 notifyLoginSuccess();
             }
 
-            // onLoginFailed runs whenever onResult does and a view is attached, not only when the
-            // request failed.
+            // onLoginFailed runs only when the request failed and a view is attached.
             @Override public void onResult(RequestError error) {
                 super.onResult(error);
                 if (!error.isSuccess()) {
                     Toast.makeText(getActivityHandler().getActivityContext(),error.getMessage(),Toast.LENGTH_LONG).show();
                     Toaster.showIfEnabled(getActivityHandler().getActivityContext(), error);
                 }
-                if (view != null) {
+                if (!error.isSuccess() && view != null) {
                     view.onLoginFailed();
                 }
 
