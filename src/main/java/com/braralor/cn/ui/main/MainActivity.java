@@ -564,12 +564,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
 
     private void showHeader() {
+        headerVisible = true;
         mBinding.notice.animate()
                 .translationY(0)
                 .start();
     }
 
     private void hideHeader() {
+        headerVisible = false;
         mBinding.notice.animate()
                 .translationY(-headerSlideDistance)
                 .start();
