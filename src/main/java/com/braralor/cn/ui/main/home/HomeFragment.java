@@ -123,7 +123,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
             }
         });
         // Returns false, so scrolling and clicks still get the touch. paused is set on ACTION_DOWN
-        // and cleared only by ACTION_UP or onResume.
+        // and cleared by ACTION_UP, ACTION_CANCEL or onResume.
         mBinding.recyclerView.setOnTouchListener((view1, motionEvent) -> handleTouch(view1, motionEvent));
         mBinding.recyclerView.addOnScrollListener(scrollListener);
 
@@ -147,7 +147,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
     private boolean handleTouch(View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             paused = true;
-        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP
+                || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             paused = false;
         }
         return false;
@@ -211,6 +212,8 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
     public void onResume() {
         super.onResume();
         paused = false;
+        mBinding.recyclerView.removeOnScrollListener(scrollListener);
+        mBinding.recyclerView.addOnScrollListener(scrollListener);
         presenter.refresh();
     }
 
@@ -278,17 +281,17 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
             return;
         }
 
-        // The header is inflated and attached only once. The click listener is bound here and
-        // keeps the list from this first call.
+        // The header is inflated and attached only once. The click listener is bound on each call
+        // with the latest list.
         if (headerBinding == null) {
             headerBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.fragment_home_header, null, false);
             if (adapter != null) {
                 adapter.setHeaderView(headerBinding.getRoot());
             }
-            headerBinding.banner.setOnBannerItemClickListener(position -> {
-                onBannerClick(banners, position);
-            });
         }
+        headerBinding.banner.setOnBannerItemClickListener(position -> {
+            onBannerClick(banners, position);
+        });
 
         headerBinding.banner.setBannerData(ImageUrlUtils.getBannerUrls(banners));
     }
@@ -306,7 +309,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
 
     /**
      * Pauses image loading while dragging or flinging and resumes it when scrolling stops. It is
-     * removed in onPause.
+     * removed in onPause and added again in onResume.
      */
     RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
