@@ -80,6 +80,7 @@ class RoomAdapter extends BaseQuickAdapter {
                 cancelCountdown();
                 String normalPrice = room.getWawa().getCoin() + "/次";
                 if (room.getWawa().getSale() > 0) {
+                    binding.cornerImage.setVisibility(View.GONE);
                     // "Now" is the later of the device clock and the server time, both in seconds.
                     // Example: device 1000, server 1060, sale ends at 1120, giving a 60-second
                     // countdown.
@@ -95,6 +96,8 @@ class RoomAdapter extends BaseQuickAdapter {
                         // rebind or recycle.
                         binding.countdownText.setTag(countDownTimer);
                         binding.countdownText.setVisibility(View.VISIBLE);
+                    } else {
+                        binding.countdownText.setVisibility(View.GONE);
                     }
                     String salePrice = room.getWawa().getSale() + "/次";
                     // Sale price followed by the normal price. Example: sale 8, coin 10 gives
@@ -148,6 +151,11 @@ class RoomAdapter extends BaseQuickAdapter {
                 }
             }
         }
+    }
+
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new RoomViewHolder(view);
     }
 
     @Override
