@@ -54,7 +54,8 @@ public class PaymentDialog extends CommonBottomDialog {
 
             // The amount is shown with two decimals, so 12.5 becomes ￥12.50.
             binding.payValueText.setText(String.format("￥%.2f", paymentInfo.getValue()));
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            LogUtil2.log("支付弹窗初始化失败：" + e);
         }
     }
 
