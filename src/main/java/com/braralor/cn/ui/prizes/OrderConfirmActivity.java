@@ -234,8 +234,8 @@ public class OrderConfirmActivity extends BaseActivity<ActivityOrderConfirmBindi
      * Confirming starts a paid order. Cancelling clears awaitingPayment.
      */
     private void showShippingFeeDialog(final List<WwDepositItem> items) {
-        BigDecimal bg = new BigDecimal(AppConfigCache.getInstance().getExpressAmount() / 100f);
-        bg.setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bg = new BigDecimal(AppConfigCache.getInstance().getExpressAmount() / 100f)
+                .setScale(2, BigDecimal.ROUND_HALF_UP);
         DialogHelper.showConfirm(this, "支付邮费", String.format("单个娃娃发货支付%.2f元运费", bg.doubleValue()), "立即支付", "取消",
                 () -> payWithCoin(items, bg), () -> resetPaying()).subscribe(v -> consumeVoid(v));
     }
