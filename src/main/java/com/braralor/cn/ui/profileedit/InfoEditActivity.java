@@ -58,8 +58,6 @@ public class InfoEditActivity extends BaseActivity<ActivityInfoEditBinding> {
         mBinding.editText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                //设置光标到末尾
-                mBinding.editText.setSelection(s.length());
                 mBinding.textView.setText(s.length() + "/" + maxLength);
             }
         });
@@ -90,6 +88,8 @@ public class InfoEditActivity extends BaseActivity<ActivityInfoEditBinding> {
     @Override
     protected void setViewData(Bundle savedInstanceState) {
         mBinding.editText.setText(text);
+        //设置光标到末尾
+        mBinding.editText.setSelection(mBinding.editText.getText().length());
         setTitle(title);
     }
 
