@@ -55,6 +55,9 @@ public class ProfileEditPresenter extends BaseMvpPresenter<ProfileEditContract.V
                     public void onResult(RequestError error) {
                         if (!error.isSuccess() && !isFinish()) {
                             Toaster.showShort(getActivityHandler().getActivityContext(), errorText);
+                            if (portrait != null) {
+                                view.refreshAvatar();
+                            }
                         }
                     }
                 });
