@@ -78,6 +78,9 @@ public class Downloader {
         }
         if (downloadingUrls != null && downloadingUrls.contains(url)) {
             LogUtil2.d(TAG, "pass, already downloading");
+            if (downloadListener != null) {
+                downloadListener.onError(new IllegalStateException("already downloading"));
+            }
             return;
         }
 
@@ -130,6 +133,7 @@ public class Downloader {
                     downloadListener.onComplete();
                 }
             } else {
+                rsp.body().close();
                 outputFile.delete();
 
                 if (downloadListener != null) {
