@@ -166,7 +166,7 @@ public class BrowserActivity extends BaseActivity<ViewDataBinding> {
 
             @Override
             public void onTitleReceived(String title) {
-                if (!TextUtils.isEmpty(title) || !title.contains(".com/") || !title.contains("www.")) {
+                if (!TextUtils.isEmpty(title) && (!title.contains(".com/") || !title.contains("www."))) {
                     setTitle(title);
                 }
             }
