@@ -76,9 +76,11 @@ public class FileChooserWebChromeClient extends WebChromeClient {
                 // A null array tells the WebView nothing was selected; the callback is answered
                 // either way.
                 this.filePathCallback.onReceiveValue(file != null ? new Uri[]{file} : null);
+                this.filePathCallback = null;
             }
             if (this.uploadMessage != null) {
                 this.uploadMessage.onReceiveValue(file);
+                this.uploadMessage = null;
                 return true;
             }
             return true;
@@ -134,11 +136,12 @@ public class FileChooserWebChromeClient extends WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // In release builds, false leaves the dialog to the WebView's default handling; debug
-        // builds only log it.
+        // builds only log it and dismiss it.
         if (!DebugFlags.DEBUG) {
             return false;
         }
         LogUtil2.debug("SyliveWebChromeClient", ", [onJsAlert], url: " + url + ", message: " + message);
+        result.confirm();
         return true;
     }
 
@@ -148,6 +151,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
             return false;
         }
         LogUtil2.debug("SyliveWebChromeClient", ", [onJsConfirm], url: " + url + ", message: " + message);
+        result.cancel();
         return true;
     }
 
@@ -157,6 +161,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
             return false;
         }
         LogUtil2.debug("SyliveWebChromeClient", ", [onJsPrompt], url: " + url + ", message: " + message + ", defaultValue: " + defaultValue);
+        result.cancel();
         return true;
     }
 
@@ -166,6 +171,7 @@ public class FileChooserWebChromeClient extends WebChromeClient {
             return false;
         }
         LogUtil2.debug("SyliveWebChromeClient", ", [onJsBeforeUnload], url: " + url + ", message: " + message);
+        result.confirm();
         return true;
     }
 
