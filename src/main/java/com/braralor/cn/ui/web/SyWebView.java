@@ -122,6 +122,10 @@ public class SyWebView extends FinalWebView implements SyWebViewJsBridgeView, Sy
      */
     private volatile String pageUrl;
     private volatile String pageTitle;
+    /**
+     * Origin of the last page the app itself loaded; only pages of this origin get the session.
+     */
+    private volatile String trustedOrigin;
 
     public SyWebView(Context context) {
         super(context);
@@ -230,7 +234,33 @@ public class SyWebView extends FinalWebView implements SyWebViewJsBridgeView, Sy
             post(ViewLoadUrlTask.create(this, url));
             return;
         }
+        if (url != null && !url.startsWith("javascript:")) {
+            trustedOrigin = originOf(url);
+        }
         super.loadUrl(url);
+    }
+
+    /**
+     * Loads a page asked for by the page's script; call on the main thread.
+     */
+    private void loadFromPage(String url) {
+        super.loadUrl(url);
+    }
+
+    private static String originOf(String url) {
+        if (url == null) {
+            return null;
+        }
+        Uri uri = Uri.parse(url);
+        return uri.getScheme() + "://" + uri.getHost() + ":" + uri.getPort();
+    }
+
+    /**
+     * Whether the page shown now has the origin of the page the app loaded; main thread only.
+     */
+    private boolean isTrustedPage() {
+        String origin = originOf(getUrl());
+        return origin != null && origin.equals(trustedOrigin);
     }
 
     public void reloadPage() {
@@ -346,7 +376,7 @@ public class SyWebView extends FinalWebView implements SyWebViewJsBridgeView, Sy
 
     final void replaceWith(String url) {
         clearHistoryPending = true;
-        loadUrl(url);
+        loadFromPage(url);
     }
 
     /**
@@ -442,12 +472,21 @@ public class SyWebView extends FinalWebView implements SyWebViewJsBridgeView, Sy
             headers.put("uid", String.valueOf(UserSession.getUid()));
             headers.put("sid", UserSession.getSid());
             headers.put("token", UserSession.getToken());
-            webView.post(BridgeMapTask.create(this, headers));
+            webView.post(() -> {
+                if (webView.isTrustedPage()) {
+                    sendMap(this, headers);
+                }
+            });
         }
 
         @JavascriptInterface
         public void getToken(int code) {
-            webView.post(BridgeStringIntTask.create(this, UserSession.getToken(), code));
+            String token = UserSession.getToken();
+            webView.post(() -> {
+                if (webView.isTrustedPage()) {
+                    sendTextWithCode(this, token, code);
+                }
+            });
         }
 
         /**
@@ -506,7 +545,7 @@ public class SyWebView extends FinalWebView implements SyWebViewJsBridgeView, Sy
         }
 
         void loadUrl(String url) {
-            view.loadUrl(url);
+            webView.loadFromPage(url);
         }
 
         void callTriple(String jsmethod, String allstr, String input) {
