@@ -144,6 +144,8 @@ public class QiniuUploader {
                             }
                         }
 
+                        response.body().close();
+
                         // Here a non-success status is handled the same way as a network failure,
                         // except that the error passed on is the status code.
                         if (trackPending) {
@@ -171,19 +173,19 @@ public class QiniuUploader {
         return pendingKeys;
     }
     
-    private static void addPendingKey(String key) {
+    private static synchronized void addPendingKey(String key) {
         ensurePendingKeys().add(key);
     }
 
-    public static List<String> getPendingKeys() {
+    public static synchronized List<String> getPendingKeys() {
         // Callers get null for both "never created" and "empty", never an empty list.
-        return pendingKeys == null || pendingKeys.isEmpty() ? null : pendingKeys;
+        return pendingKeys == null || pendingKeys.isEmpty() ? null : new LinkedList<>(pendingKeys);
     }
 
     /**
      * Drops the whole list. Keys added after this go into a new list.
      */
-    public static void clearPendingKeys() {
+    public static synchronized void clearPendingKeys() {
         pendingKeys = null;
     }
     
