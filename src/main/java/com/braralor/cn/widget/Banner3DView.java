@@ -263,15 +263,20 @@ public class Banner3DView extends FrameLayout {
                     // turns it back into the caller's index.
                     holder.imageView.setOnClickListener(v -> notifyItemClick(realPosition, v));
 
-                    // destroyItem never removes the view from the container. A reused view can
-                    // still be attached there, and addView throws if the view already has a
-                    // parent.
+                    // A reused view can still be attached to the container, and addView throws
+                    // if the view already has a parent.
                     if (container == itemView.getParent()) {
                         container.removeView(itemView);
                     }
                     container.addView(itemView);
                 }
             } catch (RuntimeException e) {
+                e.printStackTrace();
+                holder.imageView.setImageResource(R.mipmap.iuc_home_banner_default);
+                holder.imageView.setOnClickListener(null);
+                if (itemView.getParent() == null) {
+                    container.addView(itemView);
+                }
             }
             return itemView;
         }
@@ -300,6 +305,7 @@ public class Banner3DView extends FrameLayout {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
             cachedViews.add((View) object);
         }
 
@@ -376,6 +382,8 @@ public class Banner3DView extends FrameLayout {
                         BannerHandler.MSG_SET_POSITION, mCurrentPosition, 0);
                 mHandler.sendMessage(setPosition);
             }
+        } else {
+            startAutoScroll();
         }
     }
 
