@@ -72,6 +72,7 @@ public class BlurImageView extends AppCompatImageView {
             sourceBitmap.recycle();
         } catch (Exception e) {
             showFallback();
+            return;
         }
         final Bitmap filtered = resultBm;
         // setImageBitmap has to run on the main thread. This method can be reached from a load
