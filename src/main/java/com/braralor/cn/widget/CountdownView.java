@@ -81,13 +81,14 @@ public class CountdownView extends FrameLayout implements AnimationCallback {
         mTimer = new CountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // Truncates, for example 9950 ms → 9. The warning colours switch only on a tick
-                // that reads exactly 10. At 5 and below every tick bounces the text.
+                // Truncates, for example 9950 ms → 9. The warning colours apply on any tick
+                // that reads 10 or less. At 5 and below every tick bounces the text.
                 int leftSecond = (int) (millisUntilFinished / 1000);
                 mBinding.timeText.setText(leftSecond + "");
-                if (leftSecond == 10) {
+                if (leftSecond <= 10) {
                     mBinding.circleProgress.setGradientColors(mWarningGradientColors);
-                } else if (leftSecond <= 5) {
+                }
+                if (leftSecond <= 5) {
                     bounceView(mBinding.timeText);
                 }
                 mBinding.timeText.setText(leftSecond + "");
