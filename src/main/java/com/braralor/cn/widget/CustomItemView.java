@@ -120,6 +120,7 @@ public class CustomItemView extends FrameLayout {
         if (drawableRes <= 0) {
             mBinding.icon.setVisibility(View.GONE);
         } else {
+            mBinding.icon.setVisibility(View.VISIBLE);
             mBinding.icon.setImageResource(drawableRes);
         }
     }
@@ -128,11 +129,13 @@ public class CustomItemView extends FrameLayout {
         if (drawable == null) {
             mBinding.icon.setVisibility(View.GONE);
         } else {
+            mBinding.icon.setVisibility(View.VISIBLE);
             mBinding.icon.setImageDrawable(drawable);
         }
     }
 
     public void setTitle(@StringRes int textRes) {
+        mBinding.title.setVisibility(View.VISIBLE);
         mBinding.title.setText(textRes);
     }
 
@@ -147,6 +150,7 @@ public class CustomItemView extends FrameLayout {
     }
 
     public void setAppend(@StringRes int res) {
+        mBinding.append.setVisibility(View.VISIBLE);
         mBinding.append.setText(res);
     }
 
@@ -175,6 +179,7 @@ public class CustomItemView extends FrameLayout {
     }
 
     public void setInfo(@StringRes int res) {
+        mBinding.info.setVisibility(View.VISIBLE);
         mBinding.info.setText(res);
     }
 
