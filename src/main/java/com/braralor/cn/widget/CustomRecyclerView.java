@@ -86,10 +86,19 @@ public class CustomRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (scrollListener != null) {
+            removeOnScrollListener(scrollListener);
+            addOnScrollListener(scrollListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (scrollListener != null) {
-            // The listener is added in the constructor and removed on detach.
+            // The listener is added in the constructor and on attach, and removed on detach.
             removeOnScrollListener(scrollListener);
         }
     }
