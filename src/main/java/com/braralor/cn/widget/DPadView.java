@@ -147,6 +147,11 @@ public class DPadView extends FrameLayout {
                         onRelease(v);
                         v.setPressed(false);
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        Log.e("MotionEvent", "ACTION_CANCEL");
+                        onRelease(v);
+                        v.setPressed(false);
+                        break;
                 }
                 // All events are consumed, so clicks reach clickListener only through the
                 // performClick above.
