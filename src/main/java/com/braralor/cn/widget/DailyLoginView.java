@@ -209,7 +209,7 @@ public class DailyLoginView extends FrameLayout {
         }
 
         if (current == 7) {
-            binding.contentLayout.scrollBy(0, 130);
+            binding.contentLayout.scrollTo(binding.contentLayout.getScrollX(), 130);
         }
     }
 
