@@ -142,9 +142,8 @@ public class DebrisView extends FrameLayout {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     float value = (float) animation.getAnimatedValue();
-                    // At -90 degrees the card is edge-on. Rounding counts any frame within half a
-                    // degree of it.
-                    if (Math.round(value) <= -90f) {
+                    // At -90 degrees the card is edge-on. Only the final frame reaches it.
+                    if (value <= -90f) {
                         showBack();
                     }
                 }
