@@ -34,7 +34,7 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
             if (isHeaderAdapter(adapter) && position > 0) {
                 // With a header, later positions shift by one column. With spanCount 2, position 1
                 // is column 0 and position 2 is column 1.
-                column = (position + 1) % spanCount;
+                column = (position - 1) % spanCount;
             }
 
             if (includeEdge) {
@@ -47,9 +47,9 @@ public class GridSpaceDecoration extends RecyclerView.ItemDecoration {
                             // With spacing 20 and spanCount 2, column 0 gets left edgeSpacing and
                             // right 10. Column 1 gets left 10 and right edgeSpacing.
                             outRect.right = spacing * (column + 1) / spanCount;
-                        } else if (column == 1) {
+                        } else {
                             outRect.left = spacing - spacing * column / spanCount;
-                            outRect.right = edgeSpacing;
+                            outRect.right = column == spanCount - 1 ? edgeSpacing : spacing * (column + 1) / spanCount;
                         }
                         //处理top
                         if (position - 1 < spanCount) {
