@@ -39,7 +39,7 @@ public class ResultAnimView extends AppCompatImageView {
         setAlpha(1.0F);
         setScaleX(0.5F);
         setScaleY(0.5F);
-        ViewCompat.animate(this).scaleX(1.0F).scaleY(1.0F).setDuration(300L).withEndAction(new Runnable() {
+        ViewCompat.animate(this).scaleX(1.0F).scaleY(1.0F).setStartDelay(0L).setDuration(300L).withEndAction(new Runnable() {
             @Override
             public void run() {
                 ViewCompat.animate(ResultAnimView.this).alpha(0.0F).setStartDelay(1500L).setDuration(300L)
