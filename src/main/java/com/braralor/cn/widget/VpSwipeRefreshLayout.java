@@ -82,8 +82,9 @@ public class VpSwipeRefreshLayout extends SwipeRefreshLayout {
 
             int i = layoutmanager.findFirstCompletelyVisibleItemPosition();
 
-            // Any nonzero result from t() counts as able to scroll up, which blocks the refresh.
-            return (i != 0);
+            // The list counts as able to scroll up only when its first item is not fully visible
+            // and it can still move up, which blocks the refresh.
+            return (i != 0 && recyclerView.canScrollVertically(-1));
 
         } else {
             return false;
