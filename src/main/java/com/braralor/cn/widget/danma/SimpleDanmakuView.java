@@ -154,12 +154,18 @@ public class SimpleDanmakuView extends LinearLayout {
     public void addDanmaku(DanmakuModel danmaku) {
         // Enqueue first, then try to show at once so that a free lane starts without waiting for a
         // callback.
+        if (pendingDanmaku == null) {
+            return;
+        }
         pendingDanmaku.add(danmaku);
         showNextDanmaku();
     }
 
     @UiThread
     public void addNotice(GrantNotify notice) {
+        if (pendingNotices == null) {
+            return;
+        }
         pendingNotices.add(notice);
         showNextNotice();
     }
@@ -173,6 +179,17 @@ public class SimpleDanmakuView extends LinearLayout {
         pendingDanmaku = null;
         pendingNotices.clear();
         pendingNotices = null;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pendingDanmaku == null) {
+            pendingDanmaku = new LinkedList<>();
+        }
+        if (pendingNotices == null) {
+            pendingNotices = new LinkedList<>();
+        }
     }
 
     /**
@@ -271,7 +288,16 @@ public class SimpleDanmakuView extends LinearLayout {
                     }
                 }, 50);
             } catch (Exception e) {
-                LogUtil2.log(TAG, "showDanmakuNotice Exception");
+                LogUtil2.log(TAG, "showDanmakuNotice Exception " + e);
+                rootView.setTag(null);
+                container.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (finishListener != null) {
+                            finishListener.onFinished(NoticeItem.this);
+                        }
+                    }
+                });
             }
         }
 
@@ -462,7 +488,16 @@ public class SimpleDanmakuView extends LinearLayout {
                     }
                 }, 50);
             } catch (Exception e) {
-                LogUtil2.log(TAG, "showDanmaku Exception");
+                LogUtil2.log(TAG, "showDanmaku Exception " + e);
+                rootView.setTag(null);
+                container.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (finishListener != null) {
+                            finishListener.onFinished(DanmakuItem.this);
+                        }
+                    }
+                });
             }
         }
 
