@@ -51,7 +51,7 @@ public class StrokeTextView extends TextView {
         tp1.setStyle(Paint.Style.STROKE);
         strokeView.setTextColor(strokeColor);
         strokeView.setGravity(this.getGravity());
-
+        a.recycle();
     }
 
     @Override
@@ -82,6 +82,10 @@ public class StrokeTextView extends TextView {
 
     @Override
     protected void onDraw(Canvas canvas) {
+        CharSequence t = strokeView.getText();
+        if (t == null || !t.equals(this.getText())) {
+            strokeView.setText(this.getText());
+        }
         // The outline goes first so the fill covers its inner half.
         strokeView.draw(canvas);
         super.onDraw(canvas);
