@@ -24,6 +24,11 @@ public class HotWordAdapter extends BaseQuickAdapter {
         bindItem((HotWordHolder) helper, (String) item);
     }
 
+    @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new HotWordHolder(view);
+    }
+
     public HotWordAdapter(@Nullable List data) {
         super(R.layout.flow_item, data);
     }
