@@ -409,13 +409,17 @@ public class InputView extends FrameLayout implements InputContract.ViewContract
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         presenter.bindView(this);
+        if (keyboardWatcher == null) {
+            watchKeyboard();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        // The keyboard listener is registered only in init, and is unregistered here.
+        // The keyboard listener is registered in init and on reattach, and is unregistered here.
         if (keyboardWatcher != null) {
             keyboardWatcher.unregister();
+            keyboardWatcher = null;
         }
         presenter.detach();
         super.onDetachedFromWindow();
