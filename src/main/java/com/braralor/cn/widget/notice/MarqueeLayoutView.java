@@ -186,6 +186,10 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
                 super.onAnimationEnd(animation);
                 setVisibility(GONE);
                 busy.set(false);
+                GrantNotify next = pendingNotices.poll();
+                if (next != null) {
+                    show(next);
+                }
             }
         });
     }
@@ -342,6 +346,8 @@ public class MarqueeLayoutView extends FrameLayout implements NoticeContract.Mar
         int screenWidth = DensityUtil.dp2px(216);
         if (width < screenWidth) {
             displayDelay = 3222;
+            marqueeText.animate().cancel();
+            marqueeText.setTranslationX(0);
             return;
         }
         // About 8 ms per pixel, for example text 400 px wide gives a 3200 ms scroll and hold.
