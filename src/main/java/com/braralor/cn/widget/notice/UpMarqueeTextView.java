@@ -165,5 +165,15 @@ public class UpMarqueeTextView extends AppCompatTextView {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clearAnimation();
+        if (outAnimator != null) {
+            outAnimator.removeAllListeners();
+            outAnimator.cancel();
+            outAnimator = null;
+        }
+        if (inAnimator != null) {
+            inAnimator.removeAllListeners();
+            inAnimator.cancel();
+            inAnimator = null;
+        }
     }
 }
