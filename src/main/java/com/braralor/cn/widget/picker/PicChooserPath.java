@@ -47,10 +47,10 @@ public class PicChooserPath {
     public void show(final GenericCallback<String> callback) {
         this.callback = callback;
 
-        // New names on every show(). Both come from the clock when each line runs, so they can be
-        // identical if read in the same millisecond.
+        // New names on every show(). Both come from the clock when each line runs; the cropped name
+        // carries its own suffix so the two never match.
         cameraFile = new File(StorageConfig.picDir, System.currentTimeMillis() + ".jpg");
-        croppedFile = new File(StorageConfig.picDir, System.currentTimeMillis() + ".jpg");
+        croppedFile = new File(StorageConfig.picDir, System.currentTimeMillis() + "_crop.jpg");
 
         final CommonBottomDialog dialog = new CommonBottomDialog(activityRef.get(), R.style.BottomViewWhiteMask);
         dialog.setView(R.layout.dialog_choose_pic);
