@@ -109,13 +109,14 @@ public class BadgeDelegate {
 		viewWidth = w;
 		viewHeight = h;
 
-		// bounds is only recomputed here, when the view size changes.
+		// bounds is only recomputed here, when the view size or the count changes.
 		bounds = new RectF(viewWidth - badgeWidth - offsetY, offsetX, viewWidth - offsetY, badgeHeight + offsetX);
 	}
 
 	public BadgeDelegate setCount(int count) {
 		this.count = count;
 		updateSize();
+		layoutBadge(viewWidth, viewHeight);
 
 		return this;
 	}
