@@ -33,9 +33,9 @@ public class ThrottledToast extends DefaultToastProvider {
         if (context == null || TextUtils.isEmpty(text)) {
             return null;
         }
-        // String.equals is true only for a String argument, so a non-String CharSequence with the
-        // same characters is never throttled.
-        if (lastText.equals(text) && SystemClock.elapsedRealtime() - lastShownTime < 3000) {
+        // contentEquals compares characters, so a non-String CharSequence with the same
+        // characters is throttled as well.
+        if (lastText.contentEquals(text) && SystemClock.elapsedRealtime() - lastShownTime < 3000) {
             // 重复消息在3秒内只显示一次
             return null;
         }
