@@ -207,6 +207,9 @@ public class WishActivity extends BaseMvpActivity<WishPresenter, WishBinding> im
             images.add(addPicUri);
             imageAdapter.setNewData(images);
         }else {
+            if (path == null) {
+                return;
+            }
             if (imageAdapter.getData().contains(path)) {
                 imageAdapter.getData().remove(path);
                 images.remove(path);
