@@ -26,8 +26,8 @@ import rx.functions.Action1;
 public class WishPresenter extends BaseMvpPresenter<WishContract.WishViewContract>
         implements WishContract.WishPresenterContract {
     /**
-     * Upload keys joined as "k1,k2,". A key is appended as soon as its token arrives, before the
-     * upload result. The builder is never cleared.
+     * Upload keys joined as "k1,k2,". A key is appended once its upload succeeds. The builder is
+     * cleared after a wish is submitted.
      */
     private StringBuilder uploadedKeys = new StringBuilder();
 
@@ -46,11 +46,10 @@ public class WishPresenter extends BaseMvpPresenter<WishContract.WishViewContrac
             @Override
             public void onSuccess(ListData<UploadTokenData> response) {
                 // Only the first token is used. An empty list throws here.
-                UploadTokenData data = response.list.get(0);
+                final UploadTokenData data = response.list.get(0);
                 if (data == null) {
-                    Utils.showToast(getActivityHandler().getActivityContext(), "上传图片失败");
+                    showTokenFailure();
                 } else {
-                    uploadedKeys.append(data.key).append(",");
                     RxUtil .toSubscribeMain(QiniuUploader.upload(data.token, data.key, new File(path)), new Action1() {
                         @Override
                         public void call(Object o) {
@@ -58,6 +57,7 @@ public class WishPresenter extends BaseMvpPresenter<WishContract.WishViewContrac
                         }
 
                         public void onUploaded(String key) {
+                            uploadedKeys.append(data.key).append(",");
                             if (view != null) {
                                 // The local path is passed back, not the key, so the activity can
                                 // remove that entry from its list.
@@ -86,8 +86,30 @@ public class WishPresenter extends BaseMvpPresenter<WishContract.WishViewContrac
             @Override
             public void failWith(Throwable e) {
                 super.failWith(e);
-                // A token failure only shows a toast; the view is not called back.
+                // A token failure shows a toast and tells the view this upload failed.
+                showTokenFailure();
+            }
+
+            @Override
+            public void onResult(RequestError error) {
+                super.onResult(error);
+                if (error != null && !error.isSuccess()) {
+                    showTokenFailure();
+                }
+            }
+
+            private boolean tokenFailureShown;
+
+            private void showTokenFailure() {
+                if (tokenFailureShown) {
+                    return;
+                }
+                tokenFailureShown = true;
                 Utils.showToast(getActivityHandler().getActivityContext(), "上传图片失败");
+                if (view != null) {
+                    view.onImageUploaded(null);
+                    view.onRequestFinished();
+                }
             }
         });
     }
@@ -97,16 +119,18 @@ public class WishPresenter extends BaseMvpPresenter<WishContract.WishViewContrac
         UserApi.createWish(wish, uploadedKeys.toString(), new HttpCallback<EmptyResponse>() {
             @Override
             public void onSuccess(EmptyResponse response) {
-
+                uploadedKeys.setLength(0);
+                if(view!=null) {
+                    view.onWishSubmitted();
+                }
             }
 
             @Override
             public void onResult(RequestError error) {
-                // The view is finished from onResult; onSuccess does nothing.
+                // The view is finished from onResult; onSuccess reports the submitted wish.
                 super.onResult(error);
                 if(view!=null) {
                     view.onRequestFinished();
-                    view.onWishSubmitted();
                 }
             }
         });
