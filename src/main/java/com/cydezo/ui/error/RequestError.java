@@ -28,6 +28,7 @@ public class RequestError {
 
     public RequestError(String msg) {
         cause = new Exception(msg);
+        code = ErrorCodes.UNKNOWN_ERROR;
         message = msg;
     }
 
