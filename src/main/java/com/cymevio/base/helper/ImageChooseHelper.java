@@ -33,7 +33,7 @@ public final class ImageChooseHelper {
    */
   public static void fromLocal(Activity activity, int requestCode) {
     Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-    intent.setType("image/*");
+    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
     activity.startActivityForResult(intent, requestCode);
   }
 
