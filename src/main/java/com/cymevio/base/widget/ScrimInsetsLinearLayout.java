@@ -31,7 +31,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
                 // Stored before onInsetsChanged runs, so an override can already read getInstes().
-                instes = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getStableInsetBottom());
+                instes = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 onInsetsChanged(insets);
                 ViewCompat.postInvalidateOnAnimation(ScrimInsetsLinearLayout.this);
                 return insets.consumeSystemWindowInsets();
