@@ -106,7 +106,11 @@ public class CommonDialogFragment extends DialogFragment {
     if (view.getParent() != null) {
       ((ViewGroup) view.getParent()).removeView(view);
     }
+    View oldView = mChildView;
     mChildView = view;
+    if (oldView != null) {
+      mContainer.removeView(oldView);
+    }
     mContainer.addView(view);
   }
 
