@@ -54,12 +54,16 @@ public abstract class FragmentSwitcher {
         // The index is stored before the switch, so it changes even if createFragment throws.
         currentIndex = index;
         Fragment f = switchFragment(index);
-        // Only the fragment being left has its menu and user-visible hint turned off. The new
-        // current fragment's flags are not set here.
+        // The fragment being left has its menu and user-visible hint turned off. The new
+        // current fragment has them turned on.
         if (f != currentFragment) {
             if (currentFragment != null) {
                 currentFragment.setMenuVisibility(false);
                 currentFragment.setUserVisibleHint(false);
+            }
+            if (f != null) {
+                f.setMenuVisibility(true);
+                f.setUserVisibleHint(true);
             }
         }
         currentFragment = f;
