@@ -105,11 +105,11 @@ public class FinalWebView extends WebView implements View.OnLongClickListener, D
     }
 
     /**
-     * Loads the blank page first, then stops any load still running.
+     * Stops any load still running, then loads the blank page.
      */
     public void clearPage() {
-        loadUrl("about:blank");
         stopLoading();
+        loadUrl("about:blank");
     }
 
     /**
@@ -149,8 +149,8 @@ public class FinalWebView extends WebView implements View.OnLongClickListener, D
          * For API 21 and higher
          */
         public boolean shouldOverrideUrlLoading(final WebView view, final WebResourceRequest request) {
-            LogUtil2.log(request.getUrl().getPath());
-            if (!isBlockedUrl(request.getUrl().getPath())) {
+            LogUtil2.log(request.getUrl().toString());
+            if (!isBlockedUrl(request.getUrl().toString())) {
                 view.loadUrl(request.getUrl().toString(), request.getRequestHeaders());
             }
             return true;
