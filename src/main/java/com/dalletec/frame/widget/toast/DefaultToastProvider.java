@@ -41,8 +41,13 @@ public class DefaultToastProvider implements ToastManager.ToastProvider {
         Toast toast = Toast.makeText(ctx, "", Toast.LENGTH_SHORT);
         toast.setGravity(Gravity.CENTER, 0, 0);
         // Requires the default toast view to be a LinearLayout whose first child is the TextView;
-        // any other shape, or a null view, throws here.
+        // any other shape throws here. When there is no default view, a plain one is built and set.
         LinearLayout linearLayout = (LinearLayout) toast.getView();
+        if (linearLayout == null) {
+            linearLayout = new LinearLayout(ctx);
+            linearLayout.addView(new TextView(ctx));
+            toast.setView(linearLayout);
+        }
         TextView textView = (TextView) linearLayout.getChildAt(0);
 
         textView.setText(content);
