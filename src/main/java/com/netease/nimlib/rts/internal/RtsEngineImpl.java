@@ -81,6 +81,7 @@ public final class RtsEngineImpl extends RtsEngine implements NetClient.NetCallb
 
                     StringBuilder sb2 = new StringBuilder(" Available library[ ");
 
+                    this.context = context.getApplicationContext();
                     Set<String> libs = findLibraries("rts_network");
 
                     for (String abi : libs) {
@@ -115,6 +116,9 @@ public final class RtsEngineImpl extends RtsEngine implements NetClient.NetCallb
             NetClient.releaseRequested = false;
             NetClient.loggedOut = false;
             NetClient.loggedIn = false;
+            if (!initialized) {
+                netClient.uninit();
+            }
         } else {
             initialized = false;
         }
