@@ -59,6 +59,14 @@ public class AudioEncoder {
             audioRecord.startRecording();
         } catch (IOException | RuntimeException e) {
             LogUtil.e("AudioEncoder", "start failed: " + e);
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            if (codec != null) {
+                codec.release();
+                codec = null;
+            }
             return;
         }
         running = true;
