@@ -119,6 +119,7 @@ public class EZRtmpPublisher {
         try {
             this.mWidth = width;
             this.mHeight = height;
+            mH264Encoder = null;
             mH264Encoder = new H264Encoder(width, height, bps, mEglCtx);
             mH264Encoder.setSharedTexture(this.mOutsideTexture , this.mOutsideSurfaceTexture);
             mH264Encoder.setOnDrawListener(onDrawListener);
@@ -148,6 +149,12 @@ public class EZRtmpPublisher {
         });
         // nanoTime is in nanoseconds, so this gives microseconds; 5,000,000,000 ns becomes
         // 5,000,000 us.
+        if(this.mH264Encoder == null){
+            if(mOnEZpublisherCallBack != null){
+                mOnEZpublisherCallBack.onVideCodecError(mIsHardVideoCodec);
+            }
+            return;
+        }
         mPresentTimeUs = (System.nanoTime()) / 1000;
         this.mIMutex.setDimensions(this.mWidth, this.mHeight);
         this.mVideoFlvTrack = this.mIMutex.addTrack(this.mH264Encoder.getMediaFormat());
@@ -295,7 +302,10 @@ public class EZRtmpPublisher {
 								// drain only when encodeAFrame drew into the encoder.
 								mCameraPreviewView.requestRenderAndWait();
 								if(encodeAFrame() == true){
-									 mHadle.sendEmptyMessage(0);
+									 Handler handler = mHadle;
+									 if(handler != null){
+										 handler.sendEmptyMessage(0);
+									 }
 								}
 							}
 		                });
