@@ -102,6 +102,11 @@ class H264Encoder {
             }
            
             this.isStart = false;
+    	} else {
+            synchronized (mEncoder) {
+                mEncoder.release();
+            }
+            mInputSurface.release();
     	}
     }
 
