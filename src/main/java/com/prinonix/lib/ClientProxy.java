@@ -91,6 +91,9 @@ public final class ClientProxy {
         sdkAccessToken = PreferenceUtil.getInstance().readString("avatar_accessToken");
         checkAppkey();
 
+        if (null != lifecycle) {
+            context.unregisterActivityLifecycleCallbacks(lifecycle);
+        }
         lifecycle = new ActivityLifecycle();
         lifecycle.setCallback(new ActivityLifecycle.FirstActivityCallback() {
             @Override
