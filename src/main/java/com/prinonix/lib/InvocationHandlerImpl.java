@@ -12,6 +12,7 @@ import com.prinonix.lib.sdk.room.WwRoomManager;
 import com.prinonix.lib.sdk.user.WwUserManager;
 
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -25,17 +26,21 @@ final class InvocationHandlerImpl implements InvocationHandler {
         Class<?> clazz = method.getDeclaringClass();
         // isAssignableFrom is also true for supertypes, so methods declared on Object, such as
         // toString or hashCode, have Object as declaring class and go to WwUserManagerImpl.
-        if (clazz.isAssignableFrom(WwUserManager.class)) {
-            return method.invoke(WwUserManagerImpl.getInstance(), args);
-        } else if (clazz.isAssignableFrom(WwGameManager.class)) {
-            return method.invoke(GameManagerImpl.getInstance(), args);
-        } else if (clazz.isAssignableFrom(WwOperateManager.class)) {
-            return method.invoke(OperateManagerImpl.getInstance(), args);
-        } else if (clazz.isAssignableFrom(WwRoomManager.class)) {
-            return method.invoke(RoomManagerImpl.getInstance(), args);
-        } else if (method.getDeclaringClass().isAssignableFrom(WwDanmakuManager.class)) {
-            return method.invoke(DanmakuManagerImpl.getInstance(), args);
+        try {
+            if (clazz.isAssignableFrom(WwUserManager.class)) {
+                return method.invoke(WwUserManagerImpl.getInstance(), args);
+            } else if (clazz.isAssignableFrom(WwGameManager.class)) {
+                return method.invoke(GameManagerImpl.getInstance(), args);
+            } else if (clazz.isAssignableFrom(WwOperateManager.class)) {
+                return method.invoke(OperateManagerImpl.getInstance(), args);
+            } else if (clazz.isAssignableFrom(WwRoomManager.class)) {
+                return method.invoke(RoomManagerImpl.getInstance(), args);
+            } else if (method.getDeclaringClass().isAssignableFrom(WwDanmakuManager.class)) {
+                return method.invoke(DanmakuManagerImpl.getInstance(), args);
+            }
+            return method.invoke(proxy, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
         }
-        return method.invoke(proxy, args);
     }
 }
