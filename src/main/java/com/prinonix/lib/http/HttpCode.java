@@ -8,5 +8,5 @@ public class HttpCode {
     public static int CODE_ERR = -1;
     public static int CODE_ERR_IO = -2;
     public static int CODE_ERR_UNKOWN = -3;
-    public static int CODE_ERR_PARSE = -3;
+    public static int CODE_ERR_PARSE = -7;
 }
