@@ -164,6 +164,9 @@ public final class GameManagerImpl implements WwGameManager {
      @Override
      public void exitRoom() {
           releaseRoomMachine();
+          stopPlayTimer();
+          stopCreateOrderTimer();
+          stopCheckResultTimer();
           RoomManagerImpl.getInstance().cancelRequestViewerTimer();
           WwSocketThreadController.getInstance().removeCallHandler(this);
           DanmakuManagerImpl.getInstance().exitRoom();
@@ -250,6 +253,9 @@ public final class GameManagerImpl implements WwGameManager {
           HttpUtil.createOrder(roomId, new ResultCallback<WwGameStartBean>() {
                @Override
                protected void onSuccess(WwGameStartBean bean) {
+                    if (gameStartBean == null) {
+                         return;
+                    }
                     // A returned order is taken when none is held yet, when its id differs from
                     // the held one, or when not playing. It is taken only if its id is non-empty.
                     // Taking it stops the polling and starts play.
@@ -431,6 +437,8 @@ public final class GameManagerImpl implements WwGameManager {
 
      private void endGame(){
           stopConfirmTimer();
+          stopPlayTimer();
+          stopCheckResultTimer();
           // Repeated calls notify only once. The room stage is also reset to Idle.
           if(gameStatus!=GameStatus.Over){
                gameStatus=GameStatus.Over;
