@@ -46,7 +46,7 @@ public final class RoomManagerImpl implements WwRoomManager {
     }
 
     /**
-     * A null room is ignored. The final-page flag is cleared only when the room id changes, so
+     * A null room is ignored. The final-page flag is cleared here only when the room id changes, so
      * passing the same room again keeps its paging state.
      */
     void setRoomInfo(WwRoom room) {
@@ -235,8 +235,8 @@ public final class RoomManagerImpl implements WwRoomManager {
         // and no listener is notified.
         if (room != null && mRoomId > 0) {
             // Once a short page has been seen, only pages past the last requested one are skipped.
-            // If page 3 came back short, page 4 is ignored but page 1 still refreshes. Only a room
-            // id change in setRoomInfo clears this flag.
+            // If page 3 came back short, page 4 is ignored but page 1 still refreshes. A room id
+            // change in setRoomInfo or a full page in a later response clears this flag.
             if (isFinalPage && page > viewersPage) {
                 return;
             }
@@ -246,9 +246,7 @@ public final class RoomManagerImpl implements WwRoomManager {
                 protected void onSuccess(WwListData<WwUser> data) {
                     // A page with fewer than 20 users is taken as the last one, so a list of
                     // exactly 20 needs one more request before paging stops.
-                    if (data.getList().size() < 20) {
-                        isFinalPage = true;
-                    }
+                    isFinalPage = data.getList().size() < 20;
                     // The copy-on-write list lets listeners register or unregister during this
                     // loop without a ConcurrentModificationException; this loop still notifies the
                     // listeners present when it began.
