@@ -277,7 +277,7 @@ public final class WwUserManagerImpl implements WwUserManager {
             // example, type 3 builds "deposit,express," and sends "deposit,express", while type 5
             // builds "deposit,exchange" and is left as it is.
             int lastCommaIndex = sb.lastIndexOf(",");
-            if (lastCommaIndex == sb.length() - 1) {
+            if (lastCommaIndex >= 0 && lastCommaIndex == sb.length() - 1) {
                 //删除最后一个逗号
                 sb.deleteCharAt(lastCommaIndex);
             }
