@@ -11,7 +11,8 @@ import java.io.OutputStream;
 import java.util.zip.GZIPInputStream;
 
 /**
- * Strips gzip from responses whose Content-Encoding is exactly "gzip" (case-sensitive); other
+ * Strips gzip from responses that carry a body and whose Content-Encoding is exactly "gzip"
+ * (case-sensitive); other
  * responses are returned untouched.
  */
 public class GzipInterceptor implements Interceptor {
@@ -23,13 +24,22 @@ public class GzipInterceptor implements Interceptor {
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response originalResponse = chain.proceed(chain.request());
-        if ("gzip".equals(originalResponse.header("Content-Encoding"))) {
+        if ("gzip".equals(originalResponse.header("Content-Encoding"))
+                && !"HEAD".equals(chain.request().method())
+                && originalResponse.code() != 204 && originalResponse.code() != 304) {
             ResponseBody oldBody = originalResponse.body();
-            ResponseBody body = ResponseBody.create(oldBody.contentType(), ungzip(oldBody.byteStream()));
+            byte[] inflated;
+            try {
+                inflated = ungzip(oldBody.byteStream());
+            } finally {
+                oldBody.close();
+            }
+            ResponseBody body = ResponseBody.create(oldBody.contentType(), inflated);
             // The header is removed because the new body is already inflated, so nothing later
             // tries to decompress it again.
             return originalResponse.newBuilder().headers(originalResponse.headers())
                     .removeHeader("Content-Encoding")
+                    .removeHeader("Content-Length")
                     .body(body)
                     .build();
         } else {
@@ -43,9 +53,11 @@ public class GzipInterceptor implements Interceptor {
     public static byte[] ungzip(InputStream is) throws IOException {
         // The whole inflated body is held in memory before it is returned.
         GZIPInputStream gis = new GZIPInputStream(is);
-        byte[] bs = toByteArray(gis);
-        gis.close();
-        return bs;
+        try {
+            return toByteArray(gis);
+        } finally {
+            gis.close();
+        }
     }
 
     private static byte[] toByteArray(InputStream is) throws IOException {
