@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 import okhttp3.Interceptor;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class LoggingInterceptor implements Interceptor {
 
@@ -17,10 +18,11 @@ public class LoggingInterceptor implements Interceptor {
 
         Response response = chain.proceed(request);
         ResponseBody body = response.body();
-        // The body is read once into a string and rebuilt from it, so the response passed on still
+        // The body is read once into bytes and rebuilt from them, so the response passed on still
         // carries the logged content.
-        String bodyStr = body.string();
+        byte[] bodyBytes = body.bytes();
+        String bodyStr = new String(bodyBytes, body.contentType() != null ? body.contentType().charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
         LogUtil.d("HttpLog", String.format("Received: url=%s\nbody=%s",  request.url(), bodyStr));
-        return response.newBuilder().headers(response.headers()).body(ResponseBody.create(body.contentType(), bodyStr)).build();
+        return response.newBuilder().headers(response.headers()).body(ResponseBody.create(body.contentType(), bodyBytes)).build();
     }
 }
