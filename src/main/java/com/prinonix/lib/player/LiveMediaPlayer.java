@@ -62,7 +62,7 @@ public class LiveMediaPlayer implements IMediaHandler {
                 } catch (Exception e) {
                 }
                 player = MediaSdkHelper.createPlayer(oblatixUrl, channel);
-            } else if (params.containsKey("hd")) {
+            } else if (!TextUtils.isEmpty(params.get("hd"))) {
                 player = MediaSdkHelper.createPlayerWithUrl(params.get("hd"));
             } else {
                 player = MediaSdkHelper.createPlayerWithUrl(streamUrl);
