@@ -17,8 +17,8 @@ public class ChatDuplicateStrategy extends ChatStrategy {
     private static final String TAG = "ChatDuplicateStrategy";
     private long mSendElapsedTime = 0;
     /**
-     * Keyed by ChatLite, which keeps Object identity equality. A lookup only hits when
-     * ChatLite.create returns the very instance stored earlier.
+     * Keyed by ChatLite, which compares by type and text. A lookup hits for any instance
+     * ChatLite.create returns for the same pair.
      */
     private HashMap<ChatLite, Long> mChatRecord = new HashMap<>();
     private final long mInterval;
@@ -67,6 +67,23 @@ public class ChatDuplicateStrategy extends ChatStrategy {
         private ChatLite(int type, String text) {
             this.type = type;
             this.text = text;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) {
+                return true;
+            }
+            if (!(o instanceof ChatLite)) {
+                return false;
+            }
+            ChatLite other = (ChatLite) o;
+            return type == other.type && text.equals(other.text);
+        }
+
+        @Override
+        public int hashCode() {
+            return 31 * type + text.hashCode();
         }
 
         /**
