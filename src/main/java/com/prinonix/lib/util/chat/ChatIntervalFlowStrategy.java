@@ -22,7 +22,7 @@ public class ChatIntervalFlowStrategy extends ChatFlowStrategy {
 
     @Override
     public void onReceiveMessage(ChatNotify notify) {
-
+        super.onReceiveMessage(notify);
     }
 
     @Override
