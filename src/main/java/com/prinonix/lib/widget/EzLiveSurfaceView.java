@@ -114,7 +114,7 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	 * status changes swap players.
 	 */
 	private boolean isStreamSwitch(){
-		return !TextUtils.isEmpty(room.getStreamMasterV2()) &&
+		return room!=null && !TextUtils.isEmpty(room.getStreamMasterV2()) &&
 				!TextUtils.isEmpty(room.getStreamSlaveV2());
 	}
 
@@ -177,10 +177,16 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	}
 
 	/**
-	 * Stops and releases the players but keeps the references, so reCreate, onResume and the swap
-	 * checks still reach them.
+	 * Stops and releases the players and drops the pending temporary player and swap checks, but
+	 * keeps the CDN and default references, so reCreate and onResume still reach them.
 	 */
 	private void release(){
+		mHandler.removeCallbacksAndMessages(null);
+		if(mTempMedia!=null){
+			mTempMedia.stopPlay();
+			mTempMedia.release();
+			mTempMedia = null;
+		}
 		if(mCDNMedia!=null){
 			mCDNMedia.stopPlay();
 			mCDNMedia.release();
@@ -265,6 +271,11 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 			EZFrontCamareReady = false;
 			EZRightCamareReady = false;
 			//开启萤石
+			if(mTempMedia!=null){
+				mTempMedia.stopPlay();
+				mTempMedia.release();
+			}
+			mHandler.removeCallbacksAndMessages(null);
 			mTempMedia = new LiveMediaPlayer(room.getStreamMaster(), room.getStreamSlave());
 			mTempMedia.setHandler(ezCallback);
 			mTempMedia.startRealPlay();
@@ -433,6 +444,10 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 						mEzMedia = null;
 					}
 					if(mTempMedia!=null){
+						if(mCDNMedia!=null){
+							mCDNMedia.stopPlay();
+							mCDNMedia.release();
+						}
 						mCDNMedia = mTempMedia;
 						mCDNMedia.setSurfaceHold(mSurfaceHolder);
 						mTempMedia = null;
@@ -445,10 +460,18 @@ public class EzLiveSurfaceView extends SurfaceView implements SurfaceHolder.Call
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
+		if(detached){
+			detached = false;
+			registerNetworkReceiver();
+			GameManagerImpl.getInstance().regist(gameStatusListener, true);
+		}
 	}
+
+	boolean detached = false;
 
 	@Override
 	protected void onDetachedFromWindow() {
+		detached = true;
 		GameManagerImpl.getInstance().regist(gameStatusListener, false);
 		release();
 		unRegisterNetworkReceiver();
