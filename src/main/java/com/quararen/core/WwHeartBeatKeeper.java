@@ -19,11 +19,11 @@ public class WwHeartBeatKeeper {
    */
   private static final int REVICE_TIME_OUT = 20 * 1000;
 
-  private static WwHeartBeatKeeper instance;
+  private static volatile WwHeartBeatKeeper instance;
 
   private Object object = new Object();
   /**
-   * Double-checked lazy creation. The field is not volatile.
+   * Double-checked lazy creation. The field is volatile.
    */
   public static WwHeartBeatKeeper getInstance() {
     if (instance == null) {
