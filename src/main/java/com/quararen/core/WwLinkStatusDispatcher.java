@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class WwLinkStatusDispatcher {
-  private static WwLinkStatusDispatcher instance;
+  private static volatile WwLinkStatusDispatcher instance;
 
   public static WwLinkStatusDispatcher getInstance() {
     if (instance == null) {
@@ -38,12 +38,12 @@ public class WwLinkStatusDispatcher {
    * reports of the same state are dropped. Notification follows registration order on the caller's
    * thread.
    */
-  public void onStateChange(int newState) {
+  public synchronized void onStateChange(int newState) {
     if (state != newState) {
       Log.w("WwSocketState", "changed:" + newState);
       this.state = newState;
       if (listeners != null && listeners.size() > 0) {
-        for (WwLinkStatusChangeListener listener: listeners) {
+        for (WwLinkStatusChangeListener listener: new ArrayList<>(listeners)) {
           listener.onStatusChanged(this.state);
         }
       }
