@@ -147,16 +147,20 @@ public class WwSocketThread {
             channelFuture.addListener(new ChannelFutureListener() {
                 @Override
                 public void operationComplete(ChannelFuture future) {
+                    future.removeListener(this);
+                    if (future != channelFuture || future.isCancelled()) {
+                        return;
+                    }
                     // Cleared on both outcomes, on the event loop thread.
-                    isConnecting = false;
-                    channelFuture.removeListener(this);
                     if (!future.isSuccess()) {
                         Log.w(TAG, " connectImpl future is NOT success", future.cause());
                         notifyConnectEvent(false);
+                        isConnecting = false;
                     }else{
+                        isConnecting = false;
                         // channel is set only on success, so isConnected and send see it only
                         // after this runs.
-                        channel = channelFuture.channel();
+                        channel = future.channel();
                     }
                 }
             });
@@ -171,9 +175,9 @@ public class WwSocketThread {
         if (released) {
             return;
         }
-        // Because linked starts false, a failure before any success returns here and neither the
-        // listener nor the global dispatcher hears of it.
-        if (this.linked == linked) { //状态未变化时不重复通知
+        // A failure of a pending connect is reported even though linked is still false; other
+        // repeats of the same state return here.
+        if (this.linked == linked && !(isConnecting && !linked)) { //状态未变化时不重复通知
             return;
         }
         this.linked = linked;
@@ -200,9 +204,13 @@ public class WwSocketThread {
 
     public void closeConnection() {
         Log.i(TAG, "closeConnection");
-        // A pending connect may still complete after this and set channel again.
+        // A pending connect is cancelled so it cannot complete later and set channel again.
         if (isConnecting()) {
             Log.e(TAG, "closing but isConnecting", new Throwable());
+            if (channelFuture != null) {
+                channelFuture.cancel(false);
+            }
+            isConnecting = false;
         }
         if (channel != null) {
             channel.disconnect();
