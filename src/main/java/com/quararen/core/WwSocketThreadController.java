@@ -96,6 +96,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 				return;
 			}
 
+			requestLogin = false;
 			close();
 
 			if (linkCallback != null){
@@ -174,6 +175,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			}
 
 			WwLinkStatusDispatcher.getInstance().onStateChange(0);
+			return;
 		}
 
 		startLinkTimer();
