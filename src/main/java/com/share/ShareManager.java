@@ -108,12 +108,17 @@ public enum ShareManager {
      * @param sharePlatform 例如 WEIXIN
      */
     public boolean isPlatformInstalled(Activity activity, SHARE_MEDIA sharePlatform) {
-        // shareApi is not created here, so this needs initialize or an earlier action call.
+        // shareApi is created here if initialize has not finished yet.
+        if (shareApi == null) {
+            shareApi = UMShareAPI.get(activity);
+        }
         return shareApi.isInstall(activity, sharePlatform);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        shareApi.onActivityResult(requestCode, resultCode, data);
+        if (shareApi != null) {
+            shareApi.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     public void deleteOauth(Activity activity, SHARE_MEDIA sharePlatform, UMAuthListener listener) {
