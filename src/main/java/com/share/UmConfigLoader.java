@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.cydezo.ui.callback.VarargCallback;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -27,7 +28,9 @@ class UmConfigLoader extends AsyncTask<Void, Void, Map<String, String>> {
         try {
             Properties properties = new Properties();
             // The leading slash resolves from the classpath root, not from ownerClass's package.
-            properties.load(ownerClass.getResourceAsStream("/assets/umconfig.properties"));
+            try (InputStream in = ownerClass.getResourceAsStream("/assets/umconfig.properties")) {
+                properties.load(in);
+            }
             String WEIXIN = properties.getProperty("WEIXIN");
             String SINA = properties.getProperty("SINA");
             String QQ = properties.getProperty("QQ");
