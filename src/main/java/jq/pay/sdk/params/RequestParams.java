@@ -88,12 +88,13 @@ public class RequestParams {
 	 */
 	public static StringBuffer buildPayParams(Activity activity, String timeStamp, JSONObject objda, String userid) {
 
+		appVersion = productId = productName = extend = body = price = shOrderNumber = urlScheme = null;
 		try {
 			// A null objda throws NullPointerException here.
 			JSONObject jsonObject = new JSONObject(objda.toString());
 
 			// getString throws when a key is missing. The catch lets the method go on, and the
-			// fields not yet read keep their earlier values.
+			// fields not yet read stay null.
 			appVersion = jsonObject.getString("app_version");
 			productId = jsonObject.getString("product_id");
 			productName = jsonObject.getString("product_name");
