@@ -32,7 +32,7 @@ public final class BufferPool {
         PooledBuffer buffer;
 
         for (int i = 0; i < poolSize; i++) {
-            if (slots[i].getSize() >= size) {
+            if (slots[i] != null && slots[i].getSize() >= size) {
                 buffer = slots[i];
                 slots[i] = null;
                 return buffer;
@@ -54,7 +54,7 @@ public final class BufferPool {
         buffer.reset();
 
         for (int i = 0; i < poolSize; i++) {
-            if (slots[i].getSize() == 0) {
+            if (slots[i] == null || slots[i].getSize() == 0) {
                 slots[i] = buffer;
                 return;
             }
