@@ -132,6 +132,13 @@ public class RtmpMuxer implements Muxer {
             Thread.currentThread().interrupt();
         } finally {
             closeSocket();
+            synchronized (this) {
+                if (sender == Thread.currentThread() && running) {
+                    running = false;
+                    queue.clear();
+                    pendingCount.set(0);
+                }
+            }
         }
     }
 
