@@ -9,7 +9,7 @@ import android.os.Looper;
  */
 public class HandlerUtils {
 
-	private static Handler mainHandler;
+	private static volatile Handler mainHandler;
 
 	/**
 	 * Lazily creates the handler bound to the main looper.

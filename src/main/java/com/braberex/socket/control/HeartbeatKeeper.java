@@ -16,7 +16,7 @@ public class HeartbeatKeeper {
 
 	private static final String TAG = "Socket.HeartbeatKeeper";
 	private static final int TIMEOUT_MS = 20000;
-	private static HeartbeatKeeper instance;
+	private static volatile HeartbeatKeeper instance;
 	private Object lock = new Object();
 
 	public static HeartbeatKeeper getInstance() {

@@ -18,7 +18,7 @@ public class AppPreferences {
     private static final String musicKey = "music_enabled";
     private static final String operateMusicKey = "operate_music_open";
 
-    private static AppPreferences instance;
+    private static volatile AppPreferences instance;
     private final SharedPreferences prefs;
 
     protected AppPreferences(Context context, String name) {

@@ -22,7 +22,7 @@ public class AppStatePrefs extends AppPreferences {
     private static final String giftComboKey = ":GIFT_COMBO_STATE";
 
 
-    private static AppStatePrefs instance;
+    private static volatile AppStatePrefs instance;
 
     private AppStatePrefs(Context context) {
         // These values live in their own preference file, separate from PrefsStore's, so

@@ -16,7 +16,7 @@ import java.util.List;
 public class PrefsStore {
     private static final String PREFS_NAME = "com.braralor.cn:Config";
 
-    private static PrefsStore instance;
+    private static volatile PrefsStore instance;
     private SharedPreferences prefs;
 
     private PrefsStore(Context context) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class UserPrefs {
     private static final String PREFS_NAME = "com.braralor.cn:User";
-    private static UserPrefs instance;
+    private static volatile UserPrefs instance;
     private SharedPreferences prefs;
 
     private UserPrefs(Context context) {
