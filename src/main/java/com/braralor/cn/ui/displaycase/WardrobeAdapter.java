@@ -64,6 +64,11 @@ public class WardrobeAdapter extends BaseQuickAdapter {
     }
 
     @Override
+    protected BaseViewHolder createBaseViewHolder(View view) {
+        return new WardrobeViewHolder(view);
+    }
+
+    @Override
     protected void convert(BaseViewHolder helper, Object item) {
         // This assumes every case-row holder is a WardrobeViewHolder and every item is a
         // Wardrobe3Model or null, as for padding rows.
