@@ -305,7 +305,7 @@ public class WwSocketConManager implements WwLinkStatusChangeListener {
   public static boolean isWifiConnected(Context context){
     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
     NetworkInfo mWifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-    return mWifi.isConnected();
+    return mWifi != null && mWifi.isConnected();
   }
 
   public static boolean hasActiveNetwork(Context context){
