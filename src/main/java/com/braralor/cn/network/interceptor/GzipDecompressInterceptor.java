@@ -16,12 +16,20 @@ public class GzipDecompressInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         Response response = chain.proceed(request);
-        if ("gzip".equals(response.header("Content-Encoding"))) {
+        if ("gzip".equals(response.header("Content-Encoding"))
+                && !"HEAD".equals(request.method())
+                && response.code() != 204 && response.code() != 304) {
             ResponseBody originalResponseBody = response.body();
-            ResponseBody gzippedResponseBody = ResponseBody.create(originalResponseBody.contentType(),
-                    decompressGzip(originalResponseBody.byteStream()));
+            byte[] body;
+            try {
+                body = decompressGzip(originalResponseBody.byteStream());
+            } finally {
+                originalResponseBody.close();
+            }
+            ResponseBody gzippedResponseBody = ResponseBody.create(originalResponseBody.contentType(), body);
             return response.newBuilder().headers(response.headers())
                     .removeHeader("Content-Encoding")//移除头部的"Content-Encoding"
+                    .removeHeader("Content-Length")
                     .body(gzippedResponseBody)
                     .build();
         } else {
@@ -31,8 +39,10 @@ public class GzipDecompressInterceptor implements Interceptor {
 
     public static byte[] decompressGzip(final InputStream inputStream) throws IOException {
         GZIPInputStream gzipInputStream = new GZIPInputStream(inputStream);
-        byte[] body = IOUtils.toByteArray(gzipInputStream);
-        gzipInputStream.close();
-        return body;
+        try {
+            return IOUtils.toByteArray(gzipInputStream);
+        } finally {
+            gzipInputStream.close();
+        }
     }
 }
