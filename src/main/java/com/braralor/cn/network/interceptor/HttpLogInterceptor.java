@@ -8,6 +8,7 @@ import okhttp3.ResponseBody;
 import okhttp3.Interceptor;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 public class HttpLogInterceptor implements Interceptor {
 
@@ -20,10 +21,11 @@ public class HttpLogInterceptor implements Interceptor {
         Request request = chain.request();
         Response response = chain.proceed(request);
         ResponseBody originBody = response.body();
-        String string = originBody.string();
+        byte[] bytes = originBody.bytes();
+        String string = new String(bytes, originBody.contentType() != null ? originBody.contentType().charset(StandardCharsets.UTF_8) : StandardCharsets.UTF_8);
         Log.d("HttpLog", "Received: url=" + request.url() + "\nbody=" + string);
         return response.newBuilder().headers(response.headers())
-                .body(ResponseBody.create(originBody.contentType(), string))
+                .body(ResponseBody.create(originBody.contentType(), bytes))
                 .build();
     }
 }
