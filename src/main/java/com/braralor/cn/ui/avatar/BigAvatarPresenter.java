@@ -82,6 +82,11 @@ public class BigAvatarPresenter extends BaseMvpPresenter<BigAvatarContract.BigAv
     private void fail() {
         if (!isFinish()) {
             Toaster.showShort(getActivityHandler().getActivityContext(), "头像上传失败");
+            // The picture shown before the upload goes back to the stored avatar.
+            User user = UserSession.getUser();
+            if (user != null) {
+                view.showAvatarUrl(user.portrait);
+            }
         }
     }
 }
