@@ -142,6 +142,21 @@ public class MainScreenTest {
         assertTrue(text, text.startsWith("小美"));
     }
 
+    /** J-14: a second catch that comes while the first is held shows after it. */
+    @Test
+    public void secondNoticeShowsAfterTheFirst() throws Exception {
+        login("open-j14b");
+        MainActivity main = openMain().get();
+        await(() -> AppStart.claw.getAppGateway().loggedInCount() > 0);
+        View notice = main.findViewById(R.id.notice);
+        ClawApiStandIn.announceCatch(3, "小美");
+        await(() -> notice.getVisibility() == View.VISIBLE && texts(notice).contains("小美 在3号房间抓中了"));
+        AppStart.settle(1500);
+        String second = ClawApiStandIn.announceCatch(5, "小明");
+        String shown = second.substring(0, second.lastIndexOf(" ("));
+        await(() -> notice.getVisibility() == View.VISIBLE && texts(notice).contains(shown), () -> texts(notice));
+    }
+
     /** J-07: opening Main checks the session, then keeps the app gateway linked and starts the popup chain. */
     @Test
     public void sessionCheckStartsHomeTasks() throws Exception {
@@ -174,6 +189,28 @@ public class MainScreenTest {
             return adapter.getData().size() == 8;
         });
         assertEquals("独角兽", ((Room) adapter.getData().get(7)).getWawa().getName());
+    }
+
+    /** J-10: a touch on the list that the pull-to-refresh takes over (cancelled) leaves the 15 s refresh on. */
+    @Test
+    public void roomsRefreshAfterACancelledTouch() throws Exception {
+        login("open-j10b");
+        MainActivity main = openMain().get();
+        RecyclerView list = rooms(main);
+        await(() -> texts(list).contains("小熊空闲中10/次"));
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float y = at[1] + list.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_CANCEL, x, y, 0));
+        ClawApiStandIn.occupyAllRooms();
+        try {
+            await(() -> texts(list).contains("小熊游戏中10/次"), () -> texts(list));
+        } finally {
+            ClawApiStandIn.freeAllRooms();
+        }
     }
 
     /** J-11: a tap on a home banner opens its link. */

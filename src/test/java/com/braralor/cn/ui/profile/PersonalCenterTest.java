@@ -174,6 +174,12 @@ public class PersonalCenterTest {
         Intent asked = shadowOf(app).getNextStartedActivity();
         InfoEditActivity editor = Robolectric.buildActivity(InfoEditActivity.class, asked).setup().get();
         TextView field = (TextView) editor.findViewById(R.id.edittext);
+        // J-50: a character typed in the middle goes in after the cursor, which stays there
+        field.setText("abcd");
+        ((android.widget.EditText) field).setSelection(1);
+        ((android.widget.EditText) field).getText().insert(1, "x");
+        assertEquals("axbcd", field.getText().toString());
+        assertEquals(2, field.getSelectionStart());
         field.setText("一二三四五六七八九");
         assertEquals("一二三四五六七八", field.getText().toString());
         editor.onMenuItemClick(new RoboMenuItem(R.id.action_finish));
