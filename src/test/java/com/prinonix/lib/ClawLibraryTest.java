@@ -2,9 +2,11 @@ package com.prinonix.lib;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.prinonix.buildconfig.SdkBuildConfig;
 import com.prinonix.lib.http.HttpUtil;
@@ -38,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandIns;
 import standin.gateway.GatewayStandIn;
@@ -245,6 +249,27 @@ public class ClawLibraryTest {
                 return again != null && again != link;
             }
         }, 100, 15000));
+
+        // J-16..J-21: leaving the room mid-game stops the play countdown and the result polling
+        game.enterRoom(room[0]);
+        statuses.clear();
+        game.regist(statusListener, true);
+        game.requestStartGame();
+        assertTrue("playing again", StandIns.await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return statuses.contains(GameStatus.Playing);
+            }
+        }, 20, 5000));
+        game.exitRoom();
+        int resultCalls = Collections.frequency(StandIns.clawApi.getCalls(), "game/logic/result");
+        statuses.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(31, TimeUnit.SECONDS);
+        Thread.sleep(1500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no Waiting after leaving: " + statuses, !statuses.contains(GameStatus.Waiting));
+        assertEquals(resultCalls, Collections.frequency(StandIns.clawApi.getCalls(), "game/logic/result"));
+        game.regist(statusListener, false);
     }
 
     private static GatewayStandIn.Link loggedInLink(int uid) {
