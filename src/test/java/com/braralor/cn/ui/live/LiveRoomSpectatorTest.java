@@ -9,9 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
 import com.braralor.cn.R;
@@ -25,7 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import standin.claw.LiveRoomRoutes;
 import standin.server.LiveRoutes;
@@ -132,6 +140,31 @@ public class LiveRoomSpectatorTest {
                 shadowOf(activity).getNextStartedActivity()).setup().get();
         String spoils = display.getString(R.string.display_other_doll_num, "1");
         assertTrue(await(() -> texts(display.getWindow().getDecorView()).contains(spoils)));
+    }
+
+    /**
+     * J-24: the doll's pictures in the pager: opened past the list's end it shows the first of
+     * them as 1/3, its pages load their pictures, and opened without saving it has no Save button.
+     */
+    @Test
+    public void j24_imagePager() throws Exception {
+        ArrayList<String> pics = new ArrayList<>(Arrays.asList(
+                "i:wawa/detail/101-1.png", "i:wawa/detail/101-2.png", "i:wawa/detail/101-3.png"));
+        ActivityController<ImagePagerActivity> pager = Robolectric.buildActivity(ImagePagerActivity.class,
+                ImagePagerActivity.newIntent(RuntimeEnvironment.getApplication(), pics, 5)).setup();
+        View root = pager.get().getWindow().getDecorView();
+        assertEquals("1/3", ((TextView) root.findViewById(R.id.page_tv)).getText().toString());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.handle_btn).getVisibility());
+        ViewPager pages = root.findViewById(R.id.viewPager);
+        assertTrue(await(() -> pages.getChildCount() == 2 && ((ImageView) pages.getChildAt(0)).getDrawable() != null
+                && ((ImageView) pages.getChildAt(1)).getDrawable() != null));
+        pager.pause().stop().destroy();
+
+        ActivityController<ImagePagerActivity> noSave = Robolectric.buildActivity(ImagePagerActivity.class,
+                ImagePagerActivity.newIntentWithSave(RuntimeEnvironment.getApplication(), pics, 1, false)).setup();
+        assertEquals("2/3", ((TextView) noSave.get().findViewById(R.id.page_tv)).getText().toString());
+        assertEquals("no Save button", View.GONE, noSave.get().findViewById(R.id.handle_btn).getVisibility());
+        noSave.pause().stop().destroy();
     }
 
     static View findText(View v, String text) {

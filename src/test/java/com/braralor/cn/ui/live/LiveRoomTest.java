@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.braralor.cn.MainApplication;
@@ -20,6 +23,7 @@ import com.braralor.cn.models.core.Room;
 import com.braralor.cn.models.user.LoginData;
 import com.braralor.cn.session.UserSession;
 import com.braralor.cn.start.AppStart;
+import com.braralor.cn.ui.prizes.PrizeRig;
 import com.cydezo.http.HttpCallback;
 import com.prinonix.lib.ClientProxy;
 import com.prinonix.lib.impl.WwUserManagerImpl;
@@ -179,8 +183,8 @@ public class LiveRoomTest {
      * the room shows its price and cameras; Start starts a paid 30 s game; the d-pad steers the
      * claw onto the doll and Grab catches it; Again plays on, off the doll it fails, Close
      * releases; with voice live on, the game's sound goes to its push URL (J-27); the caught doll is
-     * exchanged for coins (J-25); Back while playing asks first and
-     * leaving releases the machine.
+     * exchanged for coins (J-25); a held d-pad press that ends in a cancel stops the claw; Back
+     * while playing asks first and leaving releases the machine.
      */
     @Test
     public void j16to21_playerVisit() throws Exception {
@@ -256,6 +260,17 @@ public class LiveRoomTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(root, R.id.im_start);
         assertTrue(await(() -> activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
+        // J-18: a held d-pad press that the parent takes over (a cancel, not a lift) still stops the claw
+        View right = root.findViewById(R.id.right);
+        int calls = claw().getCalls().size();
+        long down = SystemClock.uptimeMillis();
+        right.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertTrue(await(() -> claw().getCalls().subList(calls, claw().getCalls().size()).contains("game/logic/rocker_start")));
+        int pressed = claw().getCalls().size();
+        right.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertTrue("the held press is released", await(() -> claw().getCalls().subList(pressed, claw().getCalls().size())
+                .stream().anyMatch(c -> c.equals("game/logic/rocker_stop") || c.equals("game/logic/rocker_reverse"))));
+        assertFalse(right.isPressed());
         activity.onBackPressed();
         pump(300);
         assertFalse(activity.isFinishing());
@@ -264,5 +279,32 @@ public class LiveRoomTest {
         tap(confirm.getWindow().getDecorView(), R.id.btn_dialog_ok);
         assertTrue(activity.isFinishing());
         assertTrue(await(() -> GameRecords.all().size() > games + 2));
+    }
+
+    /**
+     * J-25: with a doll deposited and a shipment of two dolls waiting to go out (the same player:
+     * the claw library keeps one session a process), the exchange sheet lists the order's dolls too,
+     * only the deposit comes selected, the first tap on select-all selects everything, and the
+     * exchange credits all three dolls' coins.
+     */
+    @Test
+    public void j25_exchangeWithAWaitingOrder() throws Exception {
+        State.UserRec user = login("open-17");
+        int uid = WwUserManagerImpl.getInstance().getUid();
+        PrizeRig.prizes().addDoll(uid, 51, "布朗熊", "i:doll/51.png", 30);
+        PrizeRig.ship(PrizeRig.addAddress("赵六", true), PrizeRig.prizes().addDoll(uid, 52, "兔兔", "i:doll/52.png", 20),
+                PrizeRig.prizes().addDoll(uid, 53, "皮卡丘", "i:doll/53.png", 15));
+        LiveActivity activity = open();
+        activity.mBinding.bottomView.showExchange();
+        assertTrue(await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("皮卡丘")));
+        View sheet = shownDialog().getWindow().getDecorView();
+        TextView total = sheet.findViewById(R.id.exchange_coin_tv);
+        assertEquals(" 30", total.getText().toString());
+        tap(sheet, R.id.total_cb);
+        assertEquals(" 65", total.getText().toString());
+        assertTrue(((CheckBox) sheet.findViewById(R.id.total_cb)).isChecked());
+        int coins = user.coin;
+        tap(sheet, R.id.ll_exchange_coin);
+        assertTrue(await(() -> user.coin == coins + 65));
     }
 }
