@@ -1,6 +1,6 @@
 // Stand-in for the Android data binding runtime (com.android.databinding:library), which no
-// registry serves: inflates and binds layouts through the app's own mapper (android.databinding.i_2,
-// which the data binding compiler generated as DataBinderMapper).
+// registry serves: inflates and binds layouts through the app's own generated mapper
+// (android.databinding.DataBinderMapper).
 package android.databinding;
 
 import android.view.LayoutInflater;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
     private static DataBindingComponent sDefaultComponent = null;
-    private static final i_2 sMapper = new i_2();
+    private static final DataBinderMapper sMapper = new DataBinderMapper();
 
     private DataBindingUtil() {
     }
@@ -52,7 +52,7 @@ public class DataBindingUtil {
         if (!(tagObj instanceof String)) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
-        int layoutId = sMapper.a((String) tagObj);
+        int layoutId = sMapper.getLayoutId((String) tagObj);
         if (layoutId == 0) {
             throw new IllegalArgumentException("View is not a binding layout");
         }
@@ -61,6 +61,6 @@ public class DataBindingUtil {
 
     @SuppressWarnings("unchecked")
     static <T extends ViewDataBinding> T bind(DataBindingComponent bindingComponent, View root, int layoutId) {
-        return (T) sMapper.a(bindingComponent, root, layoutId);
+        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
     }
 }

@@ -111,21 +111,20 @@ import com.cymevio.base.databinding.SyBaseLayoutBindingBinding;
 
 /**
  * Routes data binding lookups for this app: layout id to generated binding, root view tag to
- * layout id, and local id to bindable property name. The overloads of a() differ only in parameter
- * types, so each call site picks one by its arguments. Unknown input yields null or 0 rather than
- * an exception.
+ * layout id, and local id to bindable property name. Unknown input yields null or 0 rather than an
+ * exception.
  */
-class i_2 {
-  final static int a = 17;
+class DataBinderMapper {
+  final static int TARGET_MIN_SDK = 17;
 
-  public i_2() {
+  public DataBinderMapper() {
   }
 
   // Binds a single root view to the binding class generated for the layout id.
-  public ViewDataBinding a(DataBindingComponent bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // Every case returns, so none falls through. Each layout needs both a case here and a tag
-    // entry in a(String). If either is missing, this method returns null or the tag lookup returns
+    // entry in getLayoutId(String). If either is missing, this method returns null or the tag lookup returns
     // 0 for that layout.
     switch(layoutId) {
                 case R.layout.activity_address_choose: {
@@ -479,7 +478,7 @@ class i_2 {
   }
 
   // Binds several root views (merge layouts) to the generated binding for the layout id.
-  ViewDataBinding a(DataBindingComponent bindingComponent, View[] views,
+  ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     switch(layoutId) {
                 // Only layout_custom_item takes several root views. It is the sole case here, and
@@ -495,7 +494,7 @@ class i_2 {
   }
 
   // Maps a root view tag to its layout id, or 0 when the tag is unknown.
-  int a(String tag) {
+  int getLayoutId(String tag) {
     // Switching on a null String throws NullPointerException, so a null tag is checked first and
     // mapped to 0, the same value returned for an unknown tag. A valid resource id is never 0, so
     // callers can treat 0 as "not found".
@@ -836,22 +835,22 @@ class i_2 {
   }
 
   // Returns the bindable property name for a local id, or null when out of range.
-  String a(int localId) {
+  String convertBrIdToString(int localId) {
       // Both ends are checked, so a negative or too-large id returns null instead of throwing
-      // ArrayIndexOutOfBoundsException. With the 13 names in a_2.a, id 0 gives "_all", id 12 gives
+      // ArrayIndexOutOfBoundsException. With the 13 names in InnerBrLookup.sKeys, id 0 gives "_all", id 12 gives
       // "title", and 13 or -1 gives null.
-      return localId >= 0 && localId < a_2.a.length ? a_2.a[localId] : null;
+      return localId >= 0 && localId < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[localId] : null;
   }
 
   // Bindable property names indexed by local id.
-  private static class a_2 {
+  private static class InnerBrLookup {
     /**
      * A name's position in this array is its local id, so the order is part of the contract.
      * Inserting or removing a name shifts every later id, and ids held elsewhere would then point
      * at the wrong property. Entry 0 is "_all" and the rest are sorted alphabetically, 13 names in
      * all, so valid ids run from 0 to 12.
      */
-    static String[] a = {
+    static String[] sKeys = {
       "_all",
             "bean",
             "coin",
