@@ -38,7 +38,7 @@ import standin.claw.ClawApiStandIn;
  * nonce and sign that SignUrlInterceptor adds. Pages under /h5/ are plain HTML; pictures under
  * /image/, /cdn/ and /upload/ (ApiConstants' resource hosts) are one 1x1 PNG, except pictures
  * uploaded (POST /upload, standing in for Qiniu), which /image/ serves back.
- * Endpoints are added with route(); later jobs add theirs to the same server.
+ * Endpoints are added with route().
  */
 public class StandInServer {
 

@@ -1,4 +1,4 @@
-// Stands in for c.a.a.d (an unidentified logger, gaps/thirdparty.md §2.37): one static a(String)
+// Stands in for c.a.a.d (an unidentified logger): one static a(String)
 // that logs the message through the app's logging facade.
 package c.a.a;
 

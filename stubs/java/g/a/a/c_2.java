@@ -1,4 +1,4 @@
-// Stands in for g.a.a.c (the shrunk image-loader facade, unidentified: gaps/thirdparty.md §2.36).
+// Stands in for g.a.a.c (the shrunk image-loader facade, unidentified).
 // Its callers use it as the app's own Glide facade, so it keeps the shrunk names and hands every
 // call to lib.support.image.ImageLoader: b(Context)/a(Fragment) start a request, a(String|int|File)
 // load, a(h_2) scale type, b(int) placeholder, d(int) error, c(int) fallback, a(float) thumbnail,

@@ -1,4 +1,4 @@
-// Stands in for g.a.a.a.h (scale type of the shrunk image-loader facade, gaps/thirdparty.md §2.36);
+// Stands in for g.a.a.a.h (scale type of the shrunk image-loader facade);
 // g.a.a.c_2 maps it by name onto image.loader.core.option.ScaleMode.
 package g.a.a.a;
 
