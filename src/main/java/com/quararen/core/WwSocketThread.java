@@ -195,7 +195,7 @@ public class WwSocketThread {
             if (!this.linked) {
                 // Only a drop to unlinked is broadcast globally, as state 0; a global success is
                 // never sent.
-                WwLinkStatusDispatcher.getInstance().onStateChange(0);
+                WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
             }
         }
 

@@ -82,7 +82,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 				linkCallback.onFailed(SocketLinkCallback.ERROR_TIMEOUT_NETWORK, "ERROR_TIMEOUT_NETWORK");
 			}
 
-			WwLinkStatusDispatcher.getInstance().onStateChange(0);
+			WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
 		}
 
 	};
@@ -103,7 +103,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 				linkCallback.onFailed(SocketLinkCallback.ERROR_TIMEOUT_AUTHENTICATE, "ERROR_TIMEOUT_AUTHENTICATE");
 			}
 
-			WwLinkStatusDispatcher.getInstance().onStateChange(0);
+			WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
 
 		}
 	};
@@ -174,7 +174,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 				linkCallback.onFailed(SocketLinkCallback.ERROR_UNKNOWN, e.getMessage());
 			}
 
-			WwLinkStatusDispatcher.getInstance().onStateChange(0);
+			WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
 			return;
 		}
 
@@ -199,7 +199,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			linkCallback.onFailed(SocketLinkCallback.ERROR_NETWORK, "onConnectionError");
 		}
 
-		WwLinkStatusDispatcher.getInstance().onStateChange(0);
+		WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
 	}
 
 	@Override
@@ -226,7 +226,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 						sendImpl(obj);
 					} else {
 						linkCallback.onSuccessful();
-						WwLinkStatusDispatcher.getInstance().onStateChange(2);
+						WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_CONNECTED);
 					}
 				}
 			}
@@ -253,7 +253,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 			if ((socketThread != null) && !socketThread.isConnecting()) {
 				close();
 			}
-			WwLinkStatusDispatcher.getInstance().onStateChange(0);
+			WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
 			return;
 		}
 		socketThread.send(out);
@@ -262,9 +262,9 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 	public boolean send(Object packet) {
 		boolean sent = true;
 		int state = WwLinkStatusDispatcher.getInstance().getState();
-		// Only state 2, set after a successful or skipped login, allows public sends. The login
+		// Only STATE_CONNECTED, set after a successful or skipped login, allows public sends. The login
 		// request itself goes through sendImpl directly.
-		if (state == 2){
+		if (state == WwLinkStatusChangeListener.STATE_CONNECTED){
 			sendImpl(packet);
 		}else {
 			sent = false;
@@ -418,11 +418,11 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 				HandlerUtils.getMainHandler().removeCallbacks(authTimer);
 				if (verifyResult) {
 					linkCallback.onSuccessful();
-					WwLinkStatusDispatcher.getInstance().onStateChange(2);
+					WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_CONNECTED);
 				} else {
 					close();
 					linkCallback.onFailed(SocketLinkCallback.ERROR_AUTHENTICATE, "verify failed");
-					WwLinkStatusDispatcher.getInstance().onStateChange(0);
+					WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
 				}
 				requestLogin = false;
 				removeCallHandler(linkCallback);

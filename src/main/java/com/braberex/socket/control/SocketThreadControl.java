@@ -256,7 +256,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             if (sessionListener != null) {
                 sessionListener.onError(SessionListener.ERROR_TIMEOUT_NETWORK, "ERROR_TIMEOUT_NETWORK");
             }
-            LinkState.getInstance().setState(0);
+            LinkState.getInstance().setState(StateListener.STATE_DISCONNECTED);
         }
     };
 
@@ -276,7 +276,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             if (sessionListener != null) {
                 sessionListener.onError(SessionListener.ERROR_TIMEOUT_AUTHENTICATE, "ERROR_TIMEOUT_AUTHENTICATE");
             }
-            LinkState.getInstance().setState(0);
+            LinkState.getInstance().setState(StateListener.STATE_DISCONNECTED);
         }
     };
 
@@ -348,7 +348,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             if (sessionListener != null) {
                 sessionListener.onError(SessionListener.ERROR_EXCEPTION, e.getMessage());
             }
-            LinkState.getInstance().setState(0);
+            LinkState.getInstance().setState(StateListener.STATE_DISCONNECTED);
             return;
         }
         startLinkTimer();
@@ -372,7 +372,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         if (sessionListener != null) {
             sessionListener.onError(SessionListener.ERROR_CONNECTION_LOST, "onConnectionError");
         }
-        LinkState.getInstance().setState(0);
+        LinkState.getInstance().setState(StateListener.STATE_DISCONNECTED);
     }
 
     @Override
@@ -396,12 +396,12 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
                         register(sessionListener);
                         //登陆检测
                         startAuthTimer();
-                        // This goes through sendPacket, not send, because the state is not yet 2
-                        // and send would refuse it.
+                        // This goes through sendPacket, not send, because the state is not yet
+                        // STATE_CONNECTED and send would refuse it.
                         sendPacket(requestLogin);
                     } else {
                         sessionListener.onAuthenticated();
-                        LinkState.getInstance().setState(2);
+                        LinkState.getInstance().setState(StateListener.STATE_CONNECTED);
                     }
                 }
             }
@@ -431,19 +431,19 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             if (this.connection != null && !connection.isConnecting()) {
                 disconnect();
             }
-            LinkState.getInstance().setState(0);
+            LinkState.getInstance().setState(StateListener.STATE_DISCONNECTED);
         } else {
             this.connection.writeBuffer(packet);
         }
     }
 
     /**
-     * This returns false without sending unless the link state is 2, which is set only after
-     * authentication.
+     * This returns false without sending unless the link state is STATE_CONNECTED, which is set
+     * only after authentication.
      */
     public boolean send(Object object) {
         final int state = LinkState.getInstance().getState();
-        if (state == 2) {
+        if (state == StateListener.STATE_CONNECTED) {
             sendPacket(object);
             return true;
         } else {
@@ -609,11 +609,11 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
                 //登陆返回报文验证成功
                 if (success) {
                     sessionListener.onAuthenticated();
-                    LinkState.getInstance().setState(2);
+                    LinkState.getInstance().setState(StateListener.STATE_CONNECTED);
                 } else {
                     disconnect();
                     sessionListener.onError(SessionListener.ERROR_VERIFY_FAILED, "verify failed");
-                    LinkState.getInstance().setState(0);
+                    LinkState.getInstance().setState(StateListener.STATE_DISCONNECTED);
                 }
                 this.authenticating = false;
                 //认证结束后移除listener
