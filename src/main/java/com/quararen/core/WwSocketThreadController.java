@@ -117,7 +117,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 	private Map<Object, CallHandler> mHandlerTransforms = new HashMap<Object, CallHandler>();
 
 	private WwSocketThreadController() {
-		Log.i(TAG, "daasda");
+		Log.i(TAG, "created");
 	}
 
 	public static WwSocketThreadController getInstance() {

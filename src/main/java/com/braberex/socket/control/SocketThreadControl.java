@@ -282,7 +282,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
 
     private SocketThreadControl() {
         super();
-        Log.i("SocketThreadControl", "daasda");
+        Log.i(TAG, "created");
         serviceIds = new HashMap<>();
         encoders = new HashMap<>();
         decoders = new SparseArray<>();
