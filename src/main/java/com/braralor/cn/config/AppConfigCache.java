@@ -218,13 +218,13 @@ public class AppConfigCache {
 
         ShareInfo shareInfo = getShareInfo();
         if (shareInfo != null) {
-            if (type == 0) {
+            if (type == ShareInfo.SHARE_TYPE_ROOM) {
                 shareConfig = shareInfo.live;
-            } else if (type == 1) {
+            } else if (type == ShareInfo.SHARE_TYPE_GAME_DETAIL) {
                 shareConfig = shareInfo.gameDetail;
-            } else if (type == 2) {
+            } else if (type == ShareInfo.SHARE_TYPE_PLAY_RESULT) {
                 shareConfig = shareInfo.playResult;
-            } else if (type == 3) {
+            } else if (type == ShareInfo.SHARE_TYPE_INVITATION) {
                 shareConfig = shareInfo.invitation;
             }
         }

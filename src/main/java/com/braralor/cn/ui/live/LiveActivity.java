@@ -22,6 +22,7 @@ import android.widget.EditText;
 
 import com.oblatix.rtmppublisher.EZRtmpPublisher;
 import com.braberex.socket.control.ConnectionManager;
+import com.braberex.socket.control.StateListener;
 import com.dalletec.frame.util.DensityUtil;
 import com.prinonix.lib.sdk.util.JsonUtil;
 import com.dalletec.frame.util.TimeUtils;
@@ -64,6 +65,7 @@ import com.braralor.cn.model.CodeHolder;
 import com.braralor.cn.model.IndexHolder;
 import com.braralor.cn.manager.LiveTaskManager;
 import com.braralor.cn.models.DanmakuModel;
+import com.braralor.cn.models.config.ShareInfo;
 import com.braralor.cn.models.core.Room;
 import com.braralor.cn.proto.gateway.GrantNotify;
 import com.braralor.cn.share.ShareBottomView;
@@ -235,7 +237,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         public void onClawResult(WwClawResultMessage message) {
             if (!isFinishing() && !isDestroyed() && livePageShown
                     && message != null && !WawaClient.getManager(WwGameManager.class).isPlayer()) {
-                if (message.getStatus() == 1) {
+                if (message.getStatus() == WwClawResultMessage.RESULT_NOT_CAUGHT) {
                     mBinding.resultAnimView.showResult(1);
                     if (failPopup == null) {
                         failPopup = ResultDialog.createFailed(LiveActivity.this);
@@ -251,7 +253,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                                     WawaClient.getManager(WwGameManager.class).getPlayerUserInfo()));
                         }
                     });
-                } else if (message.getStatus() == 2) {
+                } else if (message.getStatus() == WwClawResultMessage.RESULT_CAUGHT_IN) {
                     mBinding.resultAnimView.showResult(2);
                     if (successPopup == null) {
                         successPopup = ResultDialog.createSucceed(LiveActivity.this);
@@ -278,7 +280,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
             if (!getActivityHandler().getActivityContext().isFinishing() && (Build.VERSION.SDK_INT >= 17
                     ? !getActivityHandler().getActivityContext().isDestroyed()
                     : !getActivityHandler().getSupportFM().isDestroyed())) {
-                if (result.getState() == 2) {
+                if (result.getState() == WwGameResult.RESULT_CAUGHT_IN) {
                     SoundManager.getInstance().play(SoundManager.SoundEffect.CatchSuccess);
                     if (gameResultSuccessDialog == null) {
                         gameResultSuccessDialog = new GameResultSuccessDialog(LiveActivity.this,
@@ -309,20 +311,20 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         @Override
         public void onResultAction(int action, WwGameResult result) {
             switch (action) {
-                case 0:
+                case ACTION_CLOSE:
                     mBinding.bottomView.updateStartState();
                     break;
-                case 1:
+                case ACTION_AGAIN:
                     mBinding.bottomView.toggleGame();
                     return;
-                case 2:
+                case ACTION_SHARE:
                     GameEndActivity.start(LiveActivity.this, presenter.getRoom().getId(),
                             result.getWawa(), result.getState(), result.getWawaSuccess());
                     break;
-                case 3:
+                case ACTION_TIMEOUT:
                     mBinding.bottomView.updateStartState();
                     break;
-                case 4:
+                case ACTION_OTHER:
                     if (dollFragment != null) {
                         mBinding.pageSwitchLayout.showSecondPage();
                         mBinding.pageSwitchLayout.disableSwitch();
@@ -848,7 +850,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(CodeHolder event) {
-        if (event.code == 2) {
+        if (event.code == StateListener.STATE_CONNECTED) {
             WawaClient.getManager(WwGameManager.class).enterRoom(presenter.getRoom());
         }
     }
@@ -918,7 +920,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
     }
 
     ShareContent buildShareContent(long time, SHARE_MEDIA media) {
-        return ShareContentBuilder.buildRoomShare(ShareContentBuilder.platformToName(media), 0, presenter.getRoom(), time);
+        return ShareContentBuilder.buildRoomShare(ShareContentBuilder.platformToName(media), ShareInfo.SHARE_TYPE_ROOM, presenter.getRoom(), time);
     }
 
     static void onShareDialogDismiss(DialogInterface dialog) {
