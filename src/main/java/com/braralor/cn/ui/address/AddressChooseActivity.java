@@ -59,7 +59,7 @@ public class AddressChooseActivity extends BaseMvpActivity<AddressChoosePresente
 
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.TYPE_EMPTY);
         // The empty view shows whenever the list has no addresses.
         adapter.setEmptyView(emptyView);
 

@@ -64,7 +64,7 @@ public class AddressManagerActivity extends BaseMvpActivity<AddressManagerPresen
 
         emptyView = new EmptyCustomView(this);
         emptyView.setVisibility(View.VISIBLE);
-        emptyView.setErrorType(2);
+        emptyView.setErrorType(EmptyCustomView.TYPE_EMPTY);
         adapter.setEmptyView(emptyView);
 
         mBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -8,6 +8,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.MenuItem;
 import android.view.View;
 
+import com.braralor.cn.widget.EmptyCustomView;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.ActivityDollFragmentsBinding;
 import com.braralor.cn.models.doll.DollFragmentsBean;
@@ -91,7 +92,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenterImpl
         if (beans.size() > 0) {
             mBinding.emptyView.setVisibility(View.GONE);
         } else {
-            mBinding.emptyView.setErrorType(2);
+            mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_EMPTY);
             mBinding.emptyView.setEmptyTips(R.string.list_empty);
         }
     }
@@ -102,7 +103,7 @@ public class DollFragmentsActivity extends BaseMvpActivity<DollListPresenterImpl
         if (error == null || isFinishing() || isDestroyed()) return;
         showSnacke(error);
         mBinding.emptyView.setVisibility(View.VISIBLE);
-        mBinding.emptyView.setErrorType(4);
+        mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_NETWORK_ERROR);
         mBinding.emptyView.setEmptyTips(R.string.click_reload);
         mBinding.emptyView.setOnLayoutClickListener(new View.OnClickListener() {
             @Override

@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.prinonix.lib.sdk.bean.WwRoomCatchRecordItem;
+import com.braralor.cn.widget.EmptyCustomView;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.FragmentRecordBinding;
 import com.braralor.cn.util.event.DollPageEvent;
@@ -119,7 +120,7 @@ public class CatchRecordFragment extends BaseMvpFragment<CatchRecordPresenter, F
     public void showErrorState() {
         // An empty list and a non-empty list get different error types.
         boolean hasNoItem = adapter.getData().isEmpty();
-        mBinding.emptyView.setErrorType(hasNoItem ? 2 : 3);
+        mBinding.emptyView.setErrorType(hasNoItem ? EmptyCustomView.TYPE_EMPTY : EmptyCustomView.TYPE_HIDE);
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.dalletec.frame.util.DensityUtil;
 import com.dalletec.frame.net.NetworkUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.braralor.cn.widget.EmptyCustomView;
 import com.braralor.cn.R;
 import com.braralor.cn.databinding.FragmentHomeBinding;
 import com.braralor.cn.databinding.FragmentHomeHeaderBinding;
@@ -245,9 +246,10 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
     }
 
     /**
-     * Error type chosen: an error with network and no banner gives 1. An error without network,
-     * with an empty list and no banner, gives 4. An empty list with no error and no banner gives
-     * 2. Anything with a banner, or rows without an error, gives 3.
+     * Error type chosen: an error with network and no banner gives TYPE_LOAD_FAILED. An error
+     * without network, with an empty list and no banner, gives TYPE_NETWORK_ERROR. An empty list
+     * with no error and no banner gives TYPE_EMPTY. Anything with a banner, or rows without an
+     * error, gives TYPE_HIDE.
      */
     @Override
     public void showErrorState(boolean hasError) {
@@ -257,13 +259,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
         boolean bEmpty = adapter.getData().isEmpty();
         boolean hasDataError = hasError && isNetworkAvailable;
         if (hasDataError && !hasBanner) {
-            mBinding.emptyView.setErrorType(1);
+            mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_LOAD_FAILED);
         } else if (hasError && bEmpty && !hasBanner) {
-            mBinding.emptyView.setErrorType(4);
+            mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_NETWORK_ERROR);
         } else if (bEmpty && !hasBanner) {
-            mBinding.emptyView.setErrorType(2);
+            mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_EMPTY);
         } else {
-            mBinding.emptyView.setErrorType(3);
+            mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_HIDE);
         }
     }
 
