@@ -175,14 +175,14 @@ public final class WwUserManagerImpl implements WwUserManager {
         if (TextUtils.isEmpty(getAccount())) {
             //illegal account
             if (callback != null) {
-                callback.onError(-1, new Exception("illegal account"));
+                callback.onError(DataCallback.CODE_ILLEGAL_LOGIN_PARAMS, new Exception("illegal account"));
             }
             return;
         } else {
             if (hasLogin()) {
                 //illegal login status
                 if (callback != null) {
-                    callback.onError(-2, new Exception("illegal login status"));
+                    callback.onError(DataCallback.CODE_ILLEGAL_LOGIN_STATUS, new Exception("illegal login status"));
                 }
                 return;
             } else {

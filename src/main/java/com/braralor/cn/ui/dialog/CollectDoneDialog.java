@@ -83,7 +83,7 @@ public class CollectDoneDialog extends  BaseDialog<DialogCollectDoneBinding> {
      */
     public void sendCloseMessage(){
         if(handler!=null){
-            handler.sendEmptyMessage(4098);
+            handler.sendEmptyMessage(MSG_CHECK_DISMISS);
         }
     }
 

@@ -117,7 +117,7 @@ public class ExchangePresenter extends BaseMvpPresenter<ExchangeContract.Exchang
 
         for (int i = 0; i < orders.size(); i++) {
             WwExpressOrder order = orders.get(i);
-            if(order.getStatus()==0){
+            if(order.getStatus()==WwExpressOrder.STATUS_PREPARING){
                 expressOrders.add(MentionUtils.convertExpressOrder(order));
             }
         }

@@ -122,9 +122,9 @@ public class PrizeAdapter extends RecyclerView.Adapter {
      */
     final void handleExpressClick(Item item, View view) {
         if (listener != null) {
-            if (item.expressOrder.getStatus() == 0) {
+            if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_PREPARING) {
                 listener.onExpressOrder(item.expressOrder);
-            } else if (item.expressOrder.getStatus() == 1) {
+            } else if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_SHIPED) {
                 listener.onOrderIdSelected(item.expressOrder.getOrderId());
             }
         }
@@ -279,13 +279,13 @@ public class PrizeAdapter extends RecyclerView.Adapter {
                 return;
             }
             if (mode == 1) {
-                if (item.expressOrder.getStatus() == 0) {
+                if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_PREPARING) {
                     rootView.setBackgroundResource(R.drawable.bg_send_good_ready);
                     stateIcon.setImageResource(R.mipmap.ic_good_ready_send);
                     titleView.setTextColor(rootView.getContext().getResources().getColor(R.color.color_59c6f7));
                     timeView.setTextColor(rootView.getContext().getResources().getColor(R.color.color_59c6f7));
                     titleView.setText(R.string.good_send_ready);
-                } else if (item.expressOrder.getStatus() == 1) {
+                } else if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_SHIPED) {
                     rootView.setBackgroundResource(R.drawable.bg_send_good_ing);
                     stateIcon.setImageResource(R.mipmap.ic_good_ready_send_ing);
                     titleView.setTextColor(rootView.getContext().getResources().getColor(R.color.color_4bc));
@@ -329,7 +329,7 @@ public class PrizeAdapter extends RecyclerView.Adapter {
         private void bindButtons(Item item, int mode) {
             if (item.expressOrder != null) {
                 if (mode == 1) {
-                    if (item.expressOrder.getStatus() == 0) {
+                    if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_PREPARING) {
                         expressButton.setVisibility(View.GONE);
                     } else {
                         expressButton.setVisibility(View.VISIBLE);
@@ -337,10 +337,10 @@ public class PrizeAdapter extends RecyclerView.Adapter {
                 }
                 // In every mode, status 0 labels the coin button exchange_coin, status 1
                 // confirm_receive_good, and any other status hides it.
-                if (item.expressOrder.getStatus() == 0) {
+                if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_PREPARING) {
                     coinButton.setVisibility(View.VISIBLE);
                     coinButton.setText(coinButton.getContext().getResources().getString(R.string.exchange_coin));
-                } else if (item.expressOrder.getStatus() == 1) {
+                } else if (item.expressOrder.getStatus() == WwExpressOrder.STATUS_SHIPED) {
                     coinButton.setVisibility(View.VISIBLE);
                     coinButton.setText(coinButton.getContext().getResources().getString(R.string.confirm_receive_good));
                 } else {
