@@ -208,7 +208,7 @@ public class NettyClient {
 
 			@Override
 			public void operationComplete(ChannelFuture future) throws Exception {
-				handleConnectResult((ChannelFuture) future);
+				handleConnectResult(future);
 			}
 
 			public void handleConnectResult(ChannelFuture future) {
@@ -320,7 +320,7 @@ public class NettyClient {
 		channel.writeAndFlush(buf).addListener(new ChannelFutureListener() {
 			@Override
 			public void operationComplete(ChannelFuture future) throws Exception {
-				handleWriteResult((ChannelFuture) future);
+				handleWriteResult(future);
 			}
 
 			public void handleWriteResult(ChannelFuture future)

@@ -317,20 +317,17 @@ public class AppInitializer {
         WawaClient.setUserProvider(new UserInfoProvider() {
             @Override
             public String getAccount() {
-                String account = UserSession.getUid() == 0 ? "" : (UserSession.getUid() + "");
-                return account;
+                return UserSession.getUid() == 0 ? "" : (UserSession.getUid() + "");
             }
 
             @Override
             public String getNickName() {
-                String nickname = UserSession.getUser() == null ? "" : UserSession.getUser().getNickname();
-                return nickname;
+                return UserSession.getUser() == null ? "" : UserSession.getUser().getNickname();
             }
 
             @Override
             public String getPortrait() {
-                String portrait = UserSession.getUser() == null ? "" : UserSession.getUser().getPortrait();
-                return portrait;
+                return UserSession.getUser() == null ? "" : UserSession.getUser().getPortrait();
             }
         });
     }

@@ -172,7 +172,7 @@ public class ShortcutBadgeUtil {
 			Log.i(TAG, "text width:" + textWidth);
 
 			int backgroundHeight = (int) (30 * factor);
-			int backgroundWidth = (int) backgroundHeight;
+			int backgroundWidth = backgroundHeight;
 			if (textWidth > backgroundHeight) {
 				backgroundWidth = (int) (textWidth + 10 * factor);
 			}
@@ -236,7 +236,7 @@ public class ShortcutBadgeUtil {
 			Log.i(TAG, "text width:" + textWidth);
 
 			int backgroundHeight = (int) (30 * factor);
-			int backgroundWidth = (int) backgroundHeight;
+			int backgroundWidth = backgroundHeight;
 			if (textWidth > backgroundHeight) {
 				backgroundWidth = (int) (textWidth + 10 * factor);
 			}
@@ -658,7 +658,6 @@ public class ShortcutBadgeUtil {
 	}
 
 	private static int dpToPx(Context context, int dp) {
-		int pixels = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
-		return pixels;
+		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
 	}
 }

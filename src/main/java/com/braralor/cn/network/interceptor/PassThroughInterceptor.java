@@ -1,6 +1,5 @@
 package com.braralor.cn.network.interceptor;
 
-import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.Interceptor;
 
@@ -10,9 +9,6 @@ public class PassThroughInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-
-        Request request = chain.request();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(chain.request());
     }
 }

@@ -31,8 +31,7 @@ public class ExchangeDialog extends BaseMvpFragment<ExchangePresenter,ExchangeFr
     }
 
     public static ExchangeDialog newInstance(){
-        ExchangeDialog dialog=new ExchangeDialog();
-        return dialog;
+        return new ExchangeDialog();
     }
 
     @Override

@@ -44,8 +44,7 @@ public class FishBallActivity extends BaseMvpActivity<FishBallPresenterImpl, Act
     }
 
     public static Intent createIntent(Context from) {
-        Intent intent = new Intent(from, FishBallActivity.class);
-        return intent;
+        return new Intent(from, FishBallActivity.class);
     }
 
     @Override
