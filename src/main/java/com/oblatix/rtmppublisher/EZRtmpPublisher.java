@@ -49,7 +49,7 @@ public class EZRtmpPublisher {
     private BasicTexture mOutsideTexture;
     private ByteBuffer mGLFboBuffer;
     private H264Encoder mH264Encoder;
-	private Muxer mIMutex;
+	private Muxer mMuxer;
 	private long mPresentTimeUs;
     public static final String VCODEC = "video/avc";
 	public static final String ACODEC = "audio/mp4a-latm";
@@ -79,23 +79,23 @@ public class EZRtmpPublisher {
 	 */
 	private int mBitrate = 1024*200;  	
     
-    Handler mHadle = null;  
+    Handler mHandler = null;  
     
     HandlerThread mVideoThread;  
     
 	/**
 	 * The output thread is started before the camera is opened because onFrameAvailable posts to
-	 * mHadle.
+	 * mHandler.
 	 */
 	public EZRtmpPublisher(Context context,String rtmpurl,CameraPreviewView mCameraPreviewView2,OnEZpublisherCallBack onEZpublisherCallBack,boolean sendAudioOnly){
 		this.mContext = context;
 		this.mOnEZpublisherCallBack = onEZpublisherCallBack;
 		if(sendAudioOnly)
-			mIMutex = new RtmpMuxer(rtmpurl, mRtmpHandler);
+			mMuxer = new RtmpMuxer(rtmpurl, mRtmpHandler);
 		else
-			mIMutex = new RtmpMuxer(rtmpurl, mRtmpHandler);
+			mMuxer = new RtmpMuxer(rtmpurl, mRtmpHandler);
 		this.mCameraPreviewView = mCameraPreviewView2;
-		this.mAudioEncoder = new AudioEncoder(mIMutex, mAudioDataListener);
+		this.mAudioEncoder = new AudioEncoder(mMuxer, mAudioDataListener);
 		mSendAudioOnly = sendAudioOnly;
 		startPublishThread();
 		initCameraTexture();		
@@ -107,7 +107,7 @@ public class EZRtmpPublisher {
 		
 		@Override
 		public void onEncodedAacFrame(ByteBuffer data,MediaCodec.BufferInfo bufferInfo) {			
-			mIMutex.writeSample(mAudioFlvTrack, data,bufferInfo);
+			mMuxer.writeSample(mAudioFlvTrack, data,bufferInfo);
 		}
 	};
 	
@@ -156,10 +156,10 @@ public class EZRtmpPublisher {
             return;
         }
         mPresentTimeUs = (System.nanoTime()) / 1000;
-        this.mIMutex.setDimensions(this.mWidth, this.mHeight);
-        this.mVideoFlvTrack = this.mIMutex.addTrack(this.mH264Encoder.getMediaFormat());
-        this.mAudioFlvTrack = this.mIMutex.addTrack(this.mAudioEncoder.getMediaFormat());
-        this.mIMutex.start();
+        this.mMuxer.setDimensions(this.mWidth, this.mHeight);
+        this.mVideoFlvTrack = this.mMuxer.addTrack(this.mH264Encoder.getMediaFormat());
+        this.mAudioFlvTrack = this.mMuxer.addTrack(this.mAudioEncoder.getMediaFormat());
+        this.mMuxer.start();
         this.mH264Encoder.start();
         this.mAudioEncoder.start(mPresentTimeUs); 
     }
@@ -183,8 +183,8 @@ public class EZRtmpPublisher {
         if(this.mAudioEncoder != null){
         	this.mAudioEncoder.stop();
         }
-        if(this.mIMutex != null){
-        	this.mIMutex.stop();
+        if(this.mMuxer != null){
+        	this.mMuxer.stop();
         }
 	}
 	
@@ -215,7 +215,7 @@ public class EZRtmpPublisher {
     	boolean isDraw = false;
     	if(mSendAudioOnly == false){
 			if(this.isStart()){
-				AtomicInteger pendingCount =  this.mIMutex.getPendingCount();
+				AtomicInteger pendingCount =  this.mMuxer.getPendingCount();
 				if(pendingCount != null && pendingCount.get() < 60){
 	                this.mH264Encoder.requestRenderAndWait();
 	                isDraw = true;
@@ -239,7 +239,7 @@ public class EZRtmpPublisher {
             		}
             	}else{
     	        	ByteBuffer byteBuffer = ByteBuffer.wrap(buffer, 0, length);
-    	        	mIMutex.writeSample(mVideoFlvTrack,byteBuffer,bufferInfo);		
+    	        	mMuxer.writeSample(mVideoFlvTrack,byteBuffer,bufferInfo);		
             	}
             }
         });
@@ -302,7 +302,7 @@ public class EZRtmpPublisher {
 								// drain only when encodeAFrame drew into the encoder.
 								mCameraPreviewView.requestRenderAndWait();
 								if(encodeAFrame() == true){
-									 Handler handler = mHadle;
+									 Handler handler = mHandler;
 									 if(handler != null){
 										 handler.sendEmptyMessage(0);
 									 }
@@ -329,7 +329,7 @@ public class EZRtmpPublisher {
         mVideoThread=new HandlerThread("outputVideoThread");  
         mVideoThread.start();  
           
-        mHadle = new Handler(mVideoThread.getLooper()) {  
+        mHandler = new Handler(mVideoThread.getLooper()) {  
             @Override  
             public void handleMessage(Message msg) {  
                 super.handleMessage(msg);  
@@ -348,7 +348,7 @@ public class EZRtmpPublisher {
     private void stopPublishThread(){  
         if(mVideoThread != null){  
             mVideoThread.quit();  
-            mHadle = null;  
+            mHandler = null;  
         }  
     }  
  
