@@ -13,7 +13,7 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
     /**
      * Null until the first insets dispatch, then replaced on each one.
      */
-    private Rect instes;
+    private Rect insets;
 
     public ScrimInsetsLinearLayout(Context context) {
         this(context, null);
@@ -30,8 +30,8 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
         ViewCompat.setOnApplyWindowInsetsListener(this, new android.support.v4.view.OnApplyWindowInsetsListener() {
             @Override
             public WindowInsetsCompat onApplyWindowInsets(View v, WindowInsetsCompat insets) {
-                // Stored before onInsetsChanged runs, so an override can already read getInstes().
-                instes = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+                // Stored before onInsetsChanged runs, so an override can already read getInsets().
+                ScrimInsetsLinearLayout.this.insets = new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(), insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
                 onInsetsChanged(insets);
                 ViewCompat.postInvalidateOnAnimation(ScrimInsetsLinearLayout.this);
                 return insets.consumeSystemWindowInsets();
@@ -42,8 +42,8 @@ public class ScrimInsetsLinearLayout extends LinearLayout {
     /**
      * Returns null until insets have arrived at least once.
      */
-    public Rect getInstes() {
-        return instes;
+    public Rect getInsets() {
+        return insets;
     }
 
     /**
