@@ -53,14 +53,14 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 
 
 	private Context                      context            = null;
-	private static           int         signature          = 0;
+	private static           int         sequence           = 0;
 	private volatile boolean             requestLogin       = false;
 	private static final int             NETWORK_TIME_OUT   = 10 * 1000; // 10s
 	private static final int             AUTHENTICATE_TIME_OUT   = 10 * 1000;
 	private static final int             NETWORK_TIME_OUT_MIN = NETWORK_TIME_OUT / 2; // minimum 5s
 	private static final int             AUTHENTICATE_TIME_OUT_MIN = AUTHENTICATE_TIME_OUT / 2; // minimum 5s
 	private static final int             HEADER_LEN         = 12;
-	private static final int             LENGH_LEN         = 4;
+	private static final int             LENGTH_LEN         = 4;
 
 	private static final Object handlerLock = new Object();
 
@@ -292,20 +292,19 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 		}
 
 		WwHeartBeatKeeper.getInstance().onCheck();
-		byte[] wuwenBuffer;
-		wuwenBuffer = AfdSocket.sendRequest(this.context, data);
+		byte[] encrypted = AfdSocket.sendRequest(this.context, data);
 
-		ByteBuf buffer = Unpooled.buffer(HEADER_LEN + LENGH_LEN + wuwenBuffer.length).order(ByteOrder.BIG_ENDIAN);
+		ByteBuf buffer = Unpooled.buffer(HEADER_LEN + LENGTH_LEN + encrypted.length).order(ByteOrder.BIG_ENDIAN);
 
 		// packet length (header + body)
-		buffer.writeInt(HEADER_LEN + wuwenBuffer.length);
+		buffer.writeInt(HEADER_LEN + encrypted.length);
 		// Static counter shared by all frames; it wraps to negative on int overflow.
-		buffer.writeInt(signature++);
+		buffer.writeInt(sequence++);
 		buffer.writeInt(service);   //ServiceId
 		CRC32 crc32 = new CRC32();
-		crc32.update(wuwenBuffer);
+		crc32.update(encrypted);
 		buffer.writeInt((int) crc32.getValue());
-		buffer.writeBytes(wuwenBuffer);
+		buffer.writeBytes(encrypted);
 		send(buffer);
 	}
 
@@ -337,7 +336,7 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 		}
 		in.order(ByteOrder.BIG_ENDIAN);
 		int len = in.readInt();
-		int sig = in.readInt();
+		int sequence = in.readInt();
 		int service = in.readInt();
 		int crc32 = in.readInt();
 		// One-shot listener. It fires on the next frame of any kind, before the length check, so
@@ -435,32 +434,32 @@ public class WwSocketThreadController implements WwSocketThread.ChannelLinkListe
 		return activateResp;
 	}
 
-	public void addDecoder(String className, Decoder decoder) {
-		addDecoder(serviceNameToInt(className), decoder);
+	public void addDecoder(String serviceName, Decoder decoder) {
+		addDecoder(serviceNameToInt(serviceName), decoder);
 	}
 	
 	public void addDecoder(final int service, final Decoder decoder) {
 		decoderMap.put(service, decoder);
 	}
 	
-	public <T> void addEncoder(String className, Class<T> class1, Encoder<T> encoder) {
-		addEncoder(serviceNameToInt(className), class1, encoder);
+	public <T> void addEncoder(String serviceName, Class<T> type, Encoder<T> encoder) {
+		addEncoder(serviceNameToInt(serviceName), type, encoder);
 	}
 	
-	public <T> void addEncoder(final int service, Class<T>  class1, final Encoder<T> encoder) {
+	public <T> void addEncoder(final int service, Class<T>  type, final Encoder<T> encoder) {
 		// One service id and one encoder per class; registering again overwrites both. Lookup uses
 		// the exact runtime class, so subclasses need their own entry.
-		classServiceIdHashMap.put(class1, service);
-		classEncoderHashMap.put(class1, encoder);
+		classServiceIdHashMap.put(type, service);
+		classEncoderHashMap.put(type, encoder);
 	}
 
 	/**
 	 * CRC32 of the name bytes, cast to int, so the id may be negative. Both peers must hash the
 	 * same name to agree.
 	 */
-	public static int serviceNameToInt(final String className) {
+	public static int serviceNameToInt(final String serviceName) {
 		CRC32 crc32 = new CRC32();
-		crc32.update(className.getBytes());
+		crc32.update(serviceName.getBytes());
 		return (int) crc32.getValue();
 	}
 
