@@ -25,12 +25,12 @@ public class WwLinkStatusDispatcher {
    */
   private volatile int state = WwLinkStatusChangeListener.STATE_DISCONNECTED;
 
-  public synchronized void addLinkStatusChangeListener(WwLinkStatusChangeListener socketLinkStatusLinkStatusChangeListener) {
-    listeners.add(socketLinkStatusLinkStatusChangeListener);
+  public synchronized void addLinkStatusChangeListener(WwLinkStatusChangeListener listener) {
+    listeners.add(listener);
   }
 
-  public synchronized void removeLinkStatusChangeListener(WwLinkStatusChangeListener socketLinkStatusChangeListener) {
-    listeners.remove(socketLinkStatusChangeListener);
+  public synchronized void removeLinkStatusChangeListener(WwLinkStatusChangeListener listener) {
+    listeners.remove(listener);
   }
 
   /**
