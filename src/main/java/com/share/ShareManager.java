@@ -218,7 +218,7 @@ public enum ShareManager {
      * Failures from the availability check go to listener.onError. The check's success callback is
      * deliberately empty.
      */
-    public void share2(final Activity activity, final ShareContent content, final SHARE_MEDIA platform, final UMShareListener listener) {
+    public void share(final Activity activity, final ShareContent content, final SHARE_MEDIA platform, final UMShareListener listener) {
         if (checkPlatformAvailable(activity, platform, new VarargCallback() {
             @Override
             public void onError(int requestCode, Throwable cause) {
@@ -324,7 +324,7 @@ public enum ShareManager {
         return false;
     }
 
-    public void release2(Activity activity) {
+    public void release(Activity activity) {
         // Uses a fresh UMShareAPI.get rather than the cached field, so it works before initialize.
         UMShareAPI.get(activity).release();
     }

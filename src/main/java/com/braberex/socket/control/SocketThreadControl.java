@@ -42,7 +42,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
     private static final int HEADER_SIZE = INT_BYTES * 3;
 
     public static interface Encoder<T> {
-        public byte[] encode2(T packet) throws IOException;
+        public byte[] encode(T packet) throws IOException;
     }
 
     public static interface Decoder<T> {
@@ -499,7 +499,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
     private byte[] encode(Object object) throws IOException {
         final Encoder encoder = encoders.get(object.getClass());
         if (encoder != null) {
-            return encoder.encode2(object);
+            return encoder.encode(object);
         } else {
             throw new RuntimeException("No Encoder(Encoder for Object)");
         }
@@ -660,7 +660,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         return (int) code.getValue();
     }
 
-    public void addListener2(MessageListener listener) {
+    public void addListener(MessageListener listener) {
         if (listener != null) {
             synchronized (LOCK) {
                 if (!listeners.contains(listener)) {
@@ -685,7 +685,7 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
             unregister(target);
             AnnotatedHandler handler = new AnnotatedHandler(target);
             bindings.put(target, handler);
-            addListener2(handler);
+            addListener(handler);
         }
     }
 
@@ -698,14 +698,14 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         unregister(target);
         AnnotatedHandler handler = new OwnerFilteredHandler(target, owid);
         bindings.put(target, handler);
-        addListener2(handler);
+        addListener(handler);
     }
 
     public void registerFiltered(Object target, int owid, Set<Class<?>> messageTypes) {
         unregister(target);
         AnnotatedHandler handler = new OwnerFilteredHandler(target, owid, messageTypes);
         bindings.put(target, handler);
-        addListener2(handler);
+        addListener(handler);
     }
 
     private Object readField(Object object, String fieldName)

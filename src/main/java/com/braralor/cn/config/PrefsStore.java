@@ -34,7 +34,7 @@ public class PrefsStore {
         return instance;
     }
 
-    public void putLong3(String key, long value) {
+    public void putLong(String key, long value) {
         // apply() updates memory at once and writes to disk in the background, so a read right
         // after sees the new value before it reaches disk.
         prefs.edit().putLong(key, value).apply();
@@ -44,7 +44,7 @@ public class PrefsStore {
         return prefs.getLong(key, defaultValue);
     }
 
-    public void putInt3(String key, int value) {
+    public void putInt(String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
@@ -56,7 +56,7 @@ public class PrefsStore {
         return prefs.getInt(key, defaultValue);
     }
 
-    public void putString3(String key, String value) {
+    public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
@@ -64,7 +64,7 @@ public class PrefsStore {
         return prefs.getString(key, defaultValue);
     }
 
-    public void putBoolean3(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
     }
 

@@ -25,7 +25,7 @@ public final class GatewayRegistry {
         SocketThreadControl control = SocketThreadControl.getInstance();
         control.registerEncoder(LOGIN_REQ, LoginReq.class, new SocketThreadControl.Encoder<LoginReq>() {
             @Override
-            public byte[] encode2(LoginReq packet) throws IOException {
+            public byte[] encode(LoginReq packet) throws IOException {
                 return LoginReq.ADAPTER.encode(packet);
             }
         });

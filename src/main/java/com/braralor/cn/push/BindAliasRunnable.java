@@ -24,6 +24,6 @@ final class BindAliasRunnable implements Runnable {
 
     @Override
     public void run() {
-        PushHelper.bindAlias2(user);
+        PushHelper.bindAlias(user);
     }
 }

@@ -49,7 +49,7 @@ public class PushHelper {
         }
     }
 
-    static void bindAlias2(User user) {
+    static void bindAlias(User user) {
         PushManager.getInstance().bindAlias(AppCache.getContext(), Integer.toString(user.uid));
     }
 }

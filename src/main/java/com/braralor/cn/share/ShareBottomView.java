@@ -191,7 +191,7 @@ public class ShareBottomView extends LinearLayout implements View.OnClickListene
 
     private void share(SHARE_MEDIA shareType) {
         ShareContent shareContent = dataProvider.getContent(shareType);
-        ShareManager.INSTANCE.share2((Activity) this.getContext(), shareContent, shareType, new UMShareListener() {
+        ShareManager.INSTANCE.share((Activity) this.getContext(), shareContent, shareType, new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA share_media) {
                 if (shareListener != null) {

@@ -177,13 +177,13 @@ public class PushShareTest {
         content.title = "抓娃娃";
         content.text = "来一起抓娃娃";
         content.targetUrl = "http://127.0.0.1/h5/invitation_code/shared_page.html";
-        ShareManager.INSTANCE.share2(activity, content, SHARE_MEDIA.WEIXIN, listener);
+        ShareManager.INSTANCE.share(activity, content, SHARE_MEDIA.WEIXIN, listener);
         AppStart.settle(100);
-        ShareManager.INSTANCE.share2(activity, null, SHARE_MEDIA.SINA, listener);
+        ShareManager.INSTANCE.share(activity, null, SHARE_MEDIA.SINA, listener);
         AppStart.settle(100);
         ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
-        ShareManager.INSTANCE.share2(activity, content, SHARE_MEDIA.QQ, listener);
+        ShareManager.INSTANCE.share(activity, content, SHARE_MEDIA.QQ, listener);
         AppStart.settle(100);
         assertEquals("done WEIXIN", outcomes.get(0));
         assertEquals("分享失败", outcomes.get(1));

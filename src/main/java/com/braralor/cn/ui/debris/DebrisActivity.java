@@ -26,7 +26,7 @@ public class DebrisActivity extends BaseMvpActivity<DebrisPresenterImpl, Activit
      */
     public static final String EXTRA_CHANCE_NUM = ":chance_num";
 
-    public static void start2(@NonNull Context context, DebrisDialogEntity entity) {
+    public static void start(@NonNull Context context, DebrisDialogEntity entity) {
         context.startActivity(createIntent(context, entity));
     }
 

@@ -163,7 +163,7 @@ public class DollFragmentsDetailActivity extends BaseMvpActivity<DollDetailPrese
     }
 
     private void share(final ShareContent content, SHARE_MEDIA platform) {
-        ShareManager.INSTANCE.share2(this, content, platform, new UMShareListener() {
+        ShareManager.INSTANCE.share(this, content, platform, new UMShareListener() {
             @Override
             public void onStart(SHARE_MEDIA sharePlatform) {
                 // Redeem is sent when sharing starts, before the result is known, so it also runs

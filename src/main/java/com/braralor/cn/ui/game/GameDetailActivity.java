@@ -143,7 +143,7 @@ public class GameDetailActivity extends BaseActivity<ActivityGameDetailBinding> 
     }
 
     private void share() {
-        ShareManager.INSTANCE.share2(this,
+        ShareManager.INSTANCE.share(this,
                 ShareContentBuilder.buildGameShare(ShareContentBuilder.ShareChannelNames.WEIXIN, SHARE_TYPE_GAME, game),
                 SHARE_MEDIA.WEIXIN, new UMShareListener() {
                     @Override

@@ -692,7 +692,7 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         WawaClient.getManager(WwGameManager.class).exitRoom();
         AudioPlayer.stop();
         SoundManager.getInstance().release();
-        ShareManager.INSTANCE.release2(this);
+        ShareManager.INSTANCE.release(this);
         if (destroyCallback != null) {
             destroyCallback.onResult(true);
         }

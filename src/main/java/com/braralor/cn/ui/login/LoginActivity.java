@@ -99,7 +99,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
     public void onLoginSuccess() {
         ConnectionManager.getInstance().relink();
         NimLoginManager.getInstance().autoLogin();
-        MainActivity.start3(this);
+        MainActivity.start(this);
         finish();
     }
 
@@ -110,7 +110,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenterImpl, ActivityL
 
     @Override protected void onDestroy() {
         // Released before super.onDestroy, while the activity is still intact.
-        ShareManager.INSTANCE.release2(this);
+        ShareManager.INSTANCE.release(this);
         super.onDestroy();
     }
 

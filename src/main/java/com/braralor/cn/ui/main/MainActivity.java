@@ -72,7 +72,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
     private boolean menuVisible = true;
     private MenuItem wishMenuItem;
 
-    public static void start3(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
@@ -320,7 +320,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter, ActivityMainBin
 
     private void confirmDebris(DebrisDialogEntity debrisDialogEntity, View view) {
         debrisDialog.dismiss();
-        DebrisActivity.start2(this, debrisDialogEntity);
+        DebrisActivity.start(this, debrisDialogEntity);
     }
 
     @Override

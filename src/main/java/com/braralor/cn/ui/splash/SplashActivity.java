@@ -144,7 +144,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter, SplashBindi
     }
 
     public void navigateToMain() {
-        MainActivity.start3(this);
+        MainActivity.start(this);
     }
 
     @Override

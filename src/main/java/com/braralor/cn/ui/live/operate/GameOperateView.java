@@ -79,13 +79,13 @@ public class GameOperateView extends FrameLayout implements OperateContract.View
         binding.dPad.setCallback(new DPadView.OnDPadListener() {
             @Override
             public void onClick(View v, GameOperate operate) {
-                presenter.click2(operate);
+                presenter.click(operate);
             }
 
             @Override
             public void onPress(View v, GameOperate operate) {
                 showPanel(SoundManager.SoundEffect.Operate);
-                presenter.pressDown2(operate);
+                presenter.pressDown(operate);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class GameOperateView extends FrameLayout implements OperateContract.View
                 // The click is recorded before the sound plays and the claw command is sent.
                 ClickStatManager.getInstance().recordClick();
                 showPanel(SoundManager.SoundEffect.Operate);
-                presenter.click2(GameOperate.Claw);
+                presenter.click(GameOperate.Claw);
             }
         });
         EventBusTop.getDefault().register(this);

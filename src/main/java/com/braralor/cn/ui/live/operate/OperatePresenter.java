@@ -35,7 +35,7 @@ public class OperatePresenter extends BaseMvpPresenter<OperateContract.View2> im
     /**
      * Plain click with the panel flag false. Only GameOperateView's Sentinel handler passes true.
      */
-    public void click2(final GameOperate operate) {
+    public void click(final GameOperate operate) {
         clickOperate(operate, false);
     }
 
@@ -47,7 +47,7 @@ public class OperatePresenter extends BaseMvpPresenter<OperateContract.View2> im
         WawaClient.getManager(WwOperateManager.class).click(operate, panel);
     }
 
-    public void pressDown2(final GameOperate operate) {
+    public void pressDown(final GameOperate operate) {
         WawaClient.getManager(WwOperateManager.class).pressDown(operate);
     }
 

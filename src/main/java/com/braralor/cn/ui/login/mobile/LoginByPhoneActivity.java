@@ -131,7 +131,7 @@ public class LoginByPhoneActivity extends BaseActivity<ActivityLoginPhoneBinding
         UserSession.login(data);
         ConnectionManager.getInstance().relink();
         NimLoginManager.getInstance().autoLogin();
-        MainActivity.start3(this);
+        MainActivity.start(this);
         finish();
     }
 
