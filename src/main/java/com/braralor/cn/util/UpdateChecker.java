@@ -25,7 +25,7 @@ public class UpdateChecker {
             public void onResult(UpdateInfo updateInfo) {
                 // Only a nonzero force counts as an available update. The file argument is always
                 // null here, so callers must not rely on it.
-                if (updateInfo.force != 0) {
+                if (updateInfo.force != UpdateInfo.FORCE_TYPE_NONE) {
                     updateCallback.onUpdateAvailable(updateInfo, null);
                 } else {
                     updateCallback.onNoUpdate();

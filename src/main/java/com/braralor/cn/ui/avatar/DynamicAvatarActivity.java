@@ -156,9 +156,9 @@ public class DynamicAvatarActivity extends BaseMvpActivity<DynamicAvatarPresente
         }
 
         avatarBean.getPortraitFromIndex(pos).url = path;
-        // Status 11 marks an upload in progress, and the local file is shown until the service
-        // replies.
-        avatarBean.getPortraitFromIndex(pos).status = 11;
+        // STATUS_UPLOADING marks an upload in progress, and the local file is shown until the
+        // service replies.
+        avatarBean.getPortraitFromIndex(pos).status = DynamicAvatarBean.STATUS_UPLOADING;
         refreshUi();
         Intent intent = new Intent(this, DynamicAvatarUploadService.class);
         intent.putExtra("path", path);
@@ -179,7 +179,7 @@ public class DynamicAvatarActivity extends BaseMvpActivity<DynamicAvatarPresente
         }
 
         if (succeed) {
-            avatarBean.getPortraitFromIndex(pos).status = 1;
+            avatarBean.getPortraitFromIndex(pos).status = DynamicAvatarBean.STATUS_VERIFYING;
             avatarBean.getPortraitFromIndex(pos).url = imageUrl;
         } else {
             int status = avatarBean.getPortraitFromIndex(pos).status;

@@ -71,7 +71,7 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
         apkFile = (File) getIntent().getSerializableExtra(EXTRA_APK);
         // force 0 means no update is needed
         return updateInfo != null
-                && updateInfo.force != 0
+                && updateInfo.force != UpdateInfo.FORCE_TYPE_NONE
                 && (apkFile == null || ImageUrlUtils.verifyFileMd5(apkFile, updateInfo.md5));
 
     }
@@ -91,7 +91,7 @@ public class UpdateActivity extends BaseActivity<DialogUpdateBinding> {
     @Override
     protected void initView(View view) {
 
-        isForceUpdate = updateInfo.force == 2;
+        isForceUpdate = updateInfo.force == UpdateInfo.FORCE_TYPE_FORCE;
         if (isForceUpdate) {
             mBinding.closeImage.setVisibility(View.GONE);
         } else {
