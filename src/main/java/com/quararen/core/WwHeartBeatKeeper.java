@@ -17,7 +17,7 @@ public class WwHeartBeatKeeper {
   /**
    * 20秒未收到消息, 判定为连接丢失
    */
-  private static final int REVICE_TIME_OUT = 20 * 1000;
+  private static final int RECEIVE_TIME_OUT = 20 * 1000;
 
   private static volatile WwHeartBeatKeeper instance;
 
@@ -57,8 +57,8 @@ public class WwHeartBeatKeeper {
     long lastReceivedTime = WwSocketThreadController.getInstance().getLastReceived();
     // More than 20 s without received data reports DISCONNECTED. The dispatcher drops the report
     // if the state is already DISCONNECTED.
-    if (System.currentTimeMillis() - lastReceivedTime > REVICE_TIME_OUT) {
-      Log.w(TAG, "lastReceived more than " + REVICE_TIME_OUT + ", link should be lost");
+    if (System.currentTimeMillis() - lastReceivedTime > RECEIVE_TIME_OUT) {
+      Log.w(TAG, "lastReceived more than " + RECEIVE_TIME_OUT + ", link should be lost");
       WwLinkStatusDispatcher.getInstance().onStateChange(WwLinkStatusChangeListener.STATE_DISCONNECTED);
     }
   }

@@ -309,12 +309,12 @@ public class WwSocketConManager implements WwLinkStatusChangeListener {
   }
 
   public static boolean hasActiveNetwork(Context context){
-    ConnectivityManager connec = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
-    if (null == connec) {
+    ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    if (null == connectivityManager) {
       return false;
     }
 
-    NetworkInfo info = connec.getActiveNetworkInfo();
+    NetworkInfo info = connectivityManager.getActiveNetworkInfo();
     return null != info && info.isAvailable() && info.isConnected();
   }
 

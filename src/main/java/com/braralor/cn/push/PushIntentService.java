@@ -84,8 +84,8 @@ public class PushIntentService extends GTIntentService {
             // A notification needs a parsed payload with both a non-empty url and non-empty
             // content. content becomes the notification text and url is opened by
             // PushResultActivity.
-            boolean b = null == pushPayload || TextUtils.isEmpty(pushPayload.url) || TextUtils.isEmpty(pushPayload.content);
-            if (b) {
+            boolean incomplete = null == pushPayload || TextUtils.isEmpty(pushPayload.url) || TextUtils.isEmpty(pushPayload.content);
+            if (incomplete) {
                 LogUtil2.info(TAG, ", [onReceive], null == pushPayload || TextUtils.isEmpty(pushPayload.url) || TextUtils.isEmpty(pushPayload.content) ...");
             } else {
                 PushInfo pushInfo = new PushInfo();

@@ -234,7 +234,7 @@ public class AppInitializer {
     }
 
 
-    static void postCountEvent(int state) {
+    static void postLinkStateEvent(int state) {
         EventBusTop.getDefault().post(new CodeHolder(state));
     }
 

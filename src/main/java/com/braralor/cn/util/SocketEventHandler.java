@@ -17,6 +17,6 @@ final class SocketEventHandler implements StateListener {
 
     @Override
     public void onStateChanged(int state) {
-        AppInitializer.postCountEvent(state);
+        AppInitializer.postLinkStateEvent(state);
     }
 }

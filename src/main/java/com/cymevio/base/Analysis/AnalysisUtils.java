@@ -353,10 +353,10 @@ public class AnalysisUtils {
 
     public static String getInstalledApp(Context mContext) {
         PackageManager pm = mContext.getPackageManager();
-        List<PackageInfo> pako = pm.getInstalledPackages(0);
+        List<PackageInfo> packages = pm.getInstalledPackages(0);
 
         StringBuilder stringBuilder = new StringBuilder();
-        for (PackageInfo packageInfo : pako) {
+        for (PackageInfo packageInfo : packages) {
             stringBuilder.append(packageInfo.packageName).append("; ");
         }
 

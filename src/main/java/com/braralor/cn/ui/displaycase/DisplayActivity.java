@@ -34,9 +34,9 @@ public class DisplayActivity extends BaseMvpActivity<DisplayPresenter, ActivityD
         implements DisplayContract.ViewContract {
     public static final String EXTRA_DISPLAY_TRANS_BEAN = "displayTransBean";
 
-    public static Intent newIntent(Context context, DisplayTransBean transageBean) {
+    public static Intent newIntent(Context context, DisplayTransBean transBean) {
         Intent intent = new Intent(context, DisplayActivity.class);
-        intent.putExtra(EXTRA_DISPLAY_TRANS_BEAN, transageBean);
+        intent.putExtra(EXTRA_DISPLAY_TRANS_BEAN, transBean);
         return intent;
     }
 

@@ -7,19 +7,19 @@ final class ViewLoadUrlTask implements Runnable {
 
     private final SyWebViewJsBridgeView syWebViewJsBridgeView;
 
-    private final String s;
+    private final String url;
 
-    public static Runnable create(SyWebViewJsBridgeView bridgeView, String s) {
-        return new ViewLoadUrlTask(bridgeView, s);
+    public static Runnable create(SyWebViewJsBridgeView bridgeView, String url) {
+        return new ViewLoadUrlTask(bridgeView, url);
     }
 
-    private ViewLoadUrlTask(SyWebViewJsBridgeView bridgeView, String s) {
+    private ViewLoadUrlTask(SyWebViewJsBridgeView bridgeView, String url) {
         this.syWebViewJsBridgeView = bridgeView;
-        this.s = s;
+        this.url = url;
     }
 
     @Override // java.lang.Runnable
     public void run() {
-        this.syWebViewJsBridgeView.loadUrl(this.s);
+        this.syWebViewJsBridgeView.loadUrl(this.url);
     }
 }

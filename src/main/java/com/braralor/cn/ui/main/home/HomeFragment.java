@@ -256,13 +256,13 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter, FragmentHomeBin
         //先根据有没有网络，判断有没有有发生错误
         boolean hasBanner = headerBinding != null && !headerBinding.banner.isEmpty();
         boolean isNetworkAvailable = NetworkUtils.isNetworkAvailable(getActivity());
-        boolean bEmpty = adapter.getData().isEmpty();
+        boolean listEmpty = adapter.getData().isEmpty();
         boolean hasDataError = hasError && isNetworkAvailable;
         if (hasDataError && !hasBanner) {
             mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_LOAD_FAILED);
-        } else if (hasError && bEmpty && !hasBanner) {
+        } else if (hasError && listEmpty && !hasBanner) {
             mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_NETWORK_ERROR);
-        } else if (bEmpty && !hasBanner) {
+        } else if (listEmpty && !hasBanner) {
             mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_EMPTY);
         } else {
             mBinding.emptyView.setErrorType(EmptyCustomView.TYPE_HIDE);
