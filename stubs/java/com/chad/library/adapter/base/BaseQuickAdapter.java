@@ -230,28 +230,28 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     @SuppressWarnings("unchecked")
     protected K createBaseViewHolder(View view) {
         Class temp = getClass();
-        Class z = null;
-        while (z == null && temp != null) {
-            z = getInstancedGenericKClass(temp);
+        Class holderClass = null;
+        while (holderClass == null && temp != null) {
+            holderClass = getInstancedGenericKClass(temp);
             temp = temp.getSuperclass();
         }
-        if (z == null) {
-            z = getDeclaredHolderClass(getClass());
+        if (holderClass == null) {
+            holderClass = getDeclaredHolderClass(getClass());
         }
-        K k = z == null ? null : createGenericKInstance(z, view);
+        K k = holderClass == null ? null : createGenericKInstance(holderClass, view);
         return k != null ? k : (K) new BaseViewHolder(view);
     }
 
     @SuppressWarnings("unchecked")
-    private K createGenericKInstance(Class z, View view) {
+    private K createGenericKInstance(Class holderClass, View view) {
         try {
             Constructor constructor;
-            if (z.isMemberClass() && !Modifier.isStatic(z.getModifiers())) {
-                constructor = z.getDeclaredConstructor(z.getEnclosingClass(), View.class);
+            if (holderClass.isMemberClass() && !Modifier.isStatic(holderClass.getModifiers())) {
+                constructor = holderClass.getDeclaredConstructor(holderClass.getEnclosingClass(), View.class);
                 constructor.setAccessible(true);
                 return (K) constructor.newInstance(this, view);
             }
-            constructor = z.getDeclaredConstructor(View.class);
+            constructor = holderClass.getDeclaredConstructor(View.class);
             constructor.setAccessible(true);
             return (K) constructor.newInstance(view);
         } catch (ReflectiveOperationException | IllegalArgumentException e) {
@@ -259,8 +259,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    private Class getInstancedGenericKClass(Class z) {
-        Type type = z.getGenericSuperclass();
+    private Class getInstancedGenericKClass(Class adapterClass) {
+        Type type = adapterClass.getGenericSuperclass();
         if (type instanceof ParameterizedType) {
             for (Type temp : ((ParameterizedType) type).getActualTypeArguments()) {
                 if (temp instanceof Class && BaseViewHolder.class.isAssignableFrom((Class) temp)) {
@@ -277,8 +277,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return null;
     }
 
-    private Class getDeclaredHolderClass(Class z) {
-        for (Class c = z; c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+    private Class getDeclaredHolderClass(Class adapterClass) {
+        for (Class c = adapterClass; c != null && c != BaseQuickAdapter.class; c = c.getSuperclass()) {
             Class found = null;
             for (Class member : c.getDeclaredClasses()) {
                 if (BaseViewHolder.class.isAssignableFrom(member)) {
