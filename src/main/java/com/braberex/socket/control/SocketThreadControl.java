@@ -472,9 +472,9 @@ public class SocketThreadControl implements NettyClient.ConnectCallback, NettyCl
         HeartbeatKeeper.getInstance().checkLink();
         encodeBuffer = AfdSocket.sendRequest(context, encodeBuffer);
         //三个int,分别是长度,请求序列号,服务号,再加一个int的CRC
-        ByteBuf frame = Unpooled.buffer(encodeBuffer.length + 3 * 4 + 4).order(ByteOrder.BIG_ENDIAN);
+        ByteBuf frame = Unpooled.buffer(encodeBuffer.length + HEADER_SIZE + INT_BYTES).order(ByteOrder.BIG_ENDIAN);
         //数据包长度
-        frame.writeInt(encodeBuffer.length + 12);
+        frame.writeInt(encodeBuffer.length + HEADER_SIZE);
         //打包序列号
         synchronized (SocketThreadControl.class) {
             frame.writeInt(sequence++);
