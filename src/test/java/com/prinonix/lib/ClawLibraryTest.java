@@ -50,7 +50,7 @@ import standin.StandIns;
 import standin.gateway.GatewayStandIn;
 
 /**
- * J-69: the claw library against the stand-in SDK server and gateway.
+ * The claw library against the stand-in SDK server and gateway.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClawLibraryTest {
@@ -250,7 +250,7 @@ public class ClawLibraryTest {
             }
         }, 100, 15000));
 
-        // J-16..J-21: leaving the room mid-game stops the play countdown and the result polling
+        // leaving the room mid-game stops the play countdown and the result polling
         game.enterRoom(room[0]);
         statuses.clear();
         game.regist(statusListener, true);

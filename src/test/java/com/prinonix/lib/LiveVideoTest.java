@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 import standin.StandIns;
 
 /**
- * J-16/J-69 video: once the phone permission is granted on the first screen the video service is
+ * Live video: once the phone permission is granted on the first screen the video service is
  * set up with its token from grant/ys/token, and a room's two cameras report ready.
  */
 @RunWith(RobolectricTestRunner.class)

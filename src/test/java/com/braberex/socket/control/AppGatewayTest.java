@@ -28,7 +28,7 @@ import standin.StandIns;
 import standin.gateway.GatewayStandIn;
 
 /**
- * J-68: the app gateway stack (ConnectionManager, SocketThreadControl, NettyClient,
+ * The app gateway stack (ConnectionManager, SocketThreadControl, NettyClient,
  * HeartbeatKeeper) against the gateway stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J-70: the server's app config and share templates are kept in memory and on disk.
+ * The server's app config and share templates are kept in memory and on disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigCacheTest {

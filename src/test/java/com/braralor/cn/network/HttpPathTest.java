@@ -26,7 +26,7 @@ import okhttp3.Response;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J-71: requests are signed and carry the session; replies are decrypted and unzipped into beans.
+ * Requests are signed and carry the session; replies are decrypted and unzipped into beans.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpPathTest {

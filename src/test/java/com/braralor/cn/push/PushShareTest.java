@@ -49,7 +49,7 @@ import java.util.List;
 import rx.Subscriber;
 import standin.server.Stats;
 
-/** J-65 push, J-66 WeChat callbacks, J-67 share, J-72 analytics: the outside services' paths. */
+/** Push, WeChat callbacks, share and analytics: the outside services' paths. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class PushShareTest {
@@ -63,7 +63,7 @@ public class PushShareTest {
         return manager.getActiveNotifications()[manager.getActiveNotifications().length - 1].getNotification();
     }
 
-    /** J-65: a payload posts a notification (priority by foreground); its tap opens Main, then the link. */
+    /** A payload posts a notification (priority by foreground); its tap opens Main, then the link. */
     @Test
     public void pushNotificationOpensMainThenLink() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -107,7 +107,7 @@ public class PushShareTest {
         front.pause().stop();
     }
 
-    /** J-66: WeChat's pay result reaches the pending payment: paid, or cancelled as a RechargeException. */
+    /** WeChat's pay result reaches the pending payment: paid, or cancelled as a RechargeException. */
     @Test
     public void weChatPayResultReachesPayment() throws Exception {
         final List<Object> results = new ArrayList<>();
@@ -147,7 +147,7 @@ public class PushShareTest {
         return new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(bundle);
     }
 
-    /** J-67: a share is done; without content it fails, and offline it is not tried. */
+    /** A share is done; without content it fails, and offline it is not tried. */
     @Test
     public void shareCompletesOrSaysWhyNot() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -191,7 +191,7 @@ public class PushShareTest {
     }
 
     /**
-     * J-72: MTA starts with the app; after a login the collector gets the device and the page
+     * MTA starts with the app; after a login the collector gets the device and the page
      * visits, and a crash report carries the user.
      */
     @Test

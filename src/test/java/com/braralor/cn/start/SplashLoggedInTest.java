@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J-01 when someone is logged in: the splash opens the main screen. */
+/** When someone is logged in, the splash opens the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SplashLoggedInTest {

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowApplication;
 
-/** J-01: the launcher's splash asks for its permissions, counts down and opens login; refused, it closes. */
+/** The launcher's splash asks for its permissions, counts down and opens login; refused, it closes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class SplashStartTest {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J-70: the user's switches come from user/switch/get and listeners hear of them.
+ * The user's switches come from user/switch/get and listeners hear of them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SwitchManagerTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowApplication;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J-09: a reply with code -2050 (session expired) logs the user out and opens the login screen. */
+/** A reply with code -2050 (session expired) logs the user out and opens the login screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class ForcedLogoutTest {

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J-38 managing shipping addresses and J-39 picking one for an order. */
+/** Managing shipping addresses and picking one for an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
 public class AddressTest {
@@ -102,7 +102,7 @@ public class AddressTest {
     }
 
     @Test
-    public void j38_addEditMakeDefaultAndDelete() throws Exception {
+    public void addEditMakeDefaultAndDelete() throws Exception {
         login("open-j38");
         addAddress("张三", true);
         // the chooser's menu opens the manager
@@ -156,7 +156,7 @@ public class AddressTest {
     }
 
     @Test
-    public void j39_theChooserReturnsThePickedAddressToTheOrder() throws Exception {
+    public void theChooserReturnsThePickedAddressToTheOrder() throws Exception {
         int uid = login("open-j39");
         prizes().addDoll(uid, 51, "布朗熊", "i:doll/51.png", 30);
         prizes().addDoll(uid, 52, "兔兔", "i:doll/52.png", 20);

@@ -33,7 +33,7 @@ import java.util.List;
 
 import standin.server.CollectionRoutes;
 
-/** J-42 the fragment collection, J-43 a fragment's detail and share-to-redeem, J-45 the fish-ball mall. */
+/** The fragment collection, a fragment's detail and share-to-redeem, and the fish-ball mall. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
 public class CollectionTest {

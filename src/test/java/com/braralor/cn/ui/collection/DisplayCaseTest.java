@@ -30,7 +30,7 @@ import java.util.List;
 
 import standin.claw.WardrobeStandIn;
 
-/** J-44: a user's display case, from the personal center, and a doll's details from it. */
+/** A user's display case, from the personal center, and a doll's details from it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
 public class DisplayCaseTest {

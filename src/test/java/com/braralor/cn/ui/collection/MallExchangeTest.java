@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.CollectionRoutes;
 
-/** J-46: redeeming a doll of the fish-ball mall, and the exchanges the balance can't pay. */
+/** Redeeming a doll of the fish-ball mall, and the exchanges the balance can't pay. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
 public class MallExchangeTest {

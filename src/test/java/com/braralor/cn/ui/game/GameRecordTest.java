@@ -44,8 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.claw.GameRecords;
 
 /**
- * J-47 to J-49: the games played, one game's replay and share, and a complaint about it; J-44's
- * display case of the dolls caught.
+ * The games played, one game's replay and share, and a complaint about it; the display case of
+ * the dolls caught.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -93,7 +93,7 @@ public class GameRecordTest {
     }
 
     /**
-     * J-47 and J-44: a catch and then a miss played in room 1 show in the personal center's game
+     * A catch and then a miss played in room 1 show in the personal center's game
      * history, this player's games only, and the catch (小熊, level 1) in its display case.
      */
     @Test

@@ -39,9 +39,9 @@ import standin.claw.LiveRoomRoutes;
 import standin.server.LiveRoutes;
 
 /**
- * J-20, J-22, J-23, J-24, J-26 and J-44 as a spectator's visit: the audience, another player's
- * game and catch, the player's user card with a report, the catch in the doll page's recent
- * catches, a share, and the catch in the display case the player's user card opens.
+ * A spectator's visit: the audience, another player's game and catch, the player's user card
+ * with a report, the catch in the doll page's recent catches, a share, and the catch in the
+ * display case the player's user card opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
@@ -70,17 +70,17 @@ public class LiveRoomSpectatorTest {
         View root = activity.getWindow().getDecorView();
         int room = WawaClient.getManager(WwGameManager.class).getCurrentRoom().getId();
 
-        // J-22: the viewer count from the gateway and the avatars from public/onlinelist
+        // the viewer count from the gateway and the avatars from public/onlinelist
         // (the list is asked for again every 10 s)
         assertTrue(texts(root), await(() -> texts(root).contains("1人围观")) || await(() -> texts(root).contains("1人围观")));
         RecyclerView viewers = root.findViewById(R.id.live_recycler_view_users);
         assertTrue(await(() -> viewers.getAdapter().getItemCount() == 1));
 
-        // J-20: another player takes the machine
+        // another player takes the machine
         LiveRoomRoutes.otherPlayerStarts(room);
         assertTrue(await(() -> texts(root).contains("" + LiveRoomRoutes.OTHER_PLAYER)));
 
-        // J-23: the player's card opens the user card; Report sends a reason
+        // the player's card opens the user card; Report sends a reason
         ((android.view.ViewGroup) activity.mBinding.playerCardView).getChildAt(0).performClick();
         assertTrue(await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("举报")));
         int reports = LiveRoomRoutes.reports.size();
@@ -94,12 +94,12 @@ public class LiveRoomSpectatorTest {
             shownDialog().dismiss();
         }
 
-        // J-20: its catch shows
+        // its catch shows
         LiveRoomRoutes.otherPlayerGrabs(room, true);
         assertTrue(await(() -> shownDialog() != null));
         shownDialog().dismiss();
 
-        // J-24: on the second page, the doll's "recently caught" tab lists that catch
+        // on the second page, the doll's "recently caught" tab lists that catch
         activity.mBinding.pageSwitchLayout.showSecondPage();
         LiveRoomTest.pump(500);
         findText(root, "最近抓中").performClick();
@@ -118,7 +118,7 @@ public class LiveRoomSpectatorTest {
         activity.mBinding.pageSwitchLayout.showFirstPage();
         LiveRoomTest.pump(300);
 
-        // J-26: Share goes to the share stand-in; the share log reaches the app stand-in
+        // Share goes to the share stand-in; the share log reaches the app stand-in
         int shares = LiveRoutes.getShares().size();
         activity.mBinding.bottomView.notifySwitchPrimary();
         assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.share_rv) != null));
@@ -129,7 +129,7 @@ public class LiveRoomSpectatorTest {
             shownDialog().dismiss();
         }
 
-        // J-44: the display case the player's user card opens shows his catch
+        // the display case the player's user card opens shows his catch
         LiveRoomRoutes.otherPlayerStarts(room);
         assertTrue(await(() -> WawaClient.getManager(WwGameManager.class).isGameOnline()));
         ((android.view.ViewGroup) activity.mBinding.playerCardView).getChildAt(0).performClick();
@@ -143,11 +143,11 @@ public class LiveRoomSpectatorTest {
     }
 
     /**
-     * J-24: the doll's pictures in the pager: opened past the list's end it shows the first of
+     * The doll's pictures in the pager: opened past the list's end it shows the first of
      * them as 1/3, its pages load their pictures, and opened without saving it has no Save button.
      */
     @Test
-    public void j24_imagePager() throws Exception {
+    public void imagePager() throws Exception {
         ArrayList<String> pics = new ArrayList<>(Arrays.asList(
                 "i:wawa/detail/101-1.png", "i:wawa/detail/101-2.png", "i:wawa/detail/101-3.png"));
         ActivityController<ImagePagerActivity> pager = Robolectric.buildActivity(ImagePagerActivity.class,

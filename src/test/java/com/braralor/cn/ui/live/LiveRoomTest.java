@@ -47,7 +47,7 @@ import standin.claw.ClawApiStandIn;
 import standin.claw.GameRecords;
 import standin.server.State;
 
-/** J-16 to J-21: the live room, from its opening to a game's result, as player and spectator. */
+/** The live room, from its opening to a game's result, as player and spectator. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class LiveRoomTest {
@@ -179,15 +179,15 @@ public class LiveRoomTest {
     }
 
     /**
-     * J-16 to J-19 and J-21 as one player's visit (the claw library keeps one session a process):
-     * the room shows its price and cameras; Start starts a paid 30 s game; the d-pad steers the
-     * claw onto the doll and Grab catches it; Again plays on, off the doll it fails, Close
-     * releases; with voice live on, the game's sound goes to its push URL (J-27); the caught doll is
-     * exchanged for coins (J-25); a held d-pad press that ends in a cancel stops the claw; Back
-     * while playing asks first and leaving releases the machine.
+     * One player's visit (the claw library keeps one session a process): the room shows its
+     * price and cameras; Start starts a paid 30 s game; the d-pad steers the claw onto the doll
+     * and Grab catches it; Again plays on, off the doll it fails, Close releases; with voice live
+     * on, the game's sound goes to its push URL; the caught doll is exchanged for coins; a held
+     * d-pad press that ends in a cancel stops the claw; Back while playing asks first and leaving
+     * releases the machine.
      */
     @Test
-    public void j16to21_playerVisit() throws Exception {
+    public void playerVisit() throws Exception {
         State.UserRec user = login("open-17");
         int coins = user.coin;
         LiveActivity activity = open();
@@ -195,11 +195,11 @@ public class LiveRoomTest {
         assertTrue(texts(root), texts(root).contains("x10"));
         assertEquals(View.GONE, activity.mBinding.coverImage.getVisibility());
 
-        // J-27: voice live on (as the prompt or Settings leave it), the game's sound goes to its push URL
+        // voice live on (as the prompt or Settings leave it), the game's sound goes to its push URL
         com.braralor.cn.config.AppPreferences.getInstance().setVoiceLiveEnabled(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
 
-        // J-17 (Start lies within the window, with a size)
+        // Start lies within the window, with a size, and starts a paid 30 s game
         View start = root.findViewById(R.id.im_start);
         int[] at = new int[2];
         start.getLocationInWindow(at);
@@ -213,7 +213,7 @@ public class LiveRoomTest {
         assertEquals(View.VISIBLE, activity.mBinding.countdownView.getVisibility());
         assertTrue(texts(activity.mBinding.countdownView), texts(activity.mBinding.countdownView).matches("«(30|29|28)» "));
 
-        // J-18
+        // steering onto the doll and grabbing catches it
         int games = GameRecords.all().size();
         tap(root, R.id.right);
         tap(root, R.id.up);
@@ -221,7 +221,7 @@ public class LiveRoomTest {
         assertTrue(await(() -> GameRecords.all().size() > games));
         assertTrue("on the doll's square", GameRecords.all().get(games).caught);
 
-        // J-19
+        // the result: Again plays on, off the doll it fails, Close releases the machine
         assertTrue(await(() -> shownDialog() != null && texts(shownDialog().getWindow().getDecorView()).contains("再来一局")));
         Dialog result = shownDialog();
         String shown = texts(result.getWindow().getDecorView());
@@ -237,7 +237,7 @@ public class LiveRoomTest {
         tap(shownDialog().getWindow().getDecorView(), R.id.close_button);
         assertTrue(await(() -> claw().getCalls().contains("game/logic/release")));
 
-        // J-25: the caught doll (its 10 coins back) is exchanged from the bottom bar
+        // the caught doll (its 10 coins back) is exchanged from the bottom bar
         int beforeExchange = user.coin;
         activity.mBinding.bottomView.showExchange();
         assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.ll_exchange_coin) != null
@@ -255,12 +255,12 @@ public class LiveRoomTest {
         }
         pump(300);
 
-        // J-21
+        // another game, to be left while playing
         assertTrue(await(() -> "0".equals(root.findViewById(R.id.im_start).getTag())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         tap(root, R.id.im_start);
         assertTrue(await(() -> activity.mBinding.countdownView.getVisibility() == View.VISIBLE));
-        // J-18: a held d-pad press that the parent takes over (a cancel, not a lift) still stops the claw
+        // a held d-pad press that the parent takes over (a cancel, not a lift) still stops the claw
         View right = root.findViewById(R.id.right);
         int calls = claw().getCalls().size();
         long down = SystemClock.uptimeMillis();
@@ -282,13 +282,13 @@ public class LiveRoomTest {
     }
 
     /**
-     * J-25: with a doll deposited and a shipment of two dolls waiting to go out (the same player:
+     * With a doll deposited and a shipment of two dolls waiting to go out (the same player:
      * the claw library keeps one session a process), the exchange sheet lists the order's dolls too,
      * only the deposit comes selected, the first tap on select-all selects everything, and the
      * exchange credits all three dolls' coins.
      */
     @Test
-    public void j25_exchangeWithAWaitingOrder() throws Exception {
+    public void exchangeWithAWaitingOrder() throws Exception {
         State.UserRec user = login("open-17");
         int uid = WwUserManagerImpl.getInstance().getUid();
         PrizeRig.prizes().addDoll(uid, 51, "布朗熊", "i:doll/51.png", 30);

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import standin.claw.RoomChatSide;
 import standin.im.ImStandIn;
 
-/** J-28, J-29, J-32: chat lines and notices in a room, a private message from a user card. */
+/** Chat lines and notices in a room, a private message from a user card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class RoomChatTest {
@@ -81,7 +81,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void j28_aGuestsLineOpensLogin() throws Exception {
+    public void aGuestsLineOpensLogin() throws Exception {
         UserSession.logout();
         LiveActivity activity = LiveRoomTest.open();
         View root = activity.getWindow().getDecorView();
@@ -92,7 +92,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void j28_typedLineAndHotWordFlyAcrossTheVideo() throws Exception {
+    public void typedLineAndHotWordFlyAcrossTheVideo() throws Exception {
         LiveRoomTest.login("open-28");
         LiveActivity activity = LiveRoomTest.open();
         View root = activity.getWindow().getDecorView();
@@ -123,7 +123,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void j29_othersLinesOpenTheUserCardAndANoticeItsRoom() throws Exception {
+    public void othersLinesOpenTheUserCardAndANoticeItsRoom() throws Exception {
         LiveRoomTest.login("open-29");
         LiveActivity activity = LiveRoomTest.open();
         View root = activity.getWindow().getDecorView();
@@ -145,7 +145,7 @@ public class RoomChatTest {
     }
 
     @Test
-    public void j32_aPrivateMessageFromTheUserCardsSheet() throws Exception {
+    public void aPrivateMessageFromTheUserCardsSheet() throws Exception {
         String me = String.valueOf(LiveRoomTest.login("open-32").uid);
         // the IM logs in as Main's start has it
         NimLoginManager.getInstance().keepAliveIfLoggedIn();

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.State;
 
-/** J-04 to J-08: logging in with WeChat or a phone, binding a phone and logging out, on the stand-ins. */
+/** Logging in with WeChat or a phone, binding a phone and logging out, on the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class LoginJobsTest {

@@ -38,7 +38,7 @@ import standin.server.State;
 
 /**
  * Main's popups, each from a logged-in start of MainActivity with the stand-ins on 127.0.0.1:
- * J-02/J-03 update, J-59 gift bag, J-60 daily card, J-40 lucky draw, J-41 a doll made whole.
+ * the update, the gift bag, the daily card, the lucky draw, a doll made whole.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
@@ -68,7 +68,7 @@ public class MainPopupsTest {
         return AppStart.server.state.users.get(user.uid);
     }
 
-    /** J-59 then J-60: Receive on the gift bag credits its coins, then the daily card credits its own. */
+    /** Receive on the gift bag credits its coins, then the daily card credits its own. */
     @Test
     public void giftBagThenDailyCardCreditTheBalance() throws Exception {
         LoginData user = login("open-j59");
@@ -92,7 +92,7 @@ public class MainPopupsTest {
         await(() -> UserSession.getCoin() == coins + 65 && UserSession.getFishball() == 2);
     }
 
-    /** J-02/J-03: a newer version opens the update screen; Update downloads it, checks it and hands it to the installer. */
+    /** A newer version opens the update screen; Update downloads it, checks it and hands it to the installer. */
     @Test
     public void newerVersionDownloadsAndInstalls() throws Exception {
         login("open-j02");
@@ -122,7 +122,7 @@ public class MainPopupsTest {
         }
     }
 
-    /** J-40 then J-41: a lucky chance draws four fragments of one doll; flipping them all makes it whole. */
+    /** A lucky chance draws four fragments of one doll; flipping them all makes it whole. */
     @Test
     public void luckyDrawThenCollectionDone() throws Exception {
         login("open-j40");

@@ -43,8 +43,8 @@ import standin.claw.ClawApiStandIn;
 
 /**
  * The main screen's jobs, each from a logged-in start of MainActivity with the stand-ins on
- * 127.0.0.1: J-07 session check, J-10 rooms, J-11 banner, J-12 quick start, J-13 crashed game,
- * J-14 marquee, J-15 navigation and exit.
+ * 127.0.0.1: the session check, the rooms, the banner, quick start, a crashed game, the marquee,
+ * navigation and exit.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
@@ -124,7 +124,7 @@ public class MainScreenTest {
         return main.findViewById(R.id.recycler_view);
     }
 
-    /** J-14: another player's catch comes over the app gateway into the marquee; a tap opens its room. */
+    /** Another player's catch comes over the app gateway into the marquee; a tap opens its room. */
     @Test
     public void grantNotifyShowsInMarqueeAndOpensItsRoom() throws Exception {
         login("open-j14");
@@ -142,7 +142,7 @@ public class MainScreenTest {
         assertTrue(text, text.startsWith("小美"));
     }
 
-    /** J-14: a second catch that comes while the first is held shows after it. */
+    /** A second catch that comes while the first is held shows after it. */
     @Test
     public void secondNoticeShowsAfterTheFirst() throws Exception {
         login("open-j14b");
@@ -157,7 +157,7 @@ public class MainScreenTest {
         await(() -> notice.getVisibility() == View.VISIBLE && texts(notice).contains(shown), () -> texts(notice));
     }
 
-    /** J-07: opening Main checks the session, then keeps the app gateway linked and starts the popup chain. */
+    /** Opening Main checks the session, then keeps the app gateway linked and starts the popup chain. */
     @Test
     public void sessionCheckStartsHomeTasks() throws Exception {
         login("open-j07");
@@ -167,7 +167,7 @@ public class MainScreenTest {
         assertTrue(AppStart.claw.getAppGateway().loggedInCount() > 0);
     }
 
-    /** J-10: the stand-in's rooms with names and prices, a second page at the end of the list. */
+    /** The stand-in's rooms with names and prices, a second page at the end of the list. */
     @Test
     public void roomsListWithSecondPage() throws Exception {
         login("open-j10");
@@ -191,7 +191,7 @@ public class MainScreenTest {
         assertEquals("独角兽", ((Room) adapter.getData().get(7)).getWawa().getName());
     }
 
-    /** J-10: a touch on the list that the pull-to-refresh takes over (cancelled) leaves the 15 s refresh on. */
+    /** A touch on the list that the pull-to-refresh takes over (cancelled) leaves the 15 s refresh on. */
     @Test
     public void roomsRefreshAfterACancelledTouch() throws Exception {
         login("open-j10b");
@@ -213,7 +213,7 @@ public class MainScreenTest {
         }
     }
 
-    /** J-11: a tap on a home banner opens its link. */
+    /** A tap on a home banner opens its link. */
     @Test
     public void bannerOpensItsLink() throws Exception {
         login("open-j11");
@@ -233,7 +233,7 @@ public class MainScreenTest {
         assertTrue(String.valueOf(open.getData()), String.valueOf(open.getData()).startsWith("cymevio://web?url=h5/"));
     }
 
-    /** J-12: Start enters a free room; with every machine taken the busy dialog shows. */
+    /** Start enters a free room; with every machine taken the busy dialog shows. */
     @Test
     public void startEntersAFreeRoomOrShowsBusy() throws Exception {
         login("open-j12");
@@ -257,7 +257,7 @@ public class MainScreenTest {
         }
     }
 
-    /** J-13: a game left running when the app died puts its player back into that room. */
+    /** A game left running when the app died puts its player back into that room. */
     @Test
     public void crashedGameReentersItsRoom() throws Exception {
         LoginData user = login("open-j13");
@@ -276,7 +276,7 @@ public class MainScreenTest {
         }
     }
 
-    /** J-15: the logo opens the personal center; Back twice leaves the app. */
+    /** The logo opens the personal center; Back twice leaves the app. */
     @Test
     public void logoOpensCenterAndBackTwiceExits() throws Exception {
         LoginData user = login("open-j15");

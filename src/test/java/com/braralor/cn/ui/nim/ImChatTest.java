@@ -53,7 +53,7 @@ import standin.im.ImStandIn;
 import standin.push.NotificationShade;
 import standin.server.ImRoutes;
 
-/** J-30, J-31, J-33: the IM login, the message center with Main's badge, the check before a private message. */
+/** The IM login, the message center with Main's badge, the check before a private message. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class ImChatTest {

@@ -47,7 +47,7 @@ import java.time.Duration;
 
 import standin.server.JqPayStandIn;
 
-/** J-34 to J-37: my dolls, shipping them, tracking a shipment, confirming receipt and exchanging. */
+/** My dolls, shipping them, tracking a shipment, confirming receipt and exchanging. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class, qualifiers = "w360dp-h640dp")
 public class MyDollsTest {
@@ -94,7 +94,7 @@ public class MyDollsTest {
     }
 
     @Test
-    public void j34_myDollsShowsCaughtDollsWithCounts() throws Exception {
+    public void myDollsShowsCaughtDollsWithCounts() throws Exception {
         int uid = login("open-j34");
         prizes().addDoll(uid, 11, "布朗熊", "i:doll/11.png", 30);
         prizes().addCaught(uid, 1);
@@ -112,7 +112,7 @@ public class MyDollsTest {
     }
 
     @Test
-    public void j35_twoDollsShipFreeAndOneEndsUnpaid() throws Exception {
+    public void twoDollsShipFreeAndOneEndsUnpaid() throws Exception {
         int uid = login("open-j35");
         prizes().addDoll(uid, 21, "皮卡丘", "i:doll/21.png", 40);
         prizes().addDoll(uid, 22, "小黄鸭", "i:doll/22.png", 10);
@@ -163,7 +163,7 @@ public class MyDollsTest {
     }
 
     @Test
-    public void j36_logisticsShowsTheTrackingSheet() throws Exception {
+    public void logisticsShowsTheTrackingSheet() throws Exception {
         int uid = login("open-j36");
         int a = prizes().addDoll(uid, 31, "布朗熊", "i:doll/31.png", 30);
         int b = prizes().addDoll(uid, 32, "兔兔", "i:doll/32.png", 20);
@@ -188,7 +188,7 @@ public class MyDollsTest {
     }
 
     @Test
-    public void j37_confirmReceiptAndExchangeAWaitingOrder() throws Exception {
+    public void confirmReceiptAndExchangeAWaitingOrder() throws Exception {
         int uid = login("open-j37");
         WwAddress home = addAddress("王五", true);
         ship(home, prizes().addDoll(uid, 41, "布朗熊", "i:doll/41.png", 30),

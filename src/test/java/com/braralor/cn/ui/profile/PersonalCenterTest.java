@@ -62,7 +62,7 @@ import standin.server.MainRoutes;
 import standin.server.ProfileRoutes;
 import standin.server.State;
 
-/** J-50 to J-55: the personal center and what it opens, against the stand-in servers. */
+/** The personal center and what it opens, against the stand-in servers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class PersonalCenterTest {
@@ -174,7 +174,7 @@ public class PersonalCenterTest {
         Intent asked = shadowOf(app).getNextStartedActivity();
         InfoEditActivity editor = Robolectric.buildActivity(InfoEditActivity.class, asked).setup().get();
         TextView field = (TextView) editor.findViewById(R.id.edittext);
-        // J-50: a character typed in the middle goes in after the cursor, which stays there
+        // a character typed in the middle goes in after the cursor, which stays there
         field.setText("abcd");
         ((android.widget.EditText) field).setSelection(1);
         ((android.widget.EditText) field).getText().insert(1, "x");

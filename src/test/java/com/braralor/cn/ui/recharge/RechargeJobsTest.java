@@ -45,7 +45,7 @@ import standin.server.JqPayStandIn;
 import standin.server.PaymentRoutes;
 import standin.server.State;
 
-/** J-56 to J-58: recharge, the novice offer and the payment sheet, against the stand-ins. */
+/** Recharge, the novice offer and the payment sheet, against the stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class RechargeJobsTest {
@@ -117,7 +117,7 @@ public class RechargeJobsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** J-56: /charge lists the packages; Alipay and a package make an order that ends unpaid. */
+    /** /charge lists the packages; Alipay and a package make an order that ends unpaid. */
     @Test
     public void rechargeEndsUnpaid() throws Exception {
         AppStart.login("recharge-56");
@@ -209,7 +209,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * J-57: a level-1 novice low on coins gets the offer on Main, with its countdown; paying ends
+     * A level-1 novice low on coins gets the offer on Main, with its countdown; paying ends
      * unpaid in the result dialog, whose retry opens Recharge.
      */
     @Test
@@ -244,7 +244,7 @@ public class RechargeJobsTest {
     }
 
     /**
-     * J-58: the payment sheet for a single doll's shipping fee, as the order screen builds it:
+     * The payment sheet for a single doll's shipping fee, as the order screen builds it:
      * close is the listener's to decide, pay confirms the checked channel, and the WeChat
      * hand-off ends unpaid; the fee's JiuQiu hand-off reaches its pay server, which leaves it
      * unpaid.

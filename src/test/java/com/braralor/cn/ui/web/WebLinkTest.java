@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.lang.reflect.Method;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** J-61 task center, J-62 invitation pages, J-63 deep links, J-64 the in-app pages' JS bridge. */
+/** The task center, invitation pages, deep links and the in-app pages' JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApplication.class)
 public class WebLinkTest {
@@ -88,7 +88,7 @@ public class WebLinkTest {
         return intent.getStringExtra("BrowserActivity:Url");
     }
 
-    /** J-61: the personal center's task center opens the task page. */
+    /** The personal center's task center opens the task page. */
     @Test
     public void taskCenterFromPersonalCenter() throws Exception {
         AppStart.login("open-61");
@@ -101,7 +101,7 @@ public class WebLinkTest {
         assertEquals(ApiConstants.WebUrls.taskUrl, url(page));
     }
 
-    /** J-62: invite friends and enter a code open their pages without a toolbar. */
+    /** Invite friends and enter a code open their pages without a toolbar. */
     @Test
     public void invitationPagesFromPersonalCenter() throws Exception {
         AppStart.login("open-62");
@@ -116,7 +116,7 @@ public class WebLinkTest {
         assertEquals(ApiConstants.WebUrls.useCodeUrl, url(next()));
     }
 
-    /** J-63: each path of a cymevio:// link opens its screen with what it needs. */
+    /** Each path of a cymevio:// link opens its screen with what it needs. */
     @Test
     public void linksOpenTheirScreens() throws Exception {
         AppStart.login("open-63");
@@ -146,7 +146,7 @@ public class WebLinkTest {
     }
 
     /**
-     * J-64: a page's bridge call gets its answer in the page; a page's share ends done; a file
+     * A page's bridge call gets its answer in the page; a page's share ends done; a file
      * input opens the chooser and hands the pick back; downloads and cymevio links leave the page.
      */
     @Test
