@@ -101,14 +101,9 @@ public class ImagePagerActivity extends BaseActivity<ActivityImagePagerBinding> 
             public void onClick(View v) {
                 // Reads the pager's current (primary) page. Only an ImageView child, such as a
                 // PhotoView page, is saved; anything else is ignored.
-                if (mBinding.viewPager.getChildCount() > 0) {
-                    View childView = currentPage;
-                    if (childView != null) {
-                        if (childView instanceof ImageView) {
-                            Bitmap bitmap = BitmapUtil.drawableToBitmap(((ImageView)childView).getDrawable());
-                            saveImage(bitmap);
-                        }
-                    }
+                if (currentPage instanceof ImageView) {
+                    Bitmap bitmap = BitmapUtil.drawableToBitmap(((ImageView) currentPage).getDrawable());
+                    saveImage(bitmap);
                 }
             }
         });
