@@ -29,8 +29,9 @@ public class NimContactProvider implements com.netease.nim.uikit.a.b_2 {
 
     @Override
     public String a(String account) {
-
-        return com.netease.nim.uikit.g_2.e().getUserInfo(account).getName();
+        // No name while the account's user info is not cached yet.
+        com.netease.nimlib.sdk.uinfo.UserInfoProvider.UserInfo info = com.netease.nim.uikit.g_2.e().getUserInfo(account);
+        return info == null ? null : info.getName();
     }
 
     @Override

@@ -95,6 +95,7 @@ public class ShareContentBuilder {
             nickname = UrlUtils.encode(nickname);
             icode = UrlUtils.encode(icode);
             shortname = UrlUtils.encode(shortname);
+            video = UrlUtils.encode(video);
 
             url = url.replace("{uid}", uid).replace("{nickname}", nickname).replace("{icode}", icode).replace("{shortname}", shortname)
                     .replace("{rid}", boxUid).replace("{playerUid}" , playerUid).replace("{shareTime}", shareTime).replace("{video}", video)

@@ -57,6 +57,8 @@ public class SchemeHandlerActivity extends AppCompatActivity {
     private static String TAG = "SchemeHandlerActivity";
     private static String PUSH_INFO_KEY = TAG + "_KeyPushInfo";
 
+    private boolean findingRoom;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -66,8 +68,10 @@ public class SchemeHandlerActivity extends AppCompatActivity {
             handleIntent(intent);
         } catch (Throwable e) {
         } finally {
-            //close current page
-            finish();
+            //close current page, or once the room search that it shows progress for ends
+            if (!findingRoom) {
+                finish();
+            }
         }
     }
 
@@ -152,6 +156,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
     }
 
     private void findRandomRoom() {
+        findingRoom = true;
         final ProgressDialog progressDialog = ProgressDialog.show(this, "", "正在寻找空房间");
         GameApi.quickStart(new HttpCallback<Room>() {
             @Override
@@ -169,6 +174,7 @@ public class SchemeHandlerActivity extends AppCompatActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
+                finish();
 
                 int code = error.getCode();
                 if (code == 1) {

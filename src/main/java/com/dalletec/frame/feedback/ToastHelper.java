@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.widget.Toast;
 
+import com.cydezo.snakebar.SnakeBarHelper;
 import com.dalletec.frame.widget.toast.Toaster;
 import com.cydezo.ui.error.RequestError;
 
@@ -30,6 +31,11 @@ public class ToastHelper implements ToastProvider {
 			switch (msg.what) {
 				case 1:
 					showToast(msg.getData().getString("Msg"));
+					break;
+				case 2:
+					if (isContextAlive()) {
+						SnakeBarHelper.show(contextRef.get(), msg.getData().getString("Msg"), -1);
+					}
 					break;
 				default:
 					break;
@@ -55,7 +61,7 @@ public class ToastHelper implements ToastProvider {
 	}
 
 	/**
-	 * Posts a message with what = 2 to the handler.
+	 * Posts a short snack bar to the main thread.
 	 *
 	 * @param msg
 	 */

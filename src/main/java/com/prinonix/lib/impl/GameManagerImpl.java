@@ -174,8 +174,8 @@ public final class GameManagerImpl implements WwGameManager {
           isPlayer = false;
           roomInfo = null;
           roomId = 0;
-          // Both are null after exit. isWaiting, isGameOnline and getPlayerUserInfo check for
-          // null.
+          // Both are null after exit. isWaiting, isPlaying, isGameOnline and getPlayerUserInfo
+          // check for null.
           gameStatus = null;
           gameState = null;
           gameStartBean = null;
@@ -470,7 +470,7 @@ public final class GameManagerImpl implements WwGameManager {
           if (isPlayer) {
                return gameStatus==GameStatus.Playing;
           } else {
-               return gameState.getState() >= GameState.Playing.getState();
+               return gameState != null && gameState.getState() >= GameState.Playing.getState();
           }
      }
 

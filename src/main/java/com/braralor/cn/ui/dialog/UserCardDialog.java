@@ -160,7 +160,7 @@ public class UserCardDialog extends BaseDialog<IncludeDialogUserCardBinding> {
                 @Override
                 public void onError(int code, Throwable throwable) {
                     super.onError(code, throwable);
-                    Toaster.showShort(activity, !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : activity.getString(R.string.report_success));
+                    Toaster.showShort(activity, !TextUtils.isEmpty(throwable.getMessage()) ? throwable.getMessage() : activity.getString(R.string.report_failed));
                 }
             });
         }

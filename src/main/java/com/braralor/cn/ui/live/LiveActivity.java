@@ -608,6 +608,8 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
                         AppPreferences.getInstance().setVoiceLiveEnabled(false);
                     }
                 });
+            } else {
+                AppPreferences.getInstance().setVoiceLiveEnabled(true);
             }
         } else {
             AppPreferences.getInstance().setVoiceLiveEnabled(false);
@@ -690,6 +692,10 @@ public class LiveActivity extends BaseMvpActivity<LivePresenter, ActivityLiveBin
         WawaClient.getManager(WwGameManager.class).regist(gameStatusListener, false);
         WawaClient.getManager(WwDanmakuManager.class).regist(danmakuCallback, false);
         WawaClient.getManager(WwGameManager.class).exitRoom();
+        if (publisher != null) {
+            publisher.release();
+            publisher = null;
+        }
         AudioPlayer.stop();
         SoundManager.getInstance().release();
         ShareManager.INSTANCE.release(this);

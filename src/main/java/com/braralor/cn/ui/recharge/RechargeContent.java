@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * The recharge content shared by RechargeActivity and RechargeDialog: balance, banner, the coin
  * packages and the WeChat / Alipay choice. Tapping a package creates an order with the chosen
- * channel and hands it to PayDialogHelper; a paid result reloads the balance.
+ * channel and hands it to PayDialogHelper; a paid result reloads the balance and the packages.
  */
 public class RechargeContent {
     private final FragmentActivity activity;
@@ -130,6 +130,14 @@ public class RechargeContent {
                     UserSession.saveRich(rich);
                     EventBusTop.getDefault().post(new Marker());
                     showBalance();
+                }
+            });
+            // A paid package may change the list (a novice offer is sold once), so it is fetched
+            // again past the cache.
+            RechargeManager.getInstance().clear(new HttpCallback<ListData<RechargeProductItem>>() {
+                @Override
+                public void onSuccess(ListData<RechargeProductItem> data) {
+                    adapter.setItems(data.list);
                 }
             });
         } else if (result == PayDialogHelper.RESULT_CANCELLED) {

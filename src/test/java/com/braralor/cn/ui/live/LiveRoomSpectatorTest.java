@@ -75,6 +75,11 @@ public class LiveRoomSpectatorTest {
         assertTrue(texts(root), await(() -> texts(root).contains("1人围观")) || await(() -> texts(root).contains("1人围观")));
         RecyclerView viewers = root.findViewById(R.id.live_recycler_view_users);
         assertTrue(await(() -> viewers.getAdapter().getItemCount() == 1));
+        // a tap on the count shows the network for 2 s, then the count the room's join gave
+        findText(root, "1人围观").performClick();
+        assertTrue(texts(root), texts(root).contains("网络"));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(texts(root), texts(root).contains("1人围观"));
 
         // another player takes the machine
         LiveRoomRoutes.otherPlayerStarts(room);

@@ -99,11 +99,16 @@ public class LiveRoomTest {
 
     /** Opens the claw stand-in's room id as a tap on Main does, with the room's data. */
     public static LiveActivity open(int id) {
+        // the voice live offer (at most three) was made before, so no prompt pops up in these visits
+        return open(id, 3);
+    }
+
+    /** The same, with voicePrompts offers of voice live made before. */
+    static LiveActivity open(int id, int voicePrompts) {
         AppStart.hostAsDevice();
         // the room's data as the app API's room list gives it
         Room room = JsonUtil.fromJson(new com.google.gson.Gson().toJson(claw().getRoom(id)), Room.class);
-        // the voice live offer (at most three) was made before, so no prompt pops up in these visits
-        com.braralor.cn.config.AppPreferences.getInstance().setVoicePromptCount(3);
+        com.braralor.cn.config.AppPreferences.getInstance().setVoicePromptCount(voicePrompts);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveActivity.class);
         intent.putExtra("room_info", JsonUtil.toJson(room));
         opened = Robolectric.buildActivity(LiveActivity.class, intent).setup();
@@ -279,6 +284,22 @@ public class LiveRoomTest {
         tap(confirm.getWindow().getDecorView(), R.id.btn_dialog_ok);
         assertTrue(activity.isFinishing());
         assertTrue(await(() -> GameRecords.all().size() > games + 2));
+    }
+
+    /** Entering a room offers voice live; its OK, with the microphone already allowed, turns it on. */
+    @Test
+    public void voicePromptTurnsVoiceLiveOn() throws Exception {
+        login("open-17");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.RECORD_AUDIO");
+        com.braralor.cn.config.AppPreferences prefs = com.braralor.cn.config.AppPreferences.getInstance();
+        prefs.setVoiceLiveEnabled(false);
+        prefs.setVoicePromptTime(0);
+        int id = nextRoom++;
+        claw().addRoom(id, "front-" + id, "right-" + id, "doll " + id, 10);
+        open(id, 0);
+        assertTrue(await(() -> shownDialog() != null && shownDialog().findViewById(R.id.confirm_tv) != null));
+        tap(shownDialog().getWindow().getDecorView(), R.id.confirm_tv);
+        assertTrue(prefs.isVoiceLiveEnabled());
     }
 
     /**

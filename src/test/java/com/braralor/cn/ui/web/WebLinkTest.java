@@ -1,6 +1,7 @@
 package com.braralor.cn.ui.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -136,6 +137,13 @@ public class WebLinkTest {
         assertEquals(LiveActivity.class.getName(), screen(live));
         assertEquals(3, JsonUtil.fromJson(live.getStringExtra("room_info"), Room.class).getId());
         assertEquals(LiveActivity.class.getName(), screen(open("cymevio://app/quickstart")));
+        // quick start's page stays while its progress dialog shows, and closes with it
+        Activity quick = Robolectric.buildActivity(SchemeHandlerActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("cymevio://app/quickstart"))).setup().get();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertFalse(quick.isFinishing() && progress.isShowing());
+        AppStart.settle(600);
+        assertTrue(quick.isFinishing() && !progress.isShowing());
         Intent other = open("cymevio://app/news?id=3");
         assertEquals("cymevio://app/news?id=3", url(other));
         assertEquals(false, other.getBooleanExtra("BrowserActivity:sharable", true));

@@ -51,8 +51,11 @@ public class AudioPlayer {
     }
 
     public static synchronized void playDescriptor(FileDescriptor descriptor, long startOffset, long length) throws IOException {
-        // Stop and reset bring the player back to idle, where a new data source may be set.
-        player.stop();
+        // Stop (only valid once prepared) and reset bring the player back to idle, where a new
+        // data source may be set.
+        if (prepared) {
+            player.stop();
+        }
         player.reset();
         prepared = false;
         player.setDataSource(descriptor, startOffset, length);

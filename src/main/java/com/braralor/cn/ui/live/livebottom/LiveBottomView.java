@@ -52,6 +52,7 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Li
     private GameState gameState = GameState.Idle;
 
     private SwitchManager.SwitchListener stateListener;
+    private boolean detached;
 
     public interface WatchMaterCallback {
         void onWatch();
@@ -573,11 +574,20 @@ public class LiveBottomView extends FrameLayout implements LiveBottomContract.Li
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Redoes the registrations that a detach undid, when the view comes back.
+        if (detached) {
+            detached = false;
+            presenter.attach(this);
+            WawaClient.getManager(WwGameManager.class).regist(gameListener, true);
+            EventBusTop.getDefault().register(this);
+            SwitchManager.getInstance().addListener(stateListener);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        // Undoes every registration made in initView. onAttachedToWindow does not redo them.
+        // Undoes every registration made in initView. onAttachedToWindow redoes them.
+        detached = true;
         SwitchManager sm = SwitchManager.getInstance();
         sm.removeListener(stateListener);
 

@@ -55,7 +55,7 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
 
     /**
      * The presenter must exist before setupRecycler, which takes its adapter. Listening starts
-     * here, at construction, not on window attach.
+     * here, at construction, and again on a window attach that follows a detach.
      */
     private void initViews(Context context) {
         mBinding = ViewTopViewerBinding.inflate(LayoutInflater.from(context), this, true);
@@ -256,8 +256,11 @@ public class TopViewerView extends FrameLayout implements ViewerContract.View2 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        // Reconnects the view after onDetachedFromWindow detached the presenter and its listeners.
+        if (unmountted) {
+            presenter.startListening();
+        }
         unmountted = false;
-        // Reconnects the view after onDetachedFromWindow detached the presenter.
         presenter.attach(this);
     }
 

@@ -56,10 +56,10 @@ public class HomePresenter extends BaseMvpPresenter<HomeContract.HomeContractVie
             BannerApi.getAppBanners(new HttpCallback<ListData<Banner>>() {
                 @Override
                 public void onResult(ListData<Banner> banners) {
+                    bannersLoading = false;
                     if (view != null) {
                         view.showBanners(banners.list);
                         bannersLoaded = true;
-                        bannersLoading = false;
                     }
                 }
 
@@ -77,6 +77,7 @@ public class HomePresenter extends BaseMvpPresenter<HomeContract.HomeContractVie
                     super.failWith(e);
                     // Marks banners as not loaded, so the next non-forced loadBanners retries.
                     bannersLoaded = false;
+                    bannersLoading = false;
                 }
             });
         }
@@ -88,8 +89,8 @@ public class HomePresenter extends BaseMvpPresenter<HomeContract.HomeContractVie
 
     @Override
     public void loadRooms(final int page) {
-        // Calls made during a request are dropped. This includes refresh(), which has already
-        // reset page to 1 by then.
+        // Calls made during a request are dropped. This includes refresh(), which then leaves page
+        // to that request.
         if (roomsLoading) {
             return;
         }
@@ -139,7 +140,9 @@ public class HomePresenter extends BaseMvpPresenter<HomeContract.HomeContractVie
 
     @Override
     public void refresh() {
-        page = 1;
+        if (!roomsLoading) {
+            page = 1;
+        }
         loadRooms(1);
     }
 

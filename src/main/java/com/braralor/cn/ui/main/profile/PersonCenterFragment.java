@@ -220,6 +220,7 @@ public class PersonCenterFragment extends BaseMvpFragment<PersonCenterPresenterI
     @Override
     public void onDestroy() {
         super.onDestroy();
+        SwitchManager.getInstance().removeListener(userStateListener);
         if (refreshTask != null) {
             ThreadUtils.removeCallbacks(refreshTask);
         }

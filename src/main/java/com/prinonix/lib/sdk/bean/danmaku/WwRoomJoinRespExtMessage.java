@@ -24,7 +24,7 @@ public class WwRoomJoinRespExtMessage extends BaseMessage<WwRoomJoinRespExtMessa
             RoomJoinRespExt roomJoinRespExt = (RoomJoinRespExt) message;
             // Each conversion creates a fresh WwLiveDataMessage and replaces the previous one.
             liveData = new WwLiveDataMessage();
-            liveData.convert(roomJoinRespExt);
+            liveData.convert(roomJoinRespExt.liveData);
         }
     }
 }
